@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.util.Log;
+
+import callbacks.AdCallback;
+
+import interstitial.Interstitial;
+import interstitial.InterstitialLoadListener;
+
+import loading.LoadError;
+
+public final class NormalInterstitialCallback extends InterstitialLoadListener {
+    public final AdManager manager;
+
+    public final AdCallback listener;
+
+    public NormalInterstitialCallback(AdManager manager, AdCallback listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onLoaded(Object ad) {
+        Interstitial interstitialAd = (Interstitial) ad;
+        // Replaces any earlier normal ad; showInterstitial uses this slot only when no high or
+        // medium ad is loaded.
+        manager.normalInterstitial = interstitialAd;
+        Log.i("MaticAd", "loadAds Inter Normal onAdLoaded");
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError adError) {
+        // Failure is only logged: the slot keeps whatever it held and the listener is not
+        // notified.
+        Log.d(
+                "MaticAd",
+                "loadAds Inter Normal " + adError.toString()
+        );
+    }
+}

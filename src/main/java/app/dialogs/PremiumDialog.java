@@ -1,0 +1,117 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.velnevio.muaythaitrainer.R;
+
+/**
+ * The host context must implement PremiumDialogListener; R() throws otherwise. Only W() clears the
+ * listener, and every use checks for null.
+ */
+public class PremiumDialog extends DialogFragment implements View.OnClickListener {
+    public interface PremiumDialogListener {
+        void onGoPremium();
+        void onBack();
+        void onCancel();
+        void onWatchVideo();
+    }
+
+    public PremiumDialogListener listener;
+
+    @Override
+    public void V() {
+        if (C0 != null && B()) {
+            C0.setDismissMessage(null);
+        }
+        super.V();
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+
+        Dialog dialog = C0;
+        if (dialog != null) {
+            // Fills the whole screen. A new cancel listener is built on each f0() call and
+            // replaces the previous one.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setOnCancelListener(new PremiumDialogCancelListener(this));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId = v.getId();
+
+        if (viewId == R.id.img_back_activity) {
+            // With no listener the back view does nothing and the dialog stays open.
+            if (listener != null) {
+                // x0 runs before onBack, so the host gets the callback after the close has been
+                // requested.
+                x0(false, false);
+
+                listener.onBack();
+            }
+        }
+        else if (viewId == R.id.ln_go_premium) {
+            // Go premium and watch video leave the dialog open; only the host decides what happens
+            // next.
+            if (listener != null) {
+                listener.onGoPremium();
+            }
+        }
+        else if (viewId == R.id.ln_watch_video) {
+            if (listener != null) {
+                listener.onWatchVideo();
+            }
+        }
+    }
+
+    @Override
+    public void R(Context context) {
+        super.R(context);
+
+        if (context instanceof PremiumDialog.PremiumDialogListener)
+            listener = (PremiumDialog.PremiumDialogListener)context;
+        else
+            throw new RuntimeException(context.toString() + " must implement OnUnlockTrainingListener");
+    }
+
+    @Override
+    public void S(@Nullable Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+        s0(true);
+    }
+
+
+    @Nullable
+    @Override
+    public View T(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_premium, container, false);
+
+        view.findViewById(R.id.img_back_activity).setOnClickListener(this);
+        view.findViewById(R.id.ln_go_premium).setOnClickListener(this);
+        view.findViewById(R.id.ln_watch_video).setOnClickListener(this);
+
+        return view;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+
+        // Cleared so that no callback reaches the host after this point.
+        listener = null;
+    }
+}

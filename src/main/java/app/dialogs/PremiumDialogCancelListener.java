@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a cancel to the host only while the listener is set; after W() clears it, cancels are
+ * dropped.
+ */
+public final class PremiumDialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final PremiumDialog premiumDialog;
+
+    public PremiumDialogCancelListener(final PremiumDialog premiumDialog) {
+        this.premiumDialog = premiumDialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (premiumDialog.listener != null)
+            premiumDialog.listener.onCancel();
+    }
+}

@@ -1,0 +1,24 @@
+package app.goals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
+import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
+
+public final class HistoryButtonClickListener implements View.OnClickListener {
+    public final WeekGoalFragment fragment;
+
+    public HistoryButtonClickListener(WeekGoalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        // Opens the history screen, passing the fragment's w() as the Intent context.
+        fragment.startActivity(new Intent(fragment.w(), HistoryActivity.class));
+    }
+}

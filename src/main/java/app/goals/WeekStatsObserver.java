@@ -1,0 +1,98 @@
+package app.goals;
+
+import androidx.lifecycle.Observer;
+
+import app.model.Entry;
+import app.model.Slot;
+
+import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Recomputes weekly totals each time the entry list changes, and marks which of the seven days
+ * have an entry.
+ */
+public final class WeekStatsObserver implements Observer {
+    public final WeekGoalFragment fragment;
+    public final long weekStart;
+    public final boolean[] completedFlags;
+
+    @Override
+    public final void onChanged(Object entries) {
+        WeekGoalFragment fragment = this.fragment;
+        long weekStart = this.weekStart;
+        boolean[] completedFlags = this.completedFlags;
+        List list = (List) entries;
+        int totalSeconds = 0;
+        int calories = 0;
+        int workouts = 0;
+        for (Entry entry : (List<Entry>) list) {
+            Iterator iterator = entry.slots.iterator();
+            int entrySeconds = 0;
+            while (iterator.hasNext()) {
+                Slot slot = (Slot) iterator.next();
+                // Slot times are in milliseconds and each slot is truncated to whole seconds, so
+                // 90,500 ms counts as 90 s.
+                entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
+            }
+            totalSeconds += entrySeconds;
+            calories += entry.getCalories();
+            // Workouts counts slots, not entries.
+            workouts += entry.slots.size();
+            Iterator slotIterator = entry.slots.iterator();
+            while (slotIterator.hasNext()) {
+                int courseId = ((Slot) slotIterator.next()).courseId;
+                // Keeps first-seen order with no duplicates. The list lives on the fragment, so it
+                // grows across calls.
+                if (!fragment.recentCourseIds.contains(courseId)) {
+                    fragment.recentCourseIds.add(Integer.valueOf(courseId));
+                }
+            }
+            // mark the day of the week on which this entry was recorded
+            int dayOffset = (int) (entry.day.index - weekStart);
+            // Offsets of 7 or more, meaning later weeks, are not marked. For example, day index
+            // 19005 with weekStart 19002 marks slot 3.
+            if (dayOffset < 7) {
+                completedFlags[dayOffset] = true;
+            }
+        }
+        int size = fragment.recentCourseIds.size();
+        if (size > 0) {
+            // show at most the last three courses
+            int start = Math.max(0, size - 3);
+            ProgramGoalAdapter programAdapter = fragment.programAdapter;
+            // With 5 ids this takes subList(2, 5), the last three.
+            ArrayList courses = fragment.getCoursesByIds(fragment.recentCourseIds.subList(start, size));
+            programAdapter.programs.clear();
+            programAdapter.programs.addAll(courses);
+            programAdapter.notifyDataSetChanged();
+        }
+        // Minutes are truncated, so 179 s shows as 2.
+        int minutes = totalSeconds / 60;
+        fragment.mWorkouts.setText(String.valueOf(workouts));
+        fragment.mTotalTime.setText(String.format("%d", Integer.valueOf(minutes)));
+        fragment.mCalories.setText(String.format("%d", Integer.valueOf(calories)));
+        int completedDays = 0;
+        for (boolean completed : completedFlags) {
+            if (completed) {
+                completedDays++;
+            }
+        }
+        DayGoalAdapter dayAdapter = fragment.dayAdapter;
+        // The adapter shares this array. Flags set by earlier calls are never cleared here.
+        dayAdapter.dayCompleted = completedFlags;
+        dayAdapter.notifyDataSetChanged();
+        // The weekly goal defaults to 5 when it has not been saved.
+        fragment.tvGoalProgress.setText(String.format("%d/%d", Integer.valueOf(completedDays),
+                Integer.valueOf(fragment.appPreferences.preferences.getInt("GOAL_OF_WEEK", 5))));
+    }
+
+    public WeekStatsObserver(WeekGoalFragment fragment, long weekStart, boolean[] completedFlags) {
+        this.fragment = fragment;
+        this.weekStart = weekStart;
+        this.completedFlags = completedFlags;
+    }
+}

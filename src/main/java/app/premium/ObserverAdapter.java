@@ -1,0 +1,192 @@
+package app.premium;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.Observer;
+
+import billing.ProductInfo;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
+import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
+
+import dispatch.DeferredEventBus;
+
+import events.Event;
+import events.EventSink;
+import events.PlaceholderSink;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.model.TrackEntry;
+
+import store.EventStore;
+
+import u4.j_2;
+import u4.l_2;
+
+/**
+ * A two-way adapter: index picks which body a callback runs, and target must be the type that body
+ * casts to, or the cast throws ClassCastException.
+ */
+public final class ObserverAdapter implements Observer, EventStore.CursorFunction, EventSink
+{
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object o)
+    {
+        // Index 0 expects a map of products keyed by product id with a PremiumActivity target; any
+        // other index expects a list of TrackEntry with a ReportFragment target.
+        switch(index)
+        {
+            case 0:
+                PremiumActivity activity = (PremiumActivity)target;
+                Map<String, ProductInfo> skuDetailsMap = (Map<String, ProductInfo>)o;
+                ProductInfo productDetails = skuDetailsMap.get("premium_lelf_time");
+                if(productDetails != null) {
+                    activity.tvLifeTimePrice.setText(productDetails.getPriceInfo().formattedPrice);
+                }
+                break;
+            default:
+                ReportFragment fragment = (ReportFragment)this.target;
+
+                List<TrackEntry> trackEntries = (List<TrackEntry>)o;
+
+                List<j_2> yValues = new ArrayList<>();
+                List<j_2> targetValues = new ArrayList<>();
+
+                Calendar myCalendar = Calendar.getInstance();
+                // Whole days since the epoch from UTC milliseconds, e.g. 86,400,000 ms gives day
+                // 1; entry.day is plotted on the same axis.
+                long nowDay = TimeUnit.MILLISECONDS.toDays(myCalendar.getTimeInMillis());
+                // The two target entries span the last 365 days at one constant target weight.
+                targetValues.add(new j_2(nowDay - (365),fragment.targetWeight));
+                targetValues.add(new j_2(nowDay,fragment.targetWeight));
+
+                // Starting values: with no entries, the labels show 1000.0 as lowest and 0.0 as
+                // highest.
+                float lowest = 1000;
+                float highest = 0;
+
+                for (TrackEntry entry : trackEntries) {
+                    float recentWeight = 0;
+                    if(fragment.unitPreferences.isMetric()){
+                        recentWeight = entry.weight;
+                    }else {
+                        // Kilograms to pounds, e.g. 70 × 2.20462 = 154.3.
+                        recentWeight = (2.20462f) * entry.weight;
+                    }
+                    if (recentWeight > highest) {
+                        highest = recentWeight;
+                    }
+
+                    if (recentWeight < lowest) {
+                        lowest = recentWeight;
+                    }
+                    yValues.add(new j_2(entry.day, recentWeight));
+                }
+
+                // With no entries, one value of 65 at today keeps the weight series from being
+                // empty; it does not change lowest or highest.
+                if (yValues.size() == 0) {
+                    yValues.add(new j_2(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65));
+                }
+
+                l_2 setTarget = new l_2(fragment.appContext.getResources().getString(R.string.txt_target_weight), targetValues);
+                setTarget.j0(fragment.appContext.getResources().getColor(R.color.Green));
+                setTarget.p0(3);
+                setTarget.F = false;
+
+
+                l_2 lineDataSet = new l_2(fragment.getString(R.string.txt_weight_chart), yValues);
+                lineDataSet.d = t4.j_2.a_2.RIGHT;
+                lineDataSet.j0(fragment.appContext.getResources().getColor(R.color.colorAccent));
+                lineDataSet.v(fragment.appContext.getResources().getColor(R.color.Red));
+                lineDataSet.p0(5);
+                lineDataSet.E = true;
+                lineDataSet.j = true;
+
+                lineDataSet.q0();
+                lineDataSet.y = 3;
+
+
+                int color = fragment.appContext.getResources().getColor(R.color.Red);
+                lineDataSet.t = fragment.appContext.getResources().getColor(R.color.DarkGreen);
+                lineDataSet.F = true;
+
+                u4.h_2<y4.e_2> lineData = new u4.k_2(lineDataSet, setTarget);
+                lineData.h();
+                lineData.i(9f);
+                fragment.mChartWeight.setData(lineData);
+                // X values are day numbers, so at most 20 days are visible at once.
+                fragment.mChartWeight.setVisibleXRangeMaximum(20);
+                fragment.mChartWeight.o(fragment.mChartWeight.getXChartMax());
+
+
+                String weightLowestStr = fragment.getString(R.string.txt_lowest_weight) + " " + String.format("%.1f", lowest) + " " + fragment.unitPreferences.getUnitLabel();
+                fragment.mLowestWeight.setText(weightLowestStr);
+
+                String weightHighestStr = fragment.getString(R.string.txt_highest_weight) + " " + String.format("%.1f", highest) + " " + fragment.unitPreferences.getUnitLabel();
+                fragment.mHighestWeight.setText(weightHighestStr);
+
+                // The recent value comes from the unit preferences, not from the entries plotted
+                // above.
+                float weightRecent = fragment.unitPreferences.getRecentWeight();
+                String recent = fragment.getString(R.string.recent) + " " + String.format("%.1f", weightRecent) + " " + fragment.unitPreferences.getUnitLabel();
+                fragment.mRecentWeight.setText(recent);
+                break;
+        }
+    }
+
+    /**
+     * @param index       selects the body that the callbacks run
+     * @param target      the object that body works on
+     */
+    public ObserverAdapter(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    /**
+     * Records every row of the cursor as dropped for being too old.
+     * @param o the cursor with the id in column 0 and the key in column 1
+     * @return null
+     */
+    @Override
+    public final  Object apply(Object o) {
+
+        EventStore observer = (EventStore)this.target;
+        Cursor cursor = (Cursor) o;
+        // The cursor starts before the first row, so moveToNext visits every row, and none when it
+        // is empty.
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String clientKey = cursor.getString(1);
+            observer.recordDropped(id, logging.DroppedEventLog.DropCause.MESSAGE_TOO_OLD, clientKey);
+        }
+        return null;
+    }
+
+    /**
+     * Passes the event to the bus's sink, also keeping it while that sink is only a placeholder.
+     * @param event the event to pass on
+     */
+    @Override
+    public final void deliver(Event event) {
+        DeferredEventBus bus = (DeferredEventBus) this.target;
+        // The sink check and the delivery run under the bus's monitor, so a sink swap made under
+        // the same lock cannot fall between them.
+        synchronized (bus) {
+            if (bus.sink instanceof PlaceholderSink) {
+                bus.pendingEvents.add(event);
+            }
+            bus.sink.deliver(event);
+        }
+    }
+}

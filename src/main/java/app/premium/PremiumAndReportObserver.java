@@ -1,0 +1,108 @@
+package app.premium;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
+import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+import p5.w_2;
+
+/**
+ * Shared callback; {@code kind} selects which body {@link #onChanged} runs.
+ */
+public final class PremiumAndReportObserver implements Observer,w_2.a_2,n8.e_2
+{
+    /**
+     * kind 0 needs a PremiumActivity target and an Integer value. Any other kind needs a
+     * ReportFragment and a Boolean. A mismatch throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public PremiumAndReportObserver(int kind, Object target)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value)
+    {
+        switch (this.kind) {
+            case 0:
+                {
+                    PremiumActivity activity = (PremiumActivity) this.target;
+                    // A null value throws NullPointerException on unboxing.
+                    Integer integer = (Integer)value;
+                    PremiumActivity.applySelectionStyle((ViewGroup) activity.llLifetime, integer == 0);
+                    PremiumActivity.applySelectionStyle((ViewGroup) activity.llYearly, integer == 1);
+                    PremiumActivity.applySelectionStyle((ViewGroup) activity.llMonthly, integer == 2);
+                    // 0 selects lifetime and 1 selects yearly. The final branch handles 2 and also
+                    // any out-of-range index.
+                    if (integer == 0)
+                    {
+                        activity.tvDes1.setVisibility(View.INVISIBLE);
+                        activity.tvDes2.setVisibility(View.INVISIBLE);
+                        activity.clFlower2.setBackgroundResource(R.drawable.ic_discount_2);
+                        activity.clFlower1.setBackgroundResource(R.drawable.ic_discount);
+                    }
+                    else if (integer == 1)
+                    {
+                        activity.tvDes1.setVisibility(View.VISIBLE);
+                        activity.tvDes2.setVisibility(View.VISIBLE);
+                        activity.clFlower2.setBackgroundResource(R.drawable.ic_discount);
+                        activity.clFlower1.setBackgroundResource(R.drawable.ic_discount_2);
+                    }
+                    else
+                    {
+                        activity.clFlower2.setBackgroundResource(R.drawable.ic_discount);
+                        activity.clFlower1.setBackgroundResource(R.drawable.ic_discount);
+                        activity.tvDes1.setVisibility(View.VISIBLE);
+                        activity.tvDes2.setVisibility(View.INVISIBLE);
+                    }
+                    break;
+                }
+            default:
+            {
+                ReportFragment fragment = (ReportFragment) this.target;
+                // The value is never read, so every change redraws both charts. Each chart is set
+                // up before its data is loaded.
+                Boolean changed = (Boolean)value;
+                fragment.setupWeightChart();
+                fragment.loadWeightChartData();
+                fragment.setupWaistChart();
+                fragment.loadWaistChartData();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object argument) {
+        // apply and p ignore kind. Each casts target to the type it needs.
+        final w_2 fireBaseFirestore = (w_2)target;
+        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)argument;
+        fireBaseFirestore.getClass();
+        // Dropped events are cleared before the upload time is stamped. No transaction is opened
+        // here, so the two statements commit separately.
+        sqLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
+        final StringBuilder sb = new StringBuilder();
+        sb.append("UPDATE global_log_event_state SET last_metrics_upload_ms=");
+        sb.append(fireBaseFirestore.t.a());
+        sqLiteDatabase.compileStatement(sb.toString()).execute();
+        return null;
+    }
+
+    @Override
+    public final void p(Exception e) {
+       // target must be a RemoteConfigManager whenever this callback is registered for failures.
+       RemoteConfigManager fireBaseRemoteConfig = (RemoteConfigManager) target;
+       RemoteConfigManager.b(fireBaseRemoteConfig, e);
+    }
+}

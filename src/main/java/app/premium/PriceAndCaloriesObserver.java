@@ -1,0 +1,141 @@
+package app.premium;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
+import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
+import com.velnevio.muaythaitrainer.custom.RoundedBarChart;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import app.model.DailyRecord;
+
+/**
+ * Shared callback; {@code kind} selects which body {@link #onChanged} runs.
+ */
+public final class PriceAndCaloriesObserver implements Observer
+{
+    /**
+     * kind 0 needs a PremiumActivity and a Map of products keyed by id. Any other kind needs a
+     * ReportFragment and a List of DailyRecord.
+     */
+    public final int kind;
+    public final Object target;
+
+    public PriceAndCaloriesObserver(int kind, Object target)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:  {
+
+                PremiumActivity activity = (PremiumActivity) this.target;
+                Map<String, q2.g_2> productDetails = (Map<String, q2.g_2>) value;
+                activity.getClass();
+                long monthlyMicros = 2L;
+                long yearlyMicros = 0L;
+                q2.g_2 skuDetails1 = (q2.g_2) productDetails.get("premium_monthly");
+                Log.d("HAHA", "skuDetailsYearly check");
+                if (skuDetails1 != null) {
+                    // Reads the first phase of the first offer. Empty lists throw
+                    // IndexOutOfBoundsException.
+                    monthlyMicros = ((q2.g_2.b_2) ((q2.g_2.d_2) skuDetails1.h.get(0)).b.a.get(0)).b;
+                    activity.tvMonthPrice.setText(String.format(activity.getString(R.string.abbr_x_mth_gpt), new Object[] { ((q2.g_2.b_2) ((q2.g_2.d_2) skuDetails1.h.get(0)).b.a.get(0)).a }));
+                } else {
+                    Log.d("HAHA", "skuDetailsMonthly!= null");
+                }
+                q2.g_2 skuDetails2 = (q2.g_2) productDetails.get("premium_yearly");
+                if (skuDetails2!= null) {
+                    yearlyMicros = PremiumActivity.selectPlanDetail(skuDetails2).b;
+                    // Integer percentage of the monthly plan saved by paying yearly. Example:
+                    // monthly 9,990,000 micros and yearly 59,990,000 give (119,880,000 -
+                    // 59,990,000) * 100 / 12 / 9,990,000 = 49, so "49%". A yearly price above
+                    // twelve months gives a negative value.
+                    String savePercent = (monthlyMicros > 0L ? (int) ((monthlyMicros * 12L - yearlyMicros) * 100L / 12L / monthlyMicros) : 0) + "%";
+                    String yearlyPrice = PremiumActivity.selectPlanDetail((q2.g_2) skuDetails2).a;
+
+                    activity.tvOffYear.setText(String.format(
+                            activity.getString(R.string.premium_price_save_2), savePercent));
+                    activity.tvDes1.setText(String.format(
+                            activity.getString(R.string.free_7_days_trial_then_xx_year),
+                            yearlyPrice ));
+                    // The pattern strips digits, dots and commas from the formatted price and
+                    // keeps the rest as the symbol. select.b / 12 is long division before the
+                    // float conversion. Example: "$59.99" at 59,990,000 micros becomes "$" and
+                    // 4,999,166 / 1e6, shown as "$5.00". "59,99 €" keeps the space, giving "
+                    // €5.00".
+                    q2.g_2.b_2 select = PremiumActivity.selectPlanDetail(skuDetails2);
+                    // currency symbol of the yearly price followed by its monthly share
+                    activity.tvYearToMonth.setText(
+                            String.format(activity.getString(R.string.iap_only_x_per_mth_gpt), new Object[] { String.format("%s%.2f", Pattern.compile("[0-9.,]").matcher(select.a).replaceAll(""), (Float)(((float)(select.b / 12L / 1000000.0F)))) }));
+                    activity.tvYearPrice.setText(
+                            String.format(activity.getString(R.string.txt_x_year_gpt), yearlyPrice));
+                } else {
+                    Log.d("HAHA", "skuDetailsYearly!= null");
+                }
+                break;
+                }
+            default:
+            {
+                final ReportFragment fragment = (ReportFragment) target;
+                final List<DailyRecord> weights = (List<DailyRecord>)value;
+                fragment.getClass();
+                // One bar per record, using the record's day as x. An empty list gives an empty
+                // set.
+                final ArrayList<u4.c_2> yVals = new ArrayList<u4.c_2>();
+                final Iterator iterator = weights.iterator();
+                while (iterator.hasNext()) {
+                    DailyRecord weight= (DailyRecord) iterator.next();
+                    yVals.add(new u4.c_2(weight.time.day, weight.totalWeight()));
+                }
+                // With existing data, the first set's entries are replaced in place and the chart
+                // is notified. Otherwise a new set and data object are built.
+                if (fragment.mCaloriesChart.getData() != null && ((u4.a_2) fragment.mCaloriesChart.getData()).c() > 0)
+                {
+                    final u4.b_2 set = (u4.b_2) ((u4.a_2) fragment.mCaloriesChart.getData()).b(0);
+                    final u4.b_2 set2 = (u4.b_2) set;
+                    set2.j0(R.color.colorAccent);
+                    set2.o = yVals;
+                    set.l0();
+                    ((u4.a_2)fragment.mCaloriesChart.getData()).a();
+                    fragment.mCaloriesChart.k();
+                }
+                else
+                {
+                    final u4.f_2 set3 = new u4.b_2(fragment.appContext.getResources().getString(R.string.txt_calories_burn), yVals);
+                    // single red bar colour
+                    final int[] colors = {-65536};
+                    final ArrayList<Integer> colorList = new ArrayList<Integer>();
+                    for (int color : colors) {
+                        colorList.add(color);
+                    }
+                    set3.a = colorList;
+                    final ArrayList dataSets = new ArrayList();
+                    dataSets.add(set3);
+                    final u4.a_2 data = new u4.a_2(dataSets);
+                    // Bar width 0.9 leaves a gap between bars one day apart.
+                    data.i(10.0F);
+                    data.j = 0.9f;
+                    fragment.mCaloriesChart.setData(data);
+                }
+                // At most 10 x units are visible at once, whichever branch ran.
+                fragment.mCaloriesChart.setVisibleXRangeMaximum(10.0f);
+                final RoundedBarChart mCaloriesChart = fragment.mCaloriesChart;
+                final float xChartMax = fragment.mCaloriesChart.getXChartMax();
+                mCaloriesChart.o(xChartMax);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.report.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.v_2;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.model.TrackEntry;
+
+import chartdata.ChartEntry;
+import chartdata.LineChartData;
+import chartdata.LineSeries;
+
+import chartview.AxisConfig;
+
+public final class WeightChartObserver implements v_2 {
+    public final ReportActivity activity;
+
+    public WeightChartObserver(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Builds the weight chart with a 365-day target line at idealWeight, then fills the lowest,
+     * highest and recent labels.
+     */
+    @Override
+    public final void d(Object obj) {
+        ReportActivity activity = this.activity;
+        List<TrackEntry> list = (List) obj;
+        int i = ReportActivity.DEFAULT_POSITION;
+        activity.getClass();
+        ArrayList<ChartEntry> entries = new ArrayList();
+        ArrayList<ChartEntry> targetEntries = new ArrayList();
+        Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
+        targetEntries.add(new ChartEntry(today.longValue() - 365, activity.idealWeight));
+        targetEntries.add(new ChartEntry(today.longValue(), activity.idealWeight));
+        // Lowest starts at the saved weight, so the shown minimum is never above it. With no
+        // entries, min is the saved weight and max is 0.0.
+        float weight = activity.userSettings.getWeight();
+        float highest = 0.0f;
+        for (TrackEntry trackEntry : list) {
+            float kgToLbs;
+            // Non-metric entries are converted to pounds, for example 70 kg becomes about 154.3
+            // lb.
+            if (activity.userSettings.isMetric()) {
+                kgToLbs = trackEntry.weight;
+            } else {
+                // Pounds per kilogram
+                kgToLbs = trackEntry.weight * 2.20462f;
+            }
+            if (kgToLbs > highest) {
+                highest = kgToLbs;
+            }
+            if (kgToLbs < weight) {
+                weight = kgToLbs;
+            }
+            entries.add(new ChartEntry(trackEntry.time, kgToLbs));
+        }
+        // A placeholder at today with value 65 keeps the series non-empty. It is added after the
+        // loop, so min and max ignore it.
+        if (entries.size() == 0) {
+            entries.add(new ChartEntry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
+        }
+        LineSeries targetSet = new LineSeries(activity.getResources().getString(R.string.txt_target_weight), targetEntries);
+        targetSet.setColor(activity.getResources().getColor(R.color.Green));
+        targetSet.setLineWidth(3.0f);
+        targetSet.drawValues = false;
+        LineSeries weightSet = new LineSeries(activity.getString(R.string.txt_weight_chart), entries);
+        weightSet.axisDependency = AxisConfig.Dependency.RIGHT;
+        weightSet.setColor(activity.getResources().getColor(R.color.colorAccent));
+        weightSet.setCircleColor(activity.getResources().getColor(R.color.Red));
+        weightSet.setLineWidth(5.0f);
+        weightSet.drawFilled = true;
+        weightSet.highlightEnabled = true;
+        weightSet.applyFillStyle();
+        weightSet.fillAlpha = 3;
+        // The returned colour is not used.
+        activity.getResources().getColor(R.color.Red);
+        weightSet.fillColor = activity.getResources().getColor(R.color.DarkGreen);
+        weightSet.drawValues = true;
+        LineChartData lineData = new LineChartData(weightSet, targetSet);
+        lineData.recalculate();
+        lineData.setValueTextSize(9.0f);
+        activity.mChartWeight.setData(lineData);
+        activity.mChartWeight.setVisibleXRangeMaximum(20.0f);
+        activity.mChartWeight.o(activity.mChartWeight.getXChartMax());
+        TextView textView = activity.mLowestWeight;
+        StringBuilder sb = new StringBuilder();
+        sb.append(activity.getString(R.string.txt_lowest_weight));
+        sb.append(" ");
+        sb.append(String.format("%.1f", new Object[]{Float.valueOf(weight)}));
+        sb.append(" ");
+        sb.append(activity.userSettings.getWeightUnit());
+        textView.setText(sb.toString());
+        textView = activity.mHighestWeight;
+        sb = new StringBuilder();
+        sb.append(activity.getString(R.string.txt_highest_weight));
+        sb.append(" ");
+        sb.append(String.format("%.1f", new Object[]{Float.valueOf(highest)}));
+        sb.append(" ");
+        sb.append(activity.userSettings.getWeightUnit());
+        textView.setText(sb.toString());
+        TextView textView2 = activity.mRecentWeight;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(activity.getString(R.string.recent));
+        sb2.append(" ");
+        // Recent shows the saved weight setting as is, not the latest entry.
+        sb2.append(String.format("%.1f", new Object[]{Float.valueOf(activity.userSettings.getWeight())}));
+        sb2.append(" ");
+        sb2.append(activity.userSettings.getWeightUnit());
+        textView2.setText(sb2.toString());
+    }
+}

@@ -1,0 +1,154 @@
+package app.workout.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.y_2;
+
+import com.velnevio.muaythaitrainer.R;
+
+import app.model.Entry;
+
+import section.SectionAdapter;
+import section.SectionConfig;
+
+import util.ArrayUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Lists one day's workouts as a section: a header with the day title and totals, then one row per
+ * entry. Row positions index straight into workouts.
+ */
+@SuppressLint({"DefaultLocale", "CheckResult"})
+public final class HistoryAdapter extends SectionAdapter {
+    // Shows the day, short month name and 24-hour time, in the device locale.
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
+    public Context context;
+    public String title;
+    public List<Entry> workouts;
+    public ItemClickListener listener;
+
+    public HistoryAdapter(Context context, String str, List<Entry> list, ItemClickListener itemClickListener) {
+        super(new SectionConfig(layouts()));
+        this.workouts = list;
+        this.title = str;
+        this.context = context;
+        this.listener = itemClickListener;
+    }
+
+    // Layouts for the workout rows and the day header.
+    private static SectionConfig.Builder layouts() {
+        SectionConfig.Builder builder = new SectionConfig.Builder();
+        builder.itemLayoutId = R.layout.history_item_layout;
+        builder.headerLayoutId = R.layout.history_day_item;
+        return builder;
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(Entry historyEntry);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        return new HistoryItemViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        return new HistoryDayViewHolder(view);
+
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
+        HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
+        Entry entry = this.workouts.get(i);
+        // A null entry leaves the row's views as they were last bound, but the click listener is
+        // still replaced below.
+        if (entry != null) {
+            j4.a_2<j4.h_2> options = new j4.h_2();
+            options.u(new s3.g_2<>(new s3.m_2[]{new b4.i_2(), new y_2(16)}), true);
+            holder.txt_time.setText(dateFormat.format(entry.startTime));
+
+            long endTime = entry.endTime;
+            long startTime = entry.startTime;
+
+            // Duration is truncated to whole seconds, then split into minutes and seconds. For
+            // example, 125000 ms gives 125 s, shown as 02:05. Minutes are not capped at 59, so
+            // 3700 s shows as 61:40.
+            int seconds = (int) ((endTime - startTime) / 1000);
+            int minutes = seconds / 60;
+            seconds = seconds % 60;
+
+            holder.txt_program_name.setText(entry.label);
+            String time = String.format("%02d:%02d", minutes, seconds);
+            holder.txt_duration.setText(time);
+            holder.txt_calories.setText(String.format(
+                    "%d kcal",
+                    entry.getClampedWeight()
+            ));
+            // Both branches set a filter, so a recycled row never keeps the previous row's status
+            // colour.
+            if (entry.active)
+                holder.img_history_status.setColorFilter(Color.parseColor("#0790FD"));
+            else
+                holder.img_history_status.setColorFilter(Color.GRAY);
+
+            // The image file name comes from entry.description and is loaded from the app's assets
+            // images folder.
+            Glide.with(this.context).load(Uri
+                    .parse(new StringBuilder()
+                            .append("file:///android_asset/images/")
+                            .append(entry.description).toString())).apply(options).into(holder.img_history_icon);
+
+        }
+        holder.itemView.setOnClickListener(
+                new DayClickListener(
+                        this,
+                        entry
+                )
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.workouts.size();
+    }
+
+    @Override
+    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+        HistoryDayViewHolder holder = (HistoryDayViewHolder) viewHolder;
+        holder.txt_day_name.setText(this.title);
+        // The count is the whole list size, including any null entries.
+        holder.txt_total_workout.setText(new StringBuilder().append(this.workouts.size()).append(" workouts").toString());
+        List list = new ArrayList();
+        int i = 0;
+        int i2 = 0;
+        // Calories and seconds are summed over every entry, then split into minutes and seconds
+        // the same way as the rows.
+        for (Entry entry : this.workouts) {
+            i += entry.getClampedWeight();
+            i2 += (int) ((entry.endTime - entry.startTime) / 1000);
+            Calendar instance = Calendar.getInstance();
+            instance.setTimeInMillis(entry.startTime);
+            list.add(ArrayUtils.fromCalendar(instance));
+        }
+        int i3 = i2 / 60;
+        i2 %= 60;
+        holder.txt_calories.setText(new StringBuilder().append(i).append(" kcal").toString());
+        holder.txt_time.setText(String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2)));
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.workout.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnevio.muaythaitrainer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.AppPreferences;
+import app.model.Course;
+
+/**
+ * One titled section showing at most maxVisible courses, with a footer that appears only when more
+ * courses exist.
+ */
+public final class ProgramAdapter extends dd.a_2 {
+
+    public final String title;
+    public final List<Course> items;
+
+    public Context context;
+    public final ProgramCallback listener;
+    public int maxVisible;
+
+    public ProgramAdapter(String title, ArrayList<Course> items, ProgramCallback listener) {
+        super(createConfig());
+
+        this.title = title;
+        this.items = items;
+        // Default cap of four courses per section.
+        this.maxVisible = 4;
+        this.listener = listener;
+    }
+
+    private static dd.c_2 createConfig() {
+        dd.c_2.a_2 builder = new dd.c_2.a_2();
+
+        builder.a = R.layout.program_basic_item_layout;
+        builder.b = R.layout.title_layout;
+        builder.c = R.layout.footer_item_layout;
+
+        return new dd.c_2(builder);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(View view) {
+        // The context is stored here for the Glide call in h, so item holders must be created
+        // before any item binds.
+        context = view.getContext();
+        AppPreferences.getInstance(context);
+
+        return new ProgramViewHolder(view);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder c(View view) {
+        return new TitleViewHolder(view);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder b(View view) {
+        return new FooterViewHolder(view);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void h(RecyclerView.ViewHolder holder, int position) {
+        ProgramViewHolder v = (ProgramViewHolder) holder;
+
+        final Course item = items.get(position);
+
+        j4.a_2<j4.h_2> options = new j4.h_2();
+        options.s(b4.l_2.c, new b4.i_2());
+
+        v.nameText.setText(item.getCourseName());
+
+        // Only premium level 2 shows the badge; every other level hides it.
+        int vis = (item.getPremiumLevel() == 2)
+                ? View.VISIBLE : View.GONE;
+        v.newBadge.setVisibility(vis);
+
+        final String filename = "file:///android_asset/images/" +
+                item.getImageUrl();
+
+        ((RequestBuilder) Glide.with(context)
+                .load(Uri.parse(filename))
+                .e())
+                .x(options)
+                .into(v.programImage);
+
+        v.card.setOnClickListener(new ProgramItemClickListener(this, item));
+    }
+
+    @Override
+    public final void g(RecyclerView.ViewHolder holder) {
+        ((TitleViewHolder) holder).titleView.setText(title);
+    }
+
+    @Override
+    public final void f(RecyclerView.ViewHolder holder) {
+        FooterViewHolder v = (FooterViewHolder) holder;
+        // The footer shows only when some courses are hidden: 6 items with maxVisible 4 shows it,
+        // and 4 items hides it.
+        int vis = items.size() > maxVisible
+                ? View.VISIBLE : View.GONE;
+        v.footerView.setVisibility(vis);
+        v.footerView.setOnClickListener(new ProgramClickListener(this));
+    }
+
+    @Override
+    public final int a() {
+        // Row count is min(items.size(), maxVisible), so 2 items give 2 and 9 items give 4.
+        return items.size() < maxVisible
+                ? items.size() : maxVisible;
+    }
+}

@@ -1,0 +1,42 @@
+package app.workout.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity;
+
+public final class AdVisibilityPageListener implements ViewPager.j_2 {
+    public final ExerciseDetailActivity activity;
+
+    public AdVisibilityPageListener(ExerciseDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(float f, int i) {
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    /**
+     * Hides the native ad frame only when the argument is 1; every other value shows it.
+     */
+    @Override
+    public final void c(int i) {
+        View frameLayout;
+        int visibility;
+
+
+        if (i == 1) {
+            frameLayout = this.activity.frameNativeAds;
+            visibility = View.GONE;
+        } else {
+            frameLayout = this.activity.frameNativeAds;
+            visibility = View.VISIBLE;
+        }
+        frameLayout.setVisibility(visibility);
+    }
+}

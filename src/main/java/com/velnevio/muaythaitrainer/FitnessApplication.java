@@ -1,0 +1,99 @@
+package com.velnevio.muaythaitrainer;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.x_2;
+
+import com.velnevio.muaythaitrainer.activity.SplashActivity;
+import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
+import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
+
+import app.data.AppPreferences;
+import app.data.DataLoader;
+import app.data.LanguageHelper;
+import app.data.LiveDataHolder;
+import app.data.WorkoutDatabase;
+
+import java.util.Locale;
+
+import services.ServiceInitializer;
+
+import startup.StartupInitializer;
+
+import theme.NightModeSwitcher;
+
+public class FitnessApplication extends Application {
+	public static final int DEFAULT_VALUE = 0;
+	public DataLoader storage;
+	public WorkoutDatabase analytics;
+	public LiveDataHolder sessionManager;
+
+	/**
+	 * Throws ClassCastException if the manifest's application class is not FitnessApplication.
+	 */
+	public static FitnessApplication fromContext(Context context) {
+		return (FitnessApplication) context.getApplicationContext();
+	}
+
+	@Override
+	public final void attachBaseContext(Context base) {
+		String language = base.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(base), 0).getString("ST_LANGUAGE", "");
+		// Only a stored value longer than two characters is used, cut to its first two, so "pt_BR"
+		// gives "pt". An empty or two-character value falls back to the device language.
+		if (language.isEmpty() || language.length() <= 2) {
+			language = Locale.getDefault().getLanguage();
+		} else {
+			language = language.substring(0, 2);
+		}
+		// The language is applied before the base context is attached, so every resource lookup
+		// made through this application uses it.
+		super.attachBaseContext(LanguageHelper.applyLanguage(base, language));
+	}
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+
+		p0_2.s = this;
+		sessionManager = new LiveDataHolder();
+
+		AppOpenManager appOpenManager = AppOpenManager.getInstance();
+		appOpenManager.application = this;
+		appOpenManager.adUnitId = "";
+		registerActivityLifecycleCallbacks(appOpenManager);
+		x_2.A.x.a(appOpenManager);
+		appOpenManager.loadAd();
+		AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
+		AppOpenManager.getInstance().disableAppResumeWithActivity(PremiumActivity.class);
+		AppOpenManager.getInstance().highAdUnitId = "";
+		AppOpenManager.getInstance().mediumAdUnitId = "";
+		new StartupInitializer();
+
+		ServiceInitializer.initialize(this);
+
+		Context applicationContext = this.getApplicationContext();
+		// the storage key is picked by package name
+		final String key = (this.getPackageName().contains("box")) ? "STORAGE_KEY_PLACEHOLDER_1" : "STORAGE_KEY_PLACEHOLDER_2";
+		// Created only once. A DataLoader that already exists keeps the key it was first built
+		// with.
+		if (DataLoader.instance == null) {
+			DataLoader.instance = new DataLoader(applicationContext, key);
+		}
+		storage = DataLoader.instance;
+		analytics = WorkoutDatabase.getInstance(this.getApplicationContext());
+
+		final String theme = AppPreferences.getInstance(this).preferences.getString("THEME", "light");
+		// "dark" maps to 2 and "light" to 1. Any other stored theme leaves -1.
+		int mode = -1;
+		switch (theme) {
+			case "dark" -> mode = 2;
+			case "light" -> mode = 1;
+			default -> {
+			}
+		}
+		NightModeSwitcher.setNightMode(mode);
+	}
+
+}

@@ -1,0 +1,323 @@
+package com.velnevio.muaythaitrainer.activity.premium;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
+
+import app.data.AppPreferences;
+import app.data.LanguageHelper;
+
+import app.premium.ObserverAdapter;
+import app.premium.PremiumAndReportObserver;
+import premium.PremiumViewModel;
+import app.premium.PriceAndCaloriesObserver;
+import app.premium.WaistChartObserver;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import q2.d_2;
+import q2.f_2;
+import q2.g_2;
+
+/**
+ * Paywall screen with three plans. The selected plan index is 0 for lifetime, 1 for yearly and 2
+ * for monthly, as chosePlan and chargePremium use it.
+ */
+public class PremiumActivity extends AppCompatActivity {
+    @BindView(R.id.tv_lifetime_price)
+    public TextView tvLifeTimePrice;
+    @BindView(R.id.tv_year_price)
+    public TextView tvYearPrice;
+    @BindView(R.id.tv_month_price)
+    public TextView tvMonthPrice;
+    @BindView(R.id.tv_off2)
+    public TextView tvOffYear;
+    @BindView(R.id.tv_year_to_month)
+    public TextView tvYearToMonth;
+    @BindView(R.id.tv_des_1)
+    public TextView tvDes1;
+    @BindView(R.id.tv_des_2)
+    public TextView tvDes2;
+    @BindView(R.id.ll_year)
+    public View llYearly;
+    @BindView(R.id.ll_month)
+    public View llMonthly;
+    @BindView(R.id.ll_life_time)
+    public View llLifetime;
+    @BindView(R.id.cl_flower)
+    public View clFlower1;
+    @BindView(R.id.cl_flower_2)
+    public View clFlower2;
+    @BindView(R.id.rc_premium)
+    public RecyclerView rcPremium;
+    public AppPreferences premiumChecker;
+
+    public PremiumViewModel viewModel;
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate and setContentView, so the window is set up before any
+        // content exists.
+        ui.WindowSetup.apply(getWindow(), null);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_premium);
+        // Binding must follow setContentView because the bound views are looked up in the inflated
+        // layout.
+        ButterKnife.bind(this);
+        premiumChecker = new AppPreferences(this);
+
+        // Scoped to this activity, so the same view model survives configuration changes.
+        viewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
+        viewModel.selectedPlan.e(this, new PremiumAndReportObserver(0, this));
+
+        PlanAdapter adapter = new PlanAdapter();
+        rcPremium.setAdapter(adapter);
+        rcPremium.setLayoutManager(new LinearLayoutManager(1));
+
+        viewModel.priceLabels.e(this, new PriceAndCaloriesObserver(0, this));
+
+        viewModel.planStatus.e(this, new WaistChartObserver(0, this));
+
+        viewModel.productDetails.e(this, new ObserverAdapter(0, this));
+    }
+
+    /**
+     * Recursively restyles a plan card. Only views carrying the expected tags change their
+     * background or image, while every TextView turns black when selected and gray otherwise.
+     */
+    public static void applySelectionStyle(ViewGroup viewGroup, boolean isSelected) {
+        // Checked on each recursion, so a nested group tagged LL_CHOICE gets the card background
+        // too.
+        if (viewGroup.getTag() != null && viewGroup.getTag().equals("LL_CHOICE")) {
+            viewGroup.setBackgroundResource(isSelected ? R.drawable.background_pro_selected : R.drawable.background_pro_unselected);
+        }
+
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
+
+            // This is not exclusive with the checks below, so an LL_TOP group still has its
+            // children restyled.
+            if (child.getTag() != null && child.getTag().equals("LL_TOP")) {
+                child.setBackgroundResource(isSelected ? R.drawable.background_pro_title_top_bound : R.drawable.background_pro_title_top_bound_unselected);
+            }
+            if (child instanceof TextView) {
+                ((TextView) child).setTextColor(isSelected ? Color.BLACK : Color.GRAY);
+            } else if (child instanceof ImageView) {
+                ImageView imageView = ((ImageView) child);
+                if (imageView.getTag() != null && imageView.getTag().equals("IMG_CHOICE")) {
+                    imageView.setImageResource(isSelected ? R.drawable.ic_selected : R.drawable.ic_unselected);
+                }
+                if (imageView.getTag() != null && imageView.getTag().equals("IMG_GIFT")) {
+                    imageView.setImageResource(isSelected ? R.drawable.ic_gift_box : R.drawable.ic_gift_box_disable);
+                }
+            } else if (child instanceof ViewGroup) {
+                applySelectionStyle((ViewGroup) child, isSelected);
+            }
+        }
+    }
+
+    /**
+     * Ids not listed here leave the selection unchanged.
+     */
+    @OnClick({R.id.ll_life_time, R.id.ll_year, R.id.ll_month})
+    public void chosePlan(View view) {
+        switch (view.getId()) {
+            case R.id.ll_life_time:
+                viewModel.selectPlan(0);
+                break;
+            case R.id.ll_year:
+                viewModel.selectPlan(1);
+                break;
+            case R.id.ll_month:
+                viewModel.selectPlan(2);
+                break;
+        }
+    }
+
+    @OnClick({R.id.btn_continue})
+    public void chargePremium() {
+        // Lifetime builds its purchase flow here, and monthly goes through launchPurchase. Index 1
+        // and any other value fall through to yearly.
+        if (viewModel.selectedPlan.d() == 0) {
+            PremiumViewModel model = viewModel;
+            d_2 billingClient = model.billingClient;
+            if (billingClient == null || !billingClient.j()) {
+                Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
+            }
+            // Set before the purchase flow opens, since that flow takes the user away from this
+            // screen and back.
+            AppOpenManager.getInstance().showAdOnResume = false;
+            // If product details are not loaded yet or lack this key, the click does nothing.
+            if (model.productDetails.d() != null) {
+                g_2 lifetimeProduct = model.productDetails.d().get("premium_lelf_time");
+                if (lifetimeProduct != null) {
+                    ArrayList<f_2.b_2> productParamsList = new ArrayList<>();
+                    f_2.b_2.a_2 productParamsBuilder = new f_2.b_2.a_2();
+                    productParamsBuilder.a = lifetimeProduct;
+                    // The offer token is copied only when present. Without one, the check below
+                    // throws.
+                    if (lifetimeProduct.a() != null) {
+                        productParamsBuilder.b = lifetimeProduct.a().b;
+                    }
+                    // The product and the offer token must both be set before the params object is
+                    // constructed.
+                    if (productParamsBuilder.a == null) {
+                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                    }
+                    if (productParamsBuilder.b == null) {
+                        throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
+                    }
+                    productParamsList.add(new f_2.b_2(productParamsBuilder));
+                    f_2.a_2 flowParamsBuilder = new f_2.a_2();
+                    flowParamsBuilder.a = new ArrayList<>(productParamsList);
+                    f_2 flowParams = flowParamsBuilder.a();
+                    model.billingClient.k(this, flowParams);
+                }
+            }
+        } else if (viewModel.selectedPlan.d() == 2) {
+            viewModel.launchPurchase(this, "premium_monthly");
+        } else {
+            viewModel.launchPurchase(this, "premium_yearly");
+        }
+    }
+
+    @OnClick({R.id.iv_close})
+    public void close() {
+        finish();
+    }
+
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Hands membership back to the caller with result -1 (RESULT_OK). PREMIUM_MEMBER is read
+        // from preferences at the moment of leaving.
+        Intent intent = this.getIntent();
+        Bundle resultBundle = new Bundle();
+        resultBundle.putBoolean("PREMIUM_MEMBER", premiumChecker.isPremiumMember());
+        intent.putExtras(resultBundle);
+        // The result has to be set before finish for the caller to receive it.
+        this.setResult(-1, intent);
+        this.finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    /**
+     * Uses the first offer's pricing phases. A single phase is returned as it is. With two or
+     * more, index 1 is returned, so of three phases the second is chosen, not the last. An empty
+     * list throws.
+     */
+    public static g_2.b_2 selectPlanDetail(g_2 productDetail) {
+        ArrayList pricingPhases = ((g_2.d_2) productDetail.h.get(0)).b.a;
+        if (pricingPhases.size() == 1) {
+            return (g_2.b_2) pricingPhases.get(0);
+        } else {
+            return (g_2.b_2) pricingPhases.get(1);
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // 0 is MODE_PRIVATE.
+        SharedPreferences preferences = newBase.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        String raw = preferences.getString("ST_LANGUAGE", "");
+        // Keeps only the first two characters of the stored code. Values of two characters or
+        // fewer fall back to the device language, so "en_US" gives "en" but a stored "en" uses the
+        // default locale.
+        String language = (raw.isEmpty() || raw.length() <= 2) ? Locale.getDefault().getLanguage() : raw.substring(0, 2);
+        super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));
+    }
+
+    /**
+     * Fixed intro list of five rows with nothing to bind. Each row's position doubles as its view
+     * type.
+     */
+    public final class PlanAdapter extends RecyclerView.e_2 {
+        @Override
+        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+            int layoutRes;
+            LayoutInflater inflater;
+            // Types 0 to 3 map to intro layouts 1, 2, 3 and 9. Type 4 and any other value use
+            // layout 10.
+            switch (viewType) {
+                case 0:
+                    inflater = LayoutInflater.from(parent.getContext());
+                    layoutRes = R.layout.item_pro_intro_1;
+                    break;
+                case 1:
+                    inflater = LayoutInflater.from(parent.getContext());
+                    layoutRes = R.layout.item_pro_intro_2;
+                    break;
+                case 2:
+                    inflater = LayoutInflater.from(parent.getContext());
+                    layoutRes = R.layout.item_pro_intro_3;
+                    break;
+                case 3:
+                    inflater = LayoutInflater.from(parent.getContext());
+                    layoutRes = R.layout.item_pro_intro_9;
+                    break;
+                default:
+                    inflater = LayoutInflater.from(parent.getContext());
+                    layoutRes = R.layout.item_pro_intro_10;
+                    break;
+            }
+            // Not attached to the parent here, because the RecyclerView adds the row itself.
+            View view = inflater.inflate(layoutRes, parent, false);
+            return new PlanViewHolder(view);
+        }
+
+        @Override
+        public final void e0(RecyclerView.b0_2 holder, int position) {
+
+        }
+
+        @Override
+        public final int Z(int position) {
+            // Returning the position gives each of the five rows its own layout.
+            return position;
+        }
+
+        @Override
+        public final int X() {
+            return 5;
+        }
+
+        public final class PlanViewHolder extends RecyclerView.b0_2 {
+            public PlanViewHolder(View view) {
+                super(view);
+            }
+        }
+    }
+}

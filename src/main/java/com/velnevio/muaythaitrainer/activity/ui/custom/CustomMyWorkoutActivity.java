@@ -1,0 +1,330 @@
+package com.velnevio.muaythaitrainer.activity.ui.custom;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewConfiguration;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velnevio.muaythaitrainer.FitnessApplication;
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
+import com.google.android.gms.ads.AdView;
+
+import app.customworkout.BannerAdListener;
+import app.customworkout.WorkoutItemClickListener;
+import app.workout.WorkoutData;
+import app.workout.adapter.WorkoutEditAdapter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import nc.k_2;
+import nc.l_2;
+import nc.n_2;
+
+import app.model.ItemList;
+import app.model.Course;
+
+import oc.f_2;
+
+import app.data.DataLoader;
+import app.data.LanguageHelper;
+import app.data.AppPreferences;
+import app.data.WorkoutDatabase;
+
+/**
+ * Edits the days of a workout plan. DialogEditWorkout reports an edited point back through
+ * onWorkoutEdited.
+ */
+public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.OnActionListener {
+    @BindView
+    public RecyclerView mRecyclerView;
+    @BindView
+    public AdView mAdBanner;
+
+    public WorkoutData workoutData;
+
+    public ArrayList planItems;
+    public ArrayList exercises;
+    public DataLoader storage;
+    public WorkoutDatabase analytics;
+    public WorkoutEditAdapter mAdapter;
+    public int customId;
+    public Course plan;
+    public boolean editMode = false;
+    public MenuItem menuCopy;
+    public int selectedDay;
+    public int selectedItem;
+    public int currentDay;
+    public Bundle bundle;
+
+    /**
+     * Same language rule as the other screens. A stored value of two characters or fewer uses the
+     * device language, and a longer one is cut to two characters.
+     */
+    @Override
+    public final void attachBaseContext(Context base) {
+        SharedPreferences prefs = base.getSharedPreferences(PreferenceManager.a(base), 0);
+        String savedLang = prefs.getString("ST_LANGUAGE", "");
+        String langCode = (savedLang.isEmpty() || savedLang.length() <= 2)
+            ? Locale.getDefault().getLanguage()
+            : savedLang.substring(0, 2);
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, langCode));
+    }
+
+    @Override
+    public final void onWorkoutEdited(ItemList.Point point) {
+        // selectedDay and selectedItem must point at an existing item before the dialog returns,
+        // or set throws.
+        ItemList day = (ItemList) workoutData.days.get(selectedDay);
+        day.items.set(selectedItem, point);
+        mAdapter.a0();
+    }
+
+    @Override
+    public final void onActivityResult(int request, int result, Intent data) {
+        super.onActivityResult(request, result, data);
+        // Only request 1212 returning RESULT_OK (-1) is handled.
+        if (result == -1 && request == 1212) {
+            ArrayList<Integer> listIds = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
+            // A null or empty list leaves the plan unchanged and the list is not refreshed.
+            if (listIds != null && listIds.size() > 0) {
+                for (Integer id : listIds) {
+                    ItemList.Point point = new ItemList.Point();
+                    point.startX = id;
+                    point.startY = 30;
+                    // Picks always go to currentDay, which onCreate sets to 0.
+                    ItemList day = (ItemList) workoutData.days.get(currentDay);
+                    // The index is the current size, so picks are appended in order. A day with 3
+                    // items gets indexes 3 and 4 for two picks.
+                    point.index = day.items.size();
+                    day.items.add(point.index, point);
+                }
+                mAdapter.a0();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_my_workout);
+        ButterKnife.b(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        bundle = getIntent().getExtras();
+        analytics = ((FitnessApplication) getApplicationContext()).analytics;
+        currentDay = 0;
+        // Without extras, no plan, storage or adapter is set up, and only the banner code below
+        // runs.
+        if (bundle != null) {
+            customId = bundle.getInt("CUSTOM_ID");
+            storage = ((FitnessApplication) getApplicationContext()).storage;
+            // A missing CUSTOM_ID reads as 0. Zero or less means the plan arrives as the "PLAN"
+            // Parcelable, and a positive value reads it from my_workout.
+            if (customId <= 0) {
+                plan = bundle.getParcelable("PLAN");
+            } else {
+                // Load the saved custom plan from the database
+                Course course = new Course();
+                try {
+                    Cursor cursor = analytics.db.rawQuery("select * from my_workout where id =" + customId, null);
+                    // If no row matches, or the query throws, the blank or partly filled Course is
+                    // still used as the plan.
+                    if (cursor.moveToFirst()) {
+                        course.setCourseName(cursor.getString(cursor.getColumnIndex("name")));
+                        course.setPlanName(cursor.getString(cursor.getColumnIndex("plan")));
+                        course.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                        course.setTotal(cursor.getInt(cursor.getColumnIndex("total")));
+                        course.setImage(cursor.getString(cursor.getColumnIndex("image")));
+                        // Plans read here are always given type 3, marked custom and given
+                        // progress 0, whatever the row holds.
+                        course.setType(3);
+                        course.markCustom();
+                        course.setProgress(0);
+                    }
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                plan = course;
+            }
+            exercises = storage.getExercises();
+            planItems = storage.getPlanDays(plan.getPlanName());
+            workoutData = new WorkoutData();
+            ArrayList list = planItems;
+            workoutData.days.clear();
+            // addAll copies references, so edits to these days also change the objects in
+            // planItems.
+            workoutData.days.addAll(list);
+            lc.b_2 itemAnimator = new lc.b_2();
+            l_2 swipeManager = new l_2();
+            oc.g_2 dragManager = new oc.g_2();
+            dragManager.h = true;
+            mAdapter = new WorkoutEditAdapter(this, workoutData, dragManager, exercises, editMode);
+            // set the item click listener
+            mAdapter.itemClickListener = new WorkoutItemClickListener(this);
+            WorkoutEditAdapter adapter = mAdapter;
+            // Wrapping order is swipe wrapper around drag wrapper around mAdapter. Each manager
+            // may wrap once and attach to one RecyclerView, and any breach throws.
+            if (adapter.t) {
+                if (dragManager.b == null) {
+                    oc.e_2 wrappedAdapter = new oc.e_2(dragManager, adapter, null);
+                    dragManager.b = wrappedAdapter;
+                    if (wrappedAdapter.t) {
+                        if (swipeManager.u == null) {
+                            // This outermost wrapper is what the RecyclerView displays.
+                            nc.g_2 mSwipeManager = swipeManager.u = new nc.g_2<>(swipeManager, wrappedAdapter);
+                            this.mRecyclerView.setAdapter(mSwipeManager);
+                            this.mRecyclerView.setItemAnimator(itemAnimator);
+                            RecyclerView recyclerView = this.mRecyclerView;
+                            if (swipeManager.d != null) {
+                                if (swipeManager.a == null) {
+                                    swipeManager.a = recyclerView;
+                                    recyclerView.h(swipeManager.e);
+                                    swipeManager.a.G.add(swipeManager.d);
+                                    swipeManager.g = swipeManager.a.getResources().getDisplayMetrics().density;
+                                    swipeManager.h = ViewConfiguration.get(swipeManager.a.getContext()).getScaledTouchSlop();
+                                    // Rounds 1.5 × touch slop to the nearest int. A slop of 8
+                                    // gives (int)(12 + 0.5) = 12.
+                                    swipeManager.i = (int) (swipeManager.h * 1.5F + 0.5F);
+                                    swipeManager.O = new l_2.e_2(swipeManager);
+                                    // Only layout types 0 and 1 get a controller. Any other value
+                                    // leaves f null, and the block below is skipped.
+                                    int layoutType = pc.c_2.g(swipeManager.a);
+                                    if (layoutType == 0) {
+                                        swipeManager.f = new k_2(swipeManager.a);
+                                    } else if (layoutType == 1) {
+                                        swipeManager.f = new n_2(swipeManager.a);
+                                    }
+                                    nc.c_2 drawerController = swipeManager.f;
+                                    // d is set once the controller is initialised, so this runs
+                                    // only once.
+                                    if (drawerController != null && !drawerController.d) {
+                                        drawerController.e = drawerController.j(0);
+                                        drawerController.f = drawerController.j(1);
+                                        drawerController.a.g(drawerController, -1);
+                                        drawerController.d = true;
+                                    }
+                                    RecyclerView recyclerView2 = this.mRecyclerView;
+                                    // The drag manager attaches after the swipe manager, and
+                                    // attaching either a second time throws.
+                                    f_2 decor = dragManager.c;
+                                    if (decor != null) {
+                                        if (dragManager.a == null) {
+                                            dragManager.a = recyclerView2;
+                                            recyclerView2.G.add(decor);
+                                            dragManager.e = ViewConfiguration.get(dragManager.a.getContext()).getScaledTouchSlop();
+                                        } else {
+                                            throw new IllegalStateException("RecyclerView instance has already been set");
+                                        }
+                                    } else {
+                                        throw new IllegalStateException("Accessing released object");
+                                    }
+                                } else {
+                                    throw new IllegalStateException("RecyclerView instance has already been set");
+                                }
+                            } else {
+                                throw new IllegalStateException("Accessing released object");
+                            }
+                        } else {
+                            throw new IllegalStateException("already have a wrapped adapter");
+                        }
+                    } else {
+                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+                    }
+                } else {
+                    throw new IllegalStateException("already have a wrapped adapter");
+                }
+            } else {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+        }
+        // ADS
+        this.mAdBanner.setVisibility(8);
+        if (AppPreferences.getInstance(this).shouldShowAds() && AppPreferences.getInstance(this).isSplashOk()) {
+            t5.e_2.a_2 requestBuilder = new t5.e_2.a_2();
+            t5.e_2 adRequest = new t5.e_2(requestBuilder);
+            this.mAdBanner.a(adRequest);
+            this.mAdBanner.setAdListener(new BannerAdListener(this));
+        }
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Keeps the incoming uiMode but takes everything else from the base context. That includes
+        // the locale applied in attachBaseContext.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_custom_workout, menu);
+        // Kept so the copy action can be hidden while editMode is true.
+        menuCopy = menu.findItem(R.id.action_copy_to_all);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // 16908332 is android.R.id.home, so the toolbar up button acts as back.
+        if (id == 16908332) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.action_copy_to_all) {
+            // copy all
+            for (int day = 1; day < workoutData.days.size(); day++) {
+                ((ItemList) workoutData.days.get(day)).items.clear();
+                // Every day after day 0 is replaced by clones of day 0's items, so later edits to
+                // one day do not touch another. With a single day nothing changes.
+                for (ItemList.Point point : (ArrayList<ItemList.Point>) ((ItemList) workoutData.days.get(0)).items) {
+                    ((ItemList) workoutData.days.get(day)).addItem(point.clone());
+                }
+            }
+            mAdapter.a0();
+            return true;
+        } else if (id != R.id.action_save) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            // The plan is saved only when editMode turns true. Turning it false only restores the
+            // menu.
+            editMode = !editMode;
+            if (editMode) {
+                menuCopy.setVisible(false);
+                item.setTitle(R.string.txt_edit);
+
+                // Save the edited plan
+                storage.savePlan(this.plan.getPlanName(), workoutData.getDays());
+                String msg = "Update plan " + plan.getCourseName();
+                // Toast duration 0 is LENGTH_SHORT.
+                Toast.makeText(this, msg, 0).show();
+            } else {
+                menuCopy.setVisible(true);
+                item.setTitle(R.string.rp_save);
+            }
+            // The adapter gets the new flag before the refresh so rows redraw in the new mode.
+            mAdapter.editMode = editMode;
+            mAdapter.a0();
+            return true;
+        }
+    }
+}

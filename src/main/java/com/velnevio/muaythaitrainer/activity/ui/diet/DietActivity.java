@@ -1,0 +1,203 @@
+package com.velnevio.muaythaitrainer.activity.ui.diet;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.R;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Locale;
+
+import app.data.AppPreferences;
+import app.data.LanguageHelper;
+import app.diet.DietAdListener;
+import app.diet.ResetDietDialogListener;
+
+/**
+ * Shows the 30-day diet plan as a three-column grid, with a progress bar of completed days.
+ */
+public class DietActivity extends e_2 {
+
+    @BindView(R.id.rc_diet) public RecyclerView mMealRc;
+    @BindView(R.id.img_banner) public ImageView mBanner;
+    @BindView(R.id.plan_progressBar) public ProgressBar mProgressDiet;
+    @BindView(R.id.tv_program_progress) public TextView mProgressTxt;
+    @BindView(R.id.adView)
+    public AdView mAdBanner;
+    public int COMPLETED;
+    public DietAdapter adapter;
+    public AppPreferences prefs;
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        String language = sharedPreferences.getString("ST_LANGUAGE", "");
+        if (language.isEmpty() || language.length() <= 2) {
+            language = Locale.getDefault().getLanguage();
+        } else {
+            language = language.substring(0, 2);
+        }
+        super.attachBaseContext(LanguageHelper.applyLanguage(context, language));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_diet);
+        ButterKnife.b(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        i0().x(toolbar);
+        j0().m(true);
+        prefs = new AppPreferences(this);
+        int count = 0;
+        // Counts the IS_DONE_DIET flags that are set. The result drives the progress bar, the
+        // days-left text and the finish prompt.
+        for (int i = 0; i <= 30; i++) {
+            if (prefs.preferences.getBoolean("IS_DONE_DIET" + i, false)) {
+                count++;
+            }
+        }
+        COMPLETED = count;
+        com.bumptech.glide.b_2.e(getApplicationContext()).l(Uri.parse("file:///android_asset/images/diet_banner.jpg")).A(mBanner);
+        adapter = new DietAdapter();
+        mMealRc.setLayoutManager(new GridLayoutManager(3));
+        mMealRc.setAdapter(adapter);
+        mMealRc.setNestedScrollingEnabled(false);
+        mProgressDiet.setMax(30);
+        mProgressDiet.setProgress(COMPLETED);
+        // Days left is 30 minus completed. For example, 12 done shows 18 followed by the localized
+        // days-left text.
+        mProgressTxt.setText(android.support.v4.media.c_2.c("").append(30 - COMPLETED).append(" ").append(getString(R.string.txt_day_left)).toString());
+        // The reset prompt appears only when all 30 days are done.
+        if (30 == COMPLETED) {
+            d_2.a_2 builder = new d_2.a_2(this);
+            builder.a.d = "Finish!!!\nAre you want to reset?";
+            builder.c(getString(R.string.OK), new ResetDietDialogListener(this));
+            builder.b(getString(R.string.txt_cancel), null);
+            builder.d();
+        }
+        // The banner starts hidden. When ads are off, nothing in this activity shows it.
+        mAdBanner.setVisibility(View.GONE);
+        if (prefs.shouldShowAds() && prefs.isSplashOk()) {
+            t5.e_2 request = new t5.e_2(new t5.e_2.a_2());
+            this.mAdBanner.a(request);
+            this.mAdBanner.setAdListener(new DietAdListener(this));
+        }
+    }
+    @Override
+    public final void applyOverrideConfiguration(Configuration configuration) {
+        if (configuration != null) {
+            int i = configuration.uiMode;
+            configuration.setTo(getBaseContext().getResources().getConfiguration());
+            configuration.uiMode = i;
+        }
+        super.applyOverrideConfiguration(configuration);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @OnClick({R.id.btn_shopping_list})
+    public void onClick() {
+        startActivity(new Intent(DietActivity.this, ShoppingListActivity.class));
+    }
+
+    public final class DietAdapter extends RecyclerView.e_2 {
+
+        @Override
+        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+            // Inflating with a null parent means the row root's own layout parameters are not
+            // applied.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.diet_item_layout, null);
+            return new DietViewHolder(view);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public final void e0(RecyclerView.b0_2 viewHolder, int position) {
+            DietViewHolder holder = (DietViewHolder) viewHolder;
+            // Adapter positions are 0-based, while days and their IS_DONE_DIET keys are 1-based:
+            // position 0 is Day 1 and reads IS_DONE_DIET1.
+            holder.mDay.setText(getString(R.string.txt_day) + " " + (position + 1));
+            if (prefs.preferences.getBoolean("IS_DONE_DIET" + (position + 1), false)) {
+                holder.mIconDone.setVisibility(View.VISIBLE);
+                holder.bg.setBackgroundResource(R.drawable.background_diet_done);
+            } else {
+                holder.mIconDone.setVisibility(View.INVISIBLE);
+                holder.bg.setBackgroundResource(R.drawable.background_diet_none);
+            }
+        }
+
+        @Override
+        public final int X() {
+            // Fixed at 30, the same total used for the progress bar and the days-left text.
+            return 30;
+        }
+
+        public class DietViewHolder extends RecyclerView.b0_2 {
+            @BindView(R.id.txt_diet_day) public TextView mDay;
+            @BindView(R.id.rl_diet) public View bg;
+            @BindView(R.id.img_diet_done) public ImageView mIconDone;
+
+            public DietViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.a(itemView, this);
+            }
+
+            @OnClick({R.id.rl_diet})
+            public void onClick(View view) {
+                Context context = DietActivity.this;
+                int position = s();
+                int defaultIndex = DietActivity.DEFAULT_INDEX;
+                Intent intent = new Intent(context, MealDetailActivity.class);
+                Bundle bundle = new Bundle();
+                // DAY is 1-based. MealDetailActivity subtracts one from it to index its plan list.
+                bundle.putInt("DAY", position + 1);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        finish();
+        startActivity(getIntent());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,226 @@
+package com.velnevio.muaythaitrainer.activity.ui.diet;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.e_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnevio.muaythaitrainer.FitnessApplication;
+import com.velnevio.muaythaitrainer.R;
+import com.google.android.gms.ads.AdView;
+
+import app.workout.listeners.SegmentJsonAdapter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.model.Category;
+
+import app.data.AppPreferences;
+import app.data.DataLoader;
+import app.data.LanguageHelper;
+
+import app.diet.MealDetailAdListener;
+import app.diet.MealDoneClickListener;
+import app.util.TextUtil;
+
+/**
+ * Shows the meals for one diet day and lets the user switch between the standard and vegetarian
+ * plans.
+ */
+public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedChangeListener {
+
+    public int dayNumber;
+    public ArrayList dietDays;
+    public AppPreferences prefs;
+    public DataLoader dietRepository;
+    public static final int DEFAULT_VALUE = 0;
+    public RadioButton standardRadio, vegetarianRadio;
+    public AdView adBanner;
+    public RecyclerView mealsList;
+    public ImageView doneIcon;
+    public MealAdapter mealAdapter;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        String language;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        String language2 = sharedPreferences.getString("ST_LANGUAGE", "");
+        // Same rule as the other screens: two characters or fewer use the device language, and
+        // longer values keep their first two characters.
+        if (language2.isEmpty() || language2.length() <= 2) {
+            language = Locale.getDefault().getLanguage();
+        } else {
+            language = language2.substring(0, 2);
+        }
+        super.attachBaseContext(LanguageHelper.applyLanguage(context, language));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_meal_detail);
+
+        // Expects extras with a 1-based DAY no larger than the plan count. Without them, the
+        // lookups below throw.
+        Bundle extras = getIntent().getExtras();
+        dayNumber = extras.getInt("DAY");
+        int value = FitnessApplication.DEFAULT_VALUE;
+        dietRepository = ((FitnessApplication) getApplicationContext()).storage;
+        dietDays = dietRepository.loadDietPlans();
+        setTitle(getString(R.string.txt_day) + " " + dayNumber);
+        mealsList = findViewById(R.id.rc_meals);
+        doneIcon = findViewById(R.id.img_meal_done);
+        standardRadio = findViewById(R.id.rb_standard);
+        vegetarianRadio = findViewById(R.id.rb_vegetarian);
+        prefs = new AppPreferences(this);
+
+        // Standard is the default when the preference has never been written.
+        if (prefs.preferences.getBoolean("STANDARD_DIET", true)) {
+            standardRadio.setChecked(true);
+            vegetarianRadio.setChecked(false);
+        } else {
+            standardRadio.setChecked(false);
+            vegetarianRadio.setChecked(true);
+        }
+        // DAY is 1-based, so day 1 maps to index 0.
+        mealAdapter = new MealAdapter((Category) dietDays.get(dayNumber - 1));
+        mealsList.setLayoutManager(new GridLayoutManager(1));
+        mealsList.setAdapter(mealAdapter);
+
+        // Listeners are attached after the initial setChecked calls. Restoring the saved choice
+        // therefore neither writes the preference nor reloads the plans.
+        doneIcon.setOnClickListener(new MealDoneClickListener(this));
+        standardRadio.setOnCheckedChangeListener(this);
+        vegetarianRadio.setOnCheckedChangeListener(this);
+        adBanner = findViewById(R.id.adView);
+        // The banner starts hidden. When ads are off, nothing in this activity shows it.
+        adBanner.setVisibility(View.GONE);
+        if (prefs.shouldShowAds() && prefs.isSplashOk()) {
+            t5.e_2 adRequest = new t5.e_2(new t5.e_2.a_2());
+            adBanner.a(adRequest);
+            adBanner.setAdListener(new MealDetailAdListener(this));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration configuration) {
+        if (configuration != null) {
+            int i = configuration.uiMode;
+            configuration.setTo(getBaseContext().getResources().getConfiguration());
+            configuration.uiMode = i;
+        }
+        super.applyOverrideConfiguration(configuration);
+    }
+
+    // region Adapter
+    public final class MealAdapter extends RecyclerView.e_2 {
+
+        public Category dayPlan;
+
+        public MealAdapter(Category category) {
+            this.dayPlan = category;
+        }
+
+        @Override
+        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.meal_item_layout, null);
+            return new MealViewHolder(view);
+        }
+
+        @Override
+        public final int X() {
+            return dayPlan.items.size();
+        }
+
+        @Override
+        public final void e0(RecyclerView.b0_2 viewHolder, int position) {
+            MealViewHolder holder = (MealViewHolder) viewHolder;
+            // Positions 0 to 3 get fixed icons. Later positions keep whatever icon the recycled
+            // holder last showed.
+            switch (position) {
+                case 0:
+                    holder.iconView.setImageResource(R.drawable.ic_breakfast);
+                    break;
+                case 1:
+                    holder.iconView.setImageResource(R.drawable.ic_snack);
+                    break;
+                case 2:
+                    holder.iconView.setImageResource(R.drawable.ic_lunch);
+                    break;
+                case 3:
+                    holder.iconView.setImageResource(R.drawable.ic_dinner);
+                    break;
+                default:
+                    break;
+            }
+            holder.nameView.setText(dayPlan.items.get(position).title);
+            // The tag text is rebuilt on every bind, so text from a recycled holder never carries
+            // over. An item with no tags shows empty text.
+            String str = "";
+            for (int i = 0; i < dayPlan.items.get(position).tags.size(); i++) {
+                str = SegmentJsonAdapter.appendPair(TextUtil.concat(str, "-"), dayPlan.items.get(position).tags.get(i), "\n");
+            }
+            holder.recipesView.setText(str);
+        }
+
+        public final class MealViewHolder extends RecyclerView.b0_2 {
+            public TextView nameView, recipesView;
+            public ImageView iconView;
+
+            public MealViewHolder(View itemView) {
+                super(itemView);
+                iconView = itemView.findViewById(R.id.img_icon_meal);
+                nameView = itemView.findViewById(R.id.txt_meal_name);
+                recipesView = itemView.findViewById(R.id.txt_recipes);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Only the standard button's events are handled. Its state alone decides the preference:
+        // checked means standard, unchecked means vegetarian.
+        if (buttonView.getId() == R.id.rb_standard) {
+            if (isChecked) {
+                prefs.setStandardDiet(true);
+
+            } else {
+                prefs.setStandardDiet(false);
+            }
+
+            // Plans are reloaded after the preference is written, and the current day is looked up
+            // again with the same 1-based index.
+            dietDays = dietRepository.loadDietPlans();
+            mealAdapter.dayPlan = (Category) dietDays.get(dayNumber - 1);
+            mealAdapter.a0();
+        }
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.velnevio.muaythaitrainer.activity.ui.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.FitnessApplication;
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.ExploreDetailActivity;
+import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.data.AppPreferences;
+import history.HistoryAdapter;
+import app.model.Course;
+import app.workout.adapter.ProgramCallback;
+import app.workout.adapter.ProgramListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressLint({"NonConstantResourceId", "DefaultLocale"})
+public class HomeFragment extends o_2 implements ProgramCallback {
+
+    @BindView
+    public FloatingActionButton mFabAdd;
+
+    @BindView
+    public RecyclerView mPlanRc;
+
+    public HistoryAdapter planAdapter;
+    @Override
+    public final void W() {
+        // The listener is cleared here, so a selection arriving afterwards is dropped by the null
+        // check in onProgramSelected.
+        super.W();
+        listener = null;
+    }
+
+    @Override
+    public final void h0(View view, Bundle savedInstanceState) {
+        AppPreferences.getInstance(y());
+
+        // The list scrolls with its parent instead of on its own.
+        mPlanRc.setNestedScrollingEnabled(false);
+        y();
+        // 1: vertical orientation
+        mPlanRc.setLayoutManager(new LinearLayoutManager(1));
+        // The week goal child is optional; goal mode is set only when it is present.
+        WeekGoalFragment weekFragment = (WeekGoalFragment) L.D(R.id.a1);
+        if (weekFragment != null)
+            weekFragment.setGoalMode(true);
+
+        planAdapter = new HistoryAdapter();
+        // ids of the programs stored in the user's list
+        ArrayList<Integer> planHis = new ArrayList<>();
+        // Collects the "plan" column of every main_program row, in row order. On any exception the
+        // error is logged and the ids read so far are kept, so the list may be partial or empty.
+        try {
+            Cursor cursor = FitnessApplication.fromContext(y()).analytics.database
+                    .rawQuery("select * from main_program", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    planHis.add(cursor.getInt(cursor.getColumnIndex("plan")));
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        HashMap<Integer, Course> map = FitnessApplication.fromContext(y()).storage.getPlans();
+        List<Course> myPlans = new ArrayList<>();
+        // Ids with no entry in storage are skipped. Duplicate ids add the same Course again.
+        for (Integer id : planHis) {
+            if (map.get(id) != null) {
+                myPlans.add(map.get(id));
+            }
+        }
+
+        // The add button is shown only while the list is empty.
+        mFabAdd.setVisibility(myPlans.isEmpty() ? View.VISIBLE : View.GONE);
+
+        // This fragment receives both the see-all and the program-selected callbacks from the
+        // section.
+        planAdapter.addSection(new ProgramListAdapter(D(R.string.txt_my_yoga), myPlans, 10, this));
+        mPlanRc.setAdapter(planAdapter);
+    }
+
+    @Override
+    public void onSeeAllClicked(String typeName, List<Course> allPlans) {
+        // allPlans must really be an ArrayList, or the cast throws ClassCastException. The
+        // receiving screen must read the same two extra keys.
+        Intent i = new Intent(w(), ExploreDetailActivity.class);
+        Bundle args = new Bundle();
+        args.putString("PLAN_LIST_NAME", typeName);
+        args.putParcelableArrayList("PLAN_MORE", (ArrayList) allPlans);
+        i.putExtras(args);
+        v0(i);
+    }
+
+    public OnHomeFragmentInteractionListener listener;
+
+    public interface OnHomeFragmentInteractionListener {
+        void onPlanSelected(Course plan);
+    }
+
+    @Override
+    public final void R(Context context) {
+        super.R(context);
+        // Attaching to a context that does not implement the listener fails immediately instead of
+        // at the first tap.
+        if (context instanceof OnHomeFragmentInteractionListener) {
+            listener = (OnHomeFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnHomeFragmentInteractionListener");
+        }
+    }
+
+
+    @Override
+    public void onProgramSelected(Course plan) {
+        if (listener != null) {
+            listener.onPlanSelected(plan);
+        }
+    }
+
+
+    @Override
+    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false; the fragment machinery adds the view itself.
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @OnClick
+    public void goTraining(View v) {
+        // Leaves home for the my-workout destination.
+        p0_2.i(v).j(R.id.action_nav_home_to_nav_my_workout, null);
+    }
+
+    @OnClick
+    public void onClick(View View) {
+        // Leaves home for the explore destination; the add button is routed here.
+        p0_2.i(View).j(R.id.action_nav_home_to_nav_explore, null);
+    }
+}

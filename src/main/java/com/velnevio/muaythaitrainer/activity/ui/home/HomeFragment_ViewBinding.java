@@ -1,0 +1,35 @@
+package com.velnevio.muaythaitrainer.activity.ui.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.velnevio.muaythaitrainer.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.click.ViewFinder;
+
+/**
+ * Binds the list and the add button to HomeFragment. It also routes taps on the add button to
+ * onClick and taps on the training row to goTraining.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+    public View fabAddView;
+    public View trainingView;
+
+    public HomeFragment_ViewBinding(HomeFragment t, View source) {
+        t.mPlanRc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rc_my_workout, "field 'mPlanRc'"), R.id.rc_my_workout, "field 'mPlanRc'", RecyclerView.class);
+        // The add button is both assigned to a field and given a click listener, so its view is
+        // kept in fabAddView.
+        View view = ViewFinder.findRequiredView(source, R.id.fab_add, "field 'mFabAdd' and method 'onClick'");
+        t.mFabAdd = ViewFinder.castView(view, R.id.fab_add, "field 'mFabAdd'", FloatingActionButton.class);
+        fabAddView = view;
+        view.setOnClickListener(new FabClickListener(t));
+        // The training row is only clicked, never stored on the fragment.
+        View view2 = ViewFinder.findRequiredView(source, R.id.ln_my_training, "method 'goTraining'");
+        trainingView = view2;
+        view2.setOnClickListener(new TrainingClickListener(t));
+    }
+}

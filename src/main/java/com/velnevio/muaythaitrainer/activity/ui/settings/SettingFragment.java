@@ -1,0 +1,231 @@
+package com.velnevio.muaythaitrainer.activity.ui.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.p0_2;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.b_2;
+
+import com.velnevio.muaythaitrainer.FitnessApplication;
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.PolicyActivity;
+
+import support.SettingsHelper;
+import theme.NightModeHelper;
+
+/**
+ * Settings screen: routes clicks on seven preference keys in i() and forwards language, theme and
+ * Google Fit changes from the preference store.
+ */
+public class SettingFragment extends b_2
+        implements Preference.d_2 , SharedPreferences.OnSharedPreferenceChangeListener {
+
+    /**
+     * Mandatory empty constructor for the fragment manager to instantiate the
+     * fragment (e.g. upon screen orientation changes).
+     */
+    public SettingFragment() {
+    }
+
+    /**
+     * Set in R from the host context and cleared in W, so every callback below checks for null
+     * before using it.
+     */
+    public OnFragmentInteractionListener listener;
+
+    @Override
+    public final void W() {
+        X = true;
+        this.listener = null;
+    }
+
+    @Override
+    public final void b0() {
+        // Paired with the registration in d0; without this unregister, preference changes keep
+        // reaching this fragment after b0.
+        s0.c().unregisterOnSharedPreferenceChangeListener(this);
+        X = true;
+    }
+
+    @Override
+    public final void d0() {
+        X = true;
+        s0.c().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final boolean i(Preference preference) {
+        // Every path returns false, including unknown keys and ST_RATE with no listener attached,
+        // which breaks out to the final return.
+        switch (preference.C) {
+            case "TTS_ENGINE": {
+                try {
+                    Intent intent = new Intent();
+                    // Opens the system text-to-speech settings; any failure to start it is only
+                    // printed, and the click is still handled.
+                    intent.setAction("com.android.settings.TTS_SETTINGS");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    v0(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return false;
+            }
+            case "TTS_INSTALL_VOICE": {
+                Intent intent = new Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Limited to one engine package; if nothing there handles the install action, the
+                // error is only logged.
+                intent.setPackage("com.google.android.tts");
+                try {
+                    v0(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("HAHA", "Failed to install TTS data, no acitivty found for " + intent + ")");
+                }
+                return false;
+            }
+            case "ST_RATE": {
+                if (listener != null) {
+                    listener.onRateAppRequested();
+                    return false;
+                }
+                break;
+            }
+            case "ST_FEEDBACK": {
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto: feedback@mail.example"));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Muay Thai Trainer");
+                intent.putExtra(Intent.EXTRA_TEXT, "");
+                // A chooser lets the user pick the mail app instead of defaulting to one.
+                Intent it = Intent.createChooser(intent, "Send Email");
+
+                v0(it);
+                return false;
+            }
+            case "ST_SHARE": {
+                try {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(
+                            Intent.EXTRA_TEXT,
+                            "https://play.google.com/store/apps/details?id="
+                                    + w().getPackageName());
+
+                    v0(Intent.createChooser(shareIntent, "Share via"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                return false;
+            }
+            case "PRIVACY_POLICY": {
+                v0(new Intent(w(), PolicyActivity.class));
+                return false;
+            }
+            case "ST_REMINDER": {
+                // Navigates within the current navigation graph to the reminder screen.
+                p0_2.i(Z).j(R.id.action_nav_setting_to_nav_reminder, null);
+                return false;
+            }
+            default: {
+                break;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // A String switch throws NullPointerException if key is null.
+        switch (key) {
+            case "ST_LANGUAGE":{
+                if (listener != null) listener.onLanguageChanged();
+                break;
+            }
+            case "THEME": {
+                ListPreference listPreference = (ListPreference) b("THEME");
+                // 2: night, 1: day, -1: follow the system
+                switch (listPreference.m0) {
+                    case "dark":
+                        NightModeHelper.setNightMode(2);
+                        break;
+                    case "light":
+                        NightModeHelper.setNightMode(1);
+                        break;
+                    default:
+                        NightModeHelper.setNightMode(-1);
+                        break;
+                }
+                break;
+            }
+            case "SYNC_GOOGLE_FIT": {
+                if (listener != null) listener.onGoogleFitSyncChanged();
+                break;
+            }
+
+        }
+    }
+
+    @Override
+    public final void w0(String rootKey) {
+        // Every key looked up below must exist in settings_preference.
+        x0(rootKey, R.xml.settings_preference);
+
+        // These are the same seven keys that i() handles; a key left out here has no branch that
+        // uses it.
+        b("ST_RATE").w = this;
+        b("ST_FEEDBACK").w = this;
+        b("ST_SHARE").w = this;
+        b("TTS_ENGINE").w = this;
+        b("PRIVACY_POLICY").w = this;
+        b("TTS_INSTALL_VOICE").w = this;
+        b("ST_REMINDER").w = this;
+        // Reflects the reminder state as stored when the screen is created.
+        b("ST_REMINDER").I(FitnessApplication.fromContext(w()).reminderSettings.getState());
+
+        // update the version entry only when its text differs
+        Preference prefVersionApp = b("VERSION_APP");
+        // Hard-coded text, not read from the installed package.
+        String version = "Version App: 1.0.35";
+        if (!TextUtils.equals(version, prefVersionApp.y)) {
+            prefVersionApp.y = version;
+            prefVersionApp.l();
+        }
+
+        SettingsHelper.init(w());
+    }
+
+    @Override
+    public final void R(Context context) {
+        super.R(context);
+        // The host must implement OnFragmentInteractionListener, otherwise attaching fails with a
+        // RuntimeException.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * This interface must be implemented by activities that contain this
+     * fragment to allow an interaction in this fragment to be communicated
+     * to the activity.
+     */
+    public interface OnFragmentInteractionListener {
+        public void onRateAppRequested();
+
+        public void onLanguageChanged();
+
+        public void onGoogleFitSyncChanged();
+    }
+
+}

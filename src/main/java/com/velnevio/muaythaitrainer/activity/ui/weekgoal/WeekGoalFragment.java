@@ -1,0 +1,283 @@
+package com.velnevio.muaythaitrainer.activity.ui.weekgoal;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.y0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j_2;
+
+import app.data.AppPreferences;
+import dialogs.DialogCallback;
+import app.goals.DayGoalAdapter;
+import app.goals.HistoryButtonClickListener;
+import app.goals.ProgramGoalAdapter;
+import goals.ProgramSelectionListener;
+import app.goals.WeekGoalDataObserver;
+import app.goals.WeekStatsObserver;
+import app.model.Course;
+
+import viewmodel.GoalViewModel;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.FitnessApplication;
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
+import com.velnevio.muaythaitrainer.custom.SpanningLinearLayoutManager;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the current week starting on the chosen first day, its stats, and either the set-goal
+ * panel or the history panel.
+ */
+public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSelectionListener {
+
+    @BindView
+    public TextView tvGoalProgress;
+    @BindView
+    public TextView mTotalTime;
+    @BindView
+    public TextView mWorkouts;
+    @BindView
+    public TextView mCalories;
+    @BindView
+    public View lnSetGoal;
+    @BindView
+    public View lnHistory;
+    @BindView
+    public RecyclerView rcWeekGoal;
+    @BindView
+    public RecyclerView rcProgramGoal;
+
+    public GoalViewModel viewModel;
+    public AppPreferences goalPrefs;
+
+    /**
+     * Starts true, so the set-goal panel shows until setGoalMode(false) is called.
+     */
+    public boolean showSetGoal = true;
+
+    public ArrayList programs;
+    public DayGoalAdapter weekAdapter; // display the list of days in week
+    public ProgramGoalAdapter programAdapter;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Indexed by FIRST_DAY_OF_WEEK; SetGoalActivity only writes 0-2, so entries 3-6 are never
+     * chosen from that screen.
+     */
+    public int[] calendarDayCodes = {
+            Calendar.MONDAY,    // 0 ~ first day is monday
+            Calendar.SATURDAY,  // 1 ~ first day is saturday
+            Calendar.SUNDAY,    // 2 ~ first day is sunday
+            Calendar.THURSDAY,
+            Calendar.WEDNESDAY,
+            Calendar.THURSDAY,
+            Calendar.FRIDAY,
+    };
+
+    public WeekGoalFragment()
+    {
+    }
+
+
+    @Override
+    public final void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+    }
+
+    @Override
+    public final View T(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_week_goal, container, false);
+        ButterKnife.a(rootView,this);
+        return rootView;
+    }
+
+    @Override
+    public final void d0()
+    {
+        X = true;
+    }
+
+    @OnClick
+    public void goHistory() {
+        Intent intent = new Intent(w(), HistoryActivity.class);
+        v0(intent);
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public final void h0(View view, Bundle savedInstanceState) {
+        viewModel = new l0_2(this).a(GoalViewModel.class);
+        goalPrefs = new AppPreferences(y());
+
+        if (showSetGoal) {
+            lnHistory.setVisibility(View.GONE);
+            lnSetGoal.setVisibility(View.VISIBLE);
+        } else {
+            lnHistory.setVisibility(View.VISIBLE);
+            lnSetGoal.setVisibility(View.GONE);
+        }
+
+        // Needs viewModel and goalPrefs, both assigned above.
+        loadWeekDays();
+    }
+
+    @OnClick
+    public void setGoal()
+    {
+        Intent i = new Intent(w(), SetGoalActivity.class);
+        // 999 is matched in Q to reload the week after a save.
+        startActivityForResult(i,999);
+    }
+
+    @Override
+    public final void Q(int requestCode, int resultCode, Intent data) {
+        super.Q(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            if (resultCode == Activity.RESULT_OK) {
+                // Rebuilds the whole week so a changed first day or goal takes effect.
+                loadWeekDays();
+            } else {
+                Log.d("HAHA","NO Change WeekGOAL!!");
+            }
+        }
+    }
+    // Displays the current week, starting on the chosen first day, and its stats
+    @SuppressLint("DefaultLocale")
+    public final void loadWeekDays()
+    {
+        // show list day in a week
+        Calendar c_now = Calendar.getInstance();
+        Calendar c_first = Calendar.getInstance();
+        DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        int firstIndex = goalPrefs.preferences.getInt("FIRST_DAY_OF_WEEK", 0);
+        // setFirstDayOfWeek does not move the date; the next two lines do.
+        c_first.setFirstDayOfWeek(calendarDayCodes[firstIndex]);
+        // move back to the first day of the current week
+        int diff = -(c_first.get(Calendar.DAY_OF_WEEK) - c_first.getFirstDayOfWeek());
+        // Monday first, today Wednesday: diff=-2, back 2 days. Saturday first, today Monday:
+        // diff=5, back 7-5=2 days to Saturday.
+        c_first.add(Calendar.DAY_OF_MONTH, diff > 0 ? -(7 - diff) : diff);
+
+        ArrayList<String> dayOfWeeks = new ArrayList<>();
+        ArrayList<String> dayNums = new ArrayList<>();
+        boolean[] dayValues = new boolean[7];
+        int index = 0;
+        // add values to weekly list
+        long fromDay = TimeUnit.MILLISECONDS.toDays(c_first.getTimeInMillis());
+        for (int i = 0; i < 7; i++) {
+            dayOfWeeks.add(dayFormat.format(c_first.getTime()));
+            dayNums.add(dateFormat.format(c_first.getTime()));
+            // Comparing only day-of-month is enough, because a 7-day span never repeats a day of
+            // the month.
+            if (c_first.get(Calendar.DAY_OF_MONTH) == c_now.get(Calendar.DAY_OF_MONTH)) {
+                index = i;
+            }
+            c_first.add(Calendar.DATE, 1);
+            // Always false here; WeekStatsObserver gets this array and the week's start day.
+            dayValues[i] = false;
+        }
+        weekAdapter = new DayGoalAdapter(dayOfWeeks,dayNums,this);
+        weekAdapter.selectedPosition = index;
+        weekAdapter.s.d(index, 1, null);
+        rcWeekGoal.setAdapter(weekAdapter);
+        // set layout
+        rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
+
+        programs = new ArrayList();
+        programAdapter = new ProgramGoalAdapter(y(), this);
+        rcProgramGoal.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        rcProgramGoal.setAdapter(programAdapter);
+        rcProgramGoal.g(new j_2(y()), -1);
+
+        long toDay = fromDay + 7;
+        LiveData weekStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
+        y0_2 owner = this.j0;
+        // Stats are observed with the view lifecycle, so this must run between view creation and
+        // destruction.
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        weekStats.e(owner, new WeekStatsObserver(
+                this,
+                fromDay,
+                dayValues
+        ));
+
+        rcWeekGoal.setOnClickListener(new HistoryButtonClickListener(this));
+
+    }
+
+    /**
+     * Switches between the set-goal and history panels, then observes stats from the 1st of this
+     * month up to today.
+     */
+    public final void setGoalMode(boolean visible)
+    {
+        showSetGoal = visible;
+        if (visible){
+            lnHistory.setVisibility(View.GONE);
+            lnSetGoal.setVisibility(View.VISIBLE);
+        } else {
+            lnHistory.setVisibility(View.VISIBLE);
+            lnSetGoal.setVisibility(View.GONE);
+        }
+
+        Calendar c_last = Calendar.getInstance();
+        // Must be read before the calendar moves to day 1: on the 17th the range runs from the 1st
+        // to the 17th.
+        long toDay = TimeUnit.MILLISECONDS.toDays(c_last.getTimeInMillis());
+        c_last.set(Calendar.DAY_OF_MONTH, 1);
+        long fromDay = TimeUnit.MILLISECONDS.toDays(c_last.getTimeInMillis());
+
+        LiveData monthStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
+        y0_2 owner = this.j0;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        monthStats.e(owner, new WeekGoalDataObserver(this));
+    }
+
+    public final ArrayList filterWorkouts(List<Integer> courses) {
+        // Ids with no matching course are skipped, so an empty or unknown list gives an empty
+        // result.
+        HashMap<Integer, Course> mCalendarCourses = FitnessApplication.fromContext(y())
+                .storage.getCourseMap();
+        ArrayList<Course> courseList = new ArrayList<>();
+
+        if (courses.size() > 0) {
+            for (int course_id : courses) {
+                Course cc = mCalendarCourses.get(course_id);
+                if (cc != null) courseList.add(cc);
+            }
+        }
+        return courseList;
+    }
+}

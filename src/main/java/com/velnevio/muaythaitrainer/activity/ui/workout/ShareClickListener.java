@@ -1,0 +1,22 @@
+package com.velnevio.muaythaitrainer.activity.ui.workout;
+
+import android.view.View;
+
+import app.click.DebouncedClickListener;
+
+/**
+ * Passes clicks on the share button to FinishedActivity.onClick with the clicked view unchanged.
+ */
+public final class ShareClickListener extends DebouncedClickListener {
+    public final FinishedActivity activity;
+
+    public ShareClickListener(FinishedActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClicked(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,218 @@
+package com.velnevio.muaythaitrainer.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import util.ExerciseFileNames;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.PreviewActivity;
+import com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity;
+import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
+import com.bumptech.glide.Glide;
+
+import session.WorkoutSession;
+
+import touch.DemoPresenter;
+import touch.TouchAdapter;
+import app.dialogs.TouchableViewHolder;
+
+import app.model.Action;
+import app.model.ItemList;
+
+import app.data.AppPreferences;
+
+/**
+ * Lists the points of one workout session. Each row shows one action with its time or repetition
+ * count, and in edit mode it also shows the drag and delete controls.
+ */
+public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdapter {
+    public final DemoPresenter presenter;
+    /**
+     * When true, rows show the action's alternate name instead of its primary name.
+     */
+    public boolean useDefaultName = true;
+    public Context context;
+    /**
+     * Starts false, so rows hide the drag handle and delete icon until this is set.
+     */
+    public boolean editMode;
+
+    public DemoAdapterListener listener;
+
+    public interface DemoAdapterListener {
+    }
+
+    public WorkoutSession workoutPlan;
+
+    public DemoAdapter(Context context, DemoPresenter demoPresenter, DemoAdapterListener listener,
+                       WorkoutSession workoutPlan) {
+        this.workoutPlan = workoutPlan;
+        this.presenter = demoPresenter;
+        this.context = context;
+        AppPreferences.getInstance(this.context);
+        this.editMode = false;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int X() {
+        return this.workoutPlan.getPointCount();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder g0(int i, RecyclerView recyclerView) {
+        return new DemoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.demo_item_layout, null));
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
+    public final void e0(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
+        DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
+        ItemList.Point point = this.workoutPlan.getPoint(i);
+        WorkoutSession workoutPlan2 = this.workoutPlan;
+        // The point's startX indexes the session's action list. Its startY holds the amount shown
+        // under the name.
+        Action action = (Action) workoutPlan2.actions.get(point.startX);
+        if (this.useDefaultName) {
+            demoViewHolder.mExerciseName.setText(action.getAltName());
+        } else {
+            demoViewHolder.mExerciseName.setText(action.getName());
+        }
+        // An empty subtitle is set to GONE, so the row leaves no blank line for it.
+        if (!action.getSub().isEmpty()) {
+            demoViewHolder.mSub.setVisibility(View.VISIBLE);
+            demoViewHolder.mSub.setText(action.getSub());
+        } else {
+            demoViewHolder.mSub.setVisibility(View.GONE);
+        }
+        int startY = point.startY;
+        // startY is read as seconds, so 125 gives "02:05". Values of 6000 or more give three-digit
+        // minutes, so 6000 gives "100:00".
+        String format = String.format("%02d:%02d", startY / 60, startY % 60);
+
+        // Any unit containing "s" is shown as a clock. Every other unit is shown as a count such
+        // as "x 12". Both read the same startY.
+        if (action.getUnit().contains("s")) {
+            demoViewHolder.mReps.setText(format);
+        } else {
+            demoViewHolder.mReps.setText("x " + point.startY);
+        }
+        // The thumbnail comes from the app's assets. The action's video name is mapped to a file
+        // name and ".jpg" is appended.
+        Glide.with(demoViewHolder.s)
+                .load(Uri.parse("file:///android_asset/exercises/" + ExerciseFileNames.getFileName(action.getVideo()) + ".jpg"))
+                .into(demoViewHolder.mDemoExercise);
+
+        demoViewHolder.mDragHandle.setOnTouchListener(new DragStartTouchListener(this, demoViewHolder));
+
+        // Both branches set visibility because a recycled holder may still carry the other mode's
+        // state.
+        if (this.editMode) {
+            demoViewHolder.mDragHandle.setVisibility(View.VISIBLE);
+            demoViewHolder.mDelete.setVisibility(View.VISIBLE);
+        } else {
+            demoViewHolder.mDragHandle.setVisibility(View.GONE);
+            demoViewHolder.mDelete.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Holder for one demo row. It also changes its background while selected.
+     */
+    public class DemoViewHolder extends RecyclerView.ViewHolder implements TouchableViewHolder {
+
+        @BindView
+        public ImageView mDemoExercise;
+        @BindView
+        public ImageView mDragHandle;
+        @BindView
+        public TextView mExerciseName;
+        @BindView
+        public TextView mReps;
+        @BindView
+        public ImageView mDelete;
+        @BindView
+        public TextView mSub;
+
+        @Override
+        public void onItemSelected() {
+            // Gray marks the selected row until onItemClear resets it.
+            this.s.setBackgroundColor(Color.GRAY);
+        }
+
+        @Override
+        public void onItemClear() {
+            // 0 is fully transparent, which clears the gray set by onItemSelected.
+            this.s.setBackgroundColor(0);
+        }
+
+        @OnClick
+        public void onClick(View view) {
+            // A click is ignored while s() equals NO_POSITION.
+            if (s() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int id = view.getId();
+            if (id == R.id.img_delete) {
+                // The last remaining point cannot be deleted. A toast is shown instead.
+                if (workoutPlan.getPointCount() > 1) {
+                    ((ItemList) workoutPlan.itemLists.get(workoutPlan.currentIndex)).points.remove(s());
+                    DemoAdapter.this.s.f(s(), 1);
+                    return;
+                }
+                Toast.makeText(context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
+            } else if (id == R.id.img_detail) {
+                ItemList.Point point = workoutPlan.getPoint(s());
+                WorkoutSession workoutPlan3 = workoutPlan;
+                Action tmpAction = (Action) workoutPlan3.actions.get(point.startX);
+                // The detail screen opens only when a listener is set, though the listener is not
+                // otherwise used here.
+                if (listener != null) {
+                    Bundle bundle = new Bundle();
+                    // The detail screen receives the action under the key "ExerciseObject".
+                    bundle.putParcelable("ExerciseObject", tmpAction);
+                    Intent intent = new Intent(context, ExerciseDetailActivity.class);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                }
+            } else if (id == R.id.container && editMode && listener != null) {
+                PreviewActivity previewActivity = (PreviewActivity) listener;
+
+                // The activity records the tapped index before the dialog is shown.
+                previewActivity.exerciseIndex = s();
+
+                ItemList.Point currentPoint = workoutPlan.getPoint(s());
+
+                DialogEditWorkout workout = new DialogEditWorkout();
+                Bundle extras = new Bundle();
+                // The dialog receives the point itself under "ACTION", not the action it refers
+                // to.
+                extras.putParcelable("ACTION", currentPoint);
+
+                workout.r0(extras);
+                workout.C0(previewActivity.f0(), "ACTION_EDITOR");
+            }
+        }
+
+        public DemoViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+}

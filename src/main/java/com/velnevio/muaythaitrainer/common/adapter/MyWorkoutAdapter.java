@@ -1,0 +1,176 @@
+package com.velnevio.muaythaitrainer.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.PreviewActivity;
+import com.velnevio.muaythaitrainer.activity.ui.custom.CustomMyWorkoutActivity;
+import com.velnevio.muaythaitrainer.activity.ui.custom.MyWorkoutActivity;
+import com.velnevio.muaythaitrainer.activity.ui.workout.ProgramActivity;
+import com.velnevio.muaythaitrainer.activity.ui.workout.RestTimeActivity;
+
+import java.util.ArrayList;
+
+import listeners.DeleteWorkoutListener;
+
+import app.model.Course;
+import app.model.ItemList;
+
+import app.data.AppPreferences;
+
+/**
+ * Lists the user's custom courses, each with a progress bar and a days-left count. Taps open, edit
+ * or delete a course.
+ */
+public final class MyWorkoutAdapter extends RecyclerView.Adapter {
+    public Context context;
+    /**
+     * Every click branch casts this to MyWorkoutActivity, so only that activity can serve as
+     * listener. When it is null, clicks do nothing.
+     */
+    public MyWorkoutAdapterListener listener;
+    /**
+     * Holds Course items read by position. It must match the count returned by X() while rows are
+     * shown.
+     */
+    public ArrayList workouts = new ArrayList();
+    public AppPreferences progressTracker;
+
+    public interface MyWorkoutAdapterListener {
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public TextView mWorkoutName;
+        @BindView
+        public ProgressBar mProgress;
+        @BindView
+        public TextView mProgressCount;
+
+        public MyWorkoutViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+
+        @OnClick
+        public void onClick(View view) {
+            // A click is ignored while s() equals NO_POSITION.
+            if (s() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Course workout = (Course) MyWorkoutAdapter.this.workouts.get(s());
+            switch (view.getId()) {
+                case R.id.img_delete:
+                    if (listener != null) {
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) listener;
+                        int customId = workout.getCourseId();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(myWorkoutActivity);
+                        // OK runs DeleteWorkoutListener with the course id. Cancel has a null
+                        // listener, so it only closes the dialog.
+                        builder.a.d = myWorkoutActivity.getString(R.string.txt_delete_confirm);
+                        builder.b(myWorkoutActivity.getString(android.R.string.cancel), null);
+                        builder.c(myWorkoutActivity.getString(android.R.string.ok),
+                                new DeleteWorkoutListener(myWorkoutActivity, customId));
+                        builder.d();
+                        return;
+                    }
+                    return;
+                case R.id.img_edit:
+                    if (listener != null) {
+                        MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) listener;
+                        // Set before the editor opens. The container branch sets it for single-day
+                        // courses but not for multi-day ones.
+                        myWorkoutActivity2.pendingRefresh = true;
+                        Intent intent = new Intent(myWorkoutActivity2, CustomMyWorkoutActivity.class);
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putInt("CUSTOM_ID", workout.getCourseId());
+                        intent.putExtras(bundle2);
+                        myWorkoutActivity2.startActivity(intent);
+                        return;
+                    }
+                    return;
+                case R.id.container:
+                    if (listener != null) {
+                        MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) listener;
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("PLAN", workout);
+                        // More than one day opens the program overview. Exactly one day opens that
+                        // day directly. Zero or fewer opens nothing.
+                        if (workout.getTotalCount() > 1) {
+                            Intent intent2 = new Intent(myWorkoutActivity3, ProgramActivity.class);
+                            intent2.putExtras(bundle);
+                            myWorkoutActivity3.startActivity(intent2);
+                        } else if (workout.getTotalCount() == 1) {
+                            // The course's first day is looked up by plan name, and its points are
+                            // counted.
+                            int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).points.size();
+                            myWorkoutActivity3.pendingRefresh = true;
+                            Intent intent2;
+                            // A day with no points opens RestTimeActivity with DAY_NUMBER 1.
+                            // Otherwise PreviewActivity opens with DAY_NUMBER 0.
+                            if (size == 0) {
+                                bundle.putInt("DAY_NUMBER", 1);
+                                intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
+
+                            } else {
+                                bundle.putInt("DAY_NUMBER", 0);
+                                intent2 = new Intent(myWorkoutActivity3, PreviewActivity.class);
+                            }
+                            intent2.putExtras(bundle);
+                            myWorkoutActivity3.startActivity(intent2);
+                            return;
+                        }
+
+                        return;
+                    }
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public final int X() {
+        return this.workouts.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder g0(int i, RecyclerView recyclerView) {
+        // Context and progressTracker are replaced on every holder creation. e0 reads both, so it
+        // depends on g0 having run first.
+        this.context = recyclerView.getContext();
+        this.progressTracker = new AppPreferences(this.context);
+        return new MyWorkoutViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.my_workout_item_layout, null));
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void e0(RecyclerView.ViewHolder viewHolder, int i) {
+        MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) viewHolder;
+        Course workout = (Course) this.workouts.get(i);
+        // Days completed are looked up by course id.
+        int progressCount = this.progressTracker.getPlanProgress(workout.getCourseId());
+        myWorkoutViewHolder.mWorkoutName.setText(workout.getCourseName());
+        // The bar's maximum is the course's day count, so it fills as days are completed.
+        myWorkoutViewHolder.mProgress.setMax(workout.getTotalCount());
+        myWorkoutViewHolder.mProgress.setProgress(progressCount);
+        // Days left is the total minus progress. A total of 30 with progress 12 shows the label
+        // followed by " 18".
+        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + " " + (workout.getTotalCount().intValue() - progressCount));
+    }
+}

@@ -1,0 +1,216 @@
+package com.velnevio.muaythaitrainer.custom;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.fragment.VideoDemoFragment;
+import com.velnevio.muaythaitrainer.fragment.VideoYtFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import app.model.Action;
+import app.workout.listeners.ExerciseViewModel;
+import app.data.AppPreferences;
+
+public class DialogDemoWorkout extends DialogFragment implements View.OnClickListener {
+
+    public Action exercise;
+    public ExerciseViewModel viewModel;
+    public AppPreferences preferences;
+    @BindView(R.id.tv_exercise_name)
+    public TextView mExerciseName;
+    @BindView(R.id.tv_exercise_description)
+    public TextView mExerciseDescription;
+    @BindView(R.id.tv_sub)
+    public TextView tvSub;
+    @BindView(R.id.tabLayout)
+    public TabLayout mTabLayout;
+    @BindView(R.id.viewPager)
+    public ViewPager mViewPager;
+
+    @Override
+    public void V() {
+        // A null dismiss message means dismissing C0 afterwards sends no stored Message.
+        if (C0 != null && B()) {
+            C0.setDismissMessage(null);
+        }
+        super.V();
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // The window is forced to fill both axes each time f0() runs, after super.f0(); skipped
+        // while C0 is null.
+        if (C0 != null) {
+            C0.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /**
+     * Rebuilds the content in place: old children go, the layout is inflated again into the same
+     * root, and the views and adapter are set up afresh.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        LayoutInflater inflater = LayoutInflater.from(w());
+        ViewGroup root = (ViewGroup) Z;
+        // remove old inflated dialog_demo_layout
+        root.removeAllViewsInLayout();
+
+        // child layout after rotate
+        View v = inflater.inflate(R.layout.dialog_demo_layout, root);
+        // Needed because the bound fields still point at the views just removed.
+        ButterKnife.a(v, this);
+
+        // A new adapter replaces the one attached to the discarded pager.
+        DemoPagerAdapter adapter = new DemoPagerAdapter(x());
+
+        mViewPager.setAdapter(adapter);
+        mTabLayout.setupWithViewPager(mViewPager);
+
+        // Which name is shown follows the translate-name preference.
+        mExerciseName.setText(preferences.isTranslateName() ? exercise.getAltName() : exercise.getName());
+        mExerciseDescription.setText(exercise.getDescription());
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // view model shared with the activity
+        viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+
+        // exercise passed in the arguments
+        Bundle arguments = this.y;
+        // Without arguments exercise stays null, and every later use dereferences it.
+        if (arguments != null)
+            exercise = arguments.getParcelable("EXERCISE_OBJECT");
+
+        return dialog;
+    }
+
+    @Override
+    public void S(Bundle bundle) {
+        super.S(bundle);
+        A0(R.style.full_screen_dialog);
+        s0(true);
+        // Both name setters read preferences, and it is created only here.
+        preferences = new AppPreferences(y());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+        // Inflating into a fresh FrameLayout gives onConfigurationChanged a root it can empty and
+        // refill.
+        ViewGroup root = new FrameLayout(w());
+
+        root.removeAllViewsInLayout(); // clear old layout
+
+        final View v = inflater.inflate(R.layout.dialog_demo_layout, root);
+        ButterKnife.a(v, this);
+
+        return root;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        DemoPagerAdapter adapter = new DemoPagerAdapter(x());
+
+        mViewPager.setAdapter(adapter);
+        mTabLayout.setupWithViewPager(mViewPager);
+
+        mExerciseName.setText(preferences.isTranslateName() ? exercise.getAltName() : exercise.getName());
+        mExerciseDescription.setText(exercise.getDescription());
+        tvSub.setText(exercise.getSub());
+
+
+    }
+
+    @Override
+    @OnClick(R.id.btn_close)
+    public void onClick(View v) {
+        // Also reached through CloseButtonClickListener; the id check keeps any other view from
+        // closing the dialog.
+        if (v.getId() == R.id.btn_close) {
+            x0(false, false);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Clears the shared dialog-showing flag however the dialog was closed.
+        viewModel.setDialogShowing(false);
+    }
+
+    /**
+     * Two pages: position 1 passes exercise.getUrl() as "video_url" to VideoYtFragment; any other
+     * position passes getVideo() as "video_demo" to VideoDemoFragment.
+     */
+    public final class DemoPagerAdapter extends m0_2 {
+
+        public DemoPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            // Titles match l(): 0 is the animation page, anything else the video page.
+            if (position == 0)
+                return "Animation";
+            else
+                return "Video";
+        }
+
+        @Override
+        public Fragment l(int pos) {
+            Fragment fragment = null;
+
+            if (pos == 1) {
+                String videoId = exercise.getUrl();
+                fragment = new VideoYtFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("video_url", videoId);
+                fragment.r0(bundle);
+            } else {
+                String videoFile = exercise.getVideo();
+                fragment = new VideoDemoFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("video_demo", videoFile);
+                fragment.r0(bundle);
+            }
+
+            return fragment;
+        }
+
+        @Override
+        public int c() {
+            // Keep in step with e() and l(), which only branch on 0 and 1.
+            return 2;
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.velnevio.muaythaitrainer.custom;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.EntryTask;
+import app.data.HistoryRepository;
+import app.data.TimestampTask;
+import app.model.Timestamp;
+import app.workout.listeners.ExerciseViewModel;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity;
+import com.velnevio.muaythaitrainer.fragment.PlayFragment;
+import com.velnevio.muaythaitrainer.fragment.RestFragment;
+import com.velnevio.muaythaitrainer.utils.HistoryDatabase;
+
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.Executor;
+
+/**
+ * Shown mid-workout; it either resumes the session or records it and closes the host activity.
+ */
+public class DialogQuit extends DialogFragment {
+
+  @BindView(R.id.txt_quit_content)
+  public TextView tvQuitContent;
+
+  public OnQuitListener listener;
+  public ExerciseViewModel viewModel;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    // Inflate the layout for this fragment
+    View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
+
+    // Shares the ExerciseViewModel held in the w() scope rather than a dialog-only instance.
+    viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+
+    ButterKnife.a(view, this);
+
+
+    return view;
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
+    return dialog;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    String[] quits = y().getResources().getStringArray(R.array.arr_quit);
+    Random rand = new Random();
+
+    // nextInt throws if arr_quit is empty.
+    int pos = rand.nextInt(quits.length);
+    tvQuitContent.setText(quits[pos]);
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+    // Runs on every dismissal, so the session is unpaused whichever button closed it.
+    viewModel.setPaused(false);
+  }
+
+  @OnClick({ R.id.btn_no_quit, R.id.btn_quit })
+  public void onClick(View v) {
+    switch (v.getId()) {
+
+      case R.id.btn_no_quit:
+        x0(false, false);
+        // listener must be a DoWorkoutActivity; any other OnQuitListener fails the cast.
+        if (listener != null) {
+          ((DoWorkoutActivity) listener).viewModel.setPaused(false);
+          // Any failure here, including a tag bound to another fragment type, is printed and
+          // swallowed.
+          try {
+            RestFragment restFragment =
+                (RestFragment) ((DoWorkoutActivity) listener).f0().E("Rest");
+            if (restFragment != null) {
+              restFragment.resetState();
+            }
+
+            PlayFragment playFragment =
+                (PlayFragment) ((DoWorkoutActivity) listener).f0().E("Ready");
+
+            if (playFragment != null) {
+              playFragment.onResumeReady();
+            }
+
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+        break;
+
+      case R.id.btn_quit:
+        x0(false, false);
+        if (listener != null) {
+          ((DoWorkoutActivity) listener).viewModel.setPaused(false);
+          ((DoWorkoutActivity) listener).history.endTime =
+              Calendar.getInstance().getTimeInMillis();
+          ((DoWorkoutActivity) listener).history.active = false;
+          int rank = ((DoWorkoutActivity) listener).history.rank;
+
+          // Clamps rank to 0..10000 before the estimate.
+          if (rank < 0) {
+            rank = 0;
+          } else {
+            if (rank > 10000) {
+              rank = 10000;
+            }
+          }
+
+          // Example: rank 1800 gives 1800 / 3600 * 800 = 400. At a stored weight of 80 that
+          // becomes 400 * 80 / 65 ≈ 492.3, saved as 492 in history.weight.
+          float calo = rank / 3600f * 800;
+
+          // Scale by the stored weight relative to 65 kg
+          float temp =
+              ((DoWorkoutActivity) listener).settings.getStoredWeight() / 65f;
+
+          calo *= temp;
+          ((DoWorkoutActivity) listener).history.weight = (int) calo;
+
+          // Both tasks go to the database executor; this method does not wait for them.
+          Executor executor = HistoryDatabase.databaseExecutor;
+          HistoryRepository repository = ((DoWorkoutActivity) listener).viewModel.repository;
+          executor.execute(new EntryTask(repository, ((DoWorkoutActivity) listener).history));
+
+          executor.execute(new TimestampTask(((DoWorkoutActivity) listener).viewModel.repository,
+              new Timestamp(((DoWorkoutActivity) listener).history.duration)));
+
+          ((DoWorkoutActivity) listener).settings.editor.putInt("SAVE_PROGRESS_"
+                  + ((DoWorkoutActivity) listener).program.getActionId() + "_"
+                  + ((DoWorkoutActivity) listener).dayNumber,
+              ((DoWorkoutActivity) listener).currentStep);
+          ((DoWorkoutActivity) listener).settings.editor.commit();
+
+          // Progress is stored under SAVE_PROGRESS_<actionId>_<dayNumber> and committed
+          // synchronously first. Example: step 3 of 12 saves 0.25. A totalSteps of 0 gives
+          // Infinity or NaN, not an exception.
+          float percent =
+              ((DoWorkoutActivity) listener).currentStep * 1f
+                  / ((DoWorkoutActivity) listener).totalSteps;
+
+          Log.d("HAHA", "save percent =" + percent);
+          ((DoWorkoutActivity) listener).settings.saveProgressPercent(percent,
+              (
+                  (DoWorkoutActivity)
+                      listener).program.getActionId(),
+              ((DoWorkoutActivity) listener).dayNumber);
+
+          ((DoWorkoutActivity) listener).finish();
+        }
+        break;
+    }
+  }
+
+  public interface OnQuitListener {
+  }
+}

@@ -1,0 +1,21 @@
+package com.velnevio.muaythaitrainer.custom;
+
+import android.view.View;
+
+import app.click.b_2;
+
+/**
+ * Sends the kg button's click, with its view, to onClickUnit.
+ */
+public final class DialogWeightRdKgClickListener extends b_2 {
+    public final DialogWeight target;
+
+    public DialogWeightRdKgClickListener(DialogWeight target) {
+        this.target = target;
+    }
+
+    @Override
+    public void a(View view) {
+        target.onClickUnit(view);
+    }
+}

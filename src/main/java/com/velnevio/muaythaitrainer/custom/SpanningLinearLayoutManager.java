@@ -1,0 +1,76 @@
+package com.velnevio.muaythaitrainer.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpanningLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * Sets each child's size along the layout orientation to a rounded share. For example, values
+     * 1000, 20 and 20 with a divisor of 3 give round(960 / 3) = 320 px. Other orientation values
+     * leave the params untouched.
+     */
+    public final void applySpanSize(RecyclerView.LayoutParams lp) {
+        if (p == RecyclerView.HORIZONTAL) {
+            lp.width = (int) Math.round((double) (n - H() - G()) / D());
+        } else if (p == RecyclerView.VERTICAL) {
+            lp.height = (int) Math.round((double) (o - F() - I()) /  D());
+        }
+    }
+
+    public SpanningLinearLayoutManager() {
+        super(RecyclerView.HORIZONTAL);
+    }
+
+    public SpanningLinearLayoutManager(Context context, AttributeSet attrs,
+                                       int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public final boolean f() {
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        return false;
+    }
+
+    /**
+     * Any non-null params are accepted as they are, so sizing happens only when params are
+     * generated here.
+     */
+    @Override
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+        return lp != null;
+    }
+
+    /**
+     * All three generate paths apply the size, so a child is sized however its params were
+     * created.
+     */
+    @Override
+    public final RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        RecyclerView.LayoutParams rv = new RecyclerView.LayoutParams(c, attrs);
+        applySpanSize(rv);
+        return rv;
+    }
+
+    @Override
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        RecyclerView.LayoutParams rv = super.generateDefaultLayoutParams();
+        applySpanSize(rv);
+        return rv;
+    }
+
+    @Override
+    public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+        RecyclerView.LayoutParams rv = super.generateLayoutParams(lp);
+        applySpanSize(rv);
+        return rv;
+    }
+}

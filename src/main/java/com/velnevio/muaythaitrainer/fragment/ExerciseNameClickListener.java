@@ -1,0 +1,22 @@
+package com.velnevio.muaythaitrainer.fragment;
+
+import android.view.View;
+
+import app.click.DebouncedClickListener;
+
+/**
+ * Forwards exercise-name clicks to PlayFragment.onClick and keeps a strong reference to the
+ * fragment.
+ */
+public final class ExerciseNameClickListener extends DebouncedClickListener {
+  public final PlayFragment fragment;
+
+  public ExerciseNameClickListener(PlayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClicked(View view) {
+    fragment.onClick(view);
+  }
+}

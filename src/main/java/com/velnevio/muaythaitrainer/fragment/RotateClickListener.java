@@ -1,0 +1,21 @@
+package com.velnevio.muaythaitrainer.fragment;
+
+import android.view.View;
+
+import app.click.DebouncedClickListener;
+
+/**
+ * Forwards rotate clicks to PlayFragment.onClick and keeps a strong reference to the fragment.
+ */
+public final class RotateClickListener extends DebouncedClickListener {
+  public final PlayFragment fragment;
+
+  public RotateClickListener(PlayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClicked(View view) {
+    fragment.onClick(view);
+  }
+}

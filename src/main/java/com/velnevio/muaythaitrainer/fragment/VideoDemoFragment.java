@@ -1,0 +1,110 @@
+package com.velnevio.muaythaitrainer.fragment;
+
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.o_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.custom.CustomVideoView;
+
+import ui.VideoLoopPreparedListener;
+import ui.VideoLoopPreparedListenerB;
+import ui.VideoLoopPreparedListenerC;
+
+/**
+ * Shows the exercise video looping. It always plays the cache file temp.mp4 that RestFragment
+ * copies, not a path taken from its own arguments.
+ */
+public class VideoDemoFragment extends o_2 {
+    public final static int DEFAULT_VALUE = 0;
+
+    @BindView
+    public CustomVideoView mVideoView;
+
+
+    public VideoDemoFragment() {
+    }
+
+    @Override
+    public final void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+
+
+        if (this.y != null) {
+            this.y.getString("video_demo");
+        }
+
+    }
+
+    /**
+     * Restarts playback of the shared cache file each time this runs.
+     */
+    @Override
+    public final void d0() {
+        X = true;
+
+        String path = y().getCacheDir() + "/temp.mp4";
+
+        mVideoView.setVideoURI(Uri.parse(path));
+        mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerB());
+        mVideoView.start();
+
+    }
+
+    /**
+     * Clears the container and re-inflates before rebinding, so mVideoView is the new view when
+     * playback starts.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        final LayoutInflater myInflater = LayoutInflater.from(w());
+        ViewGroup contentView = (ViewGroup) Z;
+        contentView.removeAllViewsInLayout();
+        final View viewMain = myInflater.inflate(R.layout.fragment_video_demo, contentView);
+        ButterKnife.a(viewMain, this);
+
+        String path = y().getCacheDir() + "/temp.mp4";
+
+        mVideoView.setVideoURI(Uri.parse(path));
+        mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerC());
+        mVideoView.start();
+
+        X = true;
+    }
+
+    /**
+     * Wraps the layout in a FrameLayout so it can later be cleared and refilled in place.
+     */
+    @Override
+    public final View T(LayoutInflater inflater, ViewGroup container,
+                                       Bundle savedInstanceState) {
+
+        ViewGroup contentView = new FrameLayout(w());
+        contentView.removeAllViewsInLayout();
+        final View viewMain = inflater.inflate(R.layout.fragment_video_demo, contentView);
+        ButterKnife.a(viewMain, this);
+        return viewMain;
+    }
+
+    @Override
+    public final void h0(View view, Bundle savedInstanceState) {
+
+        String path = y().getCacheDir() + "/temp.mp4";
+
+        mVideoView.setVideoURI(Uri.parse(path));
+        mVideoView.setOnPreparedListener(new VideoLoopPreparedListener());
+        mVideoView.start();
+
+    }
+
+
+}

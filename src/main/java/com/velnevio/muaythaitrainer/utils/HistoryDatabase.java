@@ -1,0 +1,21 @@
+package com.velnevio.muaythaitrainer.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.data.SessionDao;
+
+import o1.w_2;
+
+public abstract class HistoryDatabase extends w_2 {
+    public abstract SessionDao historyDao();
+
+    /**
+     * A four-thread pool created when the class loads and not shut down in this class.
+     */
+    public static final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /**
+     * volatile makes a write from one thread visible to others reading it.
+     */
+    public static volatile HistoryDatabase instance;
+}

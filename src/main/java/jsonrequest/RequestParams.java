@@ -1,0 +1,87 @@
+package jsonrequest;
+
+import android.util.Base64;
+import android.util.JsonWriter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+
+import adsjson.JsonHelper;
+import adsjson.JsonWritable;
+
+import collection.SimpleMap;
+
+import pool.CapacityPool;
+
+/**
+ * The fields are typed Object and hold different things per constructor: uri, verb, params map and
+ * body for a request, or the pool, map, list and set that visit uses.
+ */
+public final class RequestParams implements JsonWritable {
+
+    // Depth-first visit: each node is added to arrayList after the nodes it depends on.
+    public final void visit(final Object obj, final ArrayList arrayList, final HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        // hashSet holds the nodes on the current recursion path, so meeting one again means a
+        // cycle and throws below.
+        if (!hashSet.contains(obj)) {
+            hashSet.add(obj);
+            // visit reads verb as a SimpleMap, so only an instance from the no-arg constructor can
+            // call it.
+            final ArrayList list = (ArrayList)((SimpleMap)this.verb).getOrDefault(obj, null);
+            if (list != null) {
+                for (int size = list.size(), i = 0; i < size; ++i) {
+                    this.visit(list.get(i), arrayList, hashSet);
+                }
+            }
+            // The node leaves the path before it is listed, so a shared dependency reached again
+            // from another branch returns early instead of being taken for a cycle.
+            hashSet.remove(obj);
+            arrayList.add(obj);
+            return;
+        }
+        throw new RuntimeException("This graph contains cyclic dependencies");
+    }
+    @Override
+    public final void write(final JsonWriter jsonWriter) throws IOException {
+        final String str = (String)this.uri;
+        final String str2 = (String)this.verb;
+        final Map map = (Map)this.params;
+        final byte[] data = (byte[])this.body;
+        final Object shared = JsonHelper.shared;
+        jsonWriter.name("params").beginObject();
+        jsonWriter.name("firstline").beginObject();
+        jsonWriter.name("uri").value(str);
+        jsonWriter.name("verb").value(str2);
+        jsonWriter.endObject();
+        JsonHelper.writeMap(jsonWriter, map);
+        // The body is omitted when null; flag 0 is Base64.DEFAULT, which wraps long output with
+        // line breaks.
+        if (data != null) {
+            jsonWriter.name("body").value(Base64.encodeToString(data, 0));
+        }
+        jsonWriter.endObject();
+    }
+    public final Object uri;
+    public final Object verb;
+    public final Object params;
+    public final Object body;
+
+    public RequestParams() {
+        this.uri = new CapacityPool<>(10);
+        this.verb = new SimpleMap<>();
+        this.params = new ArrayList<>();
+        this.body = new HashSet<>();
+    }
+
+    public RequestParams(String uri, String verb, Map params, byte[] body) {
+        this.uri = uri;
+        this.verb = verb;
+        this.params = params;
+        this.body = body;
+    }
+}

@@ -1,0 +1,19 @@
+package ui;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import com.velnevio.muaythaitrainer.fragment.PlayFragment;
+
+public final class DelayedFinishListener implements MediaPlayer.OnCompletionListener {
+    public final PlayFragment fragment;
+    public DelayedFinishListener(final PlayFragment fragment) {
+      this.fragment = fragment;
+    }
+    @Override
+    public final void onCompletion(final MediaPlayer mp) {
+
+      // Runs one second later on the looper of the thread delivering onCompletion.
+      new Handler().postDelayed(new androidx.activity.b_2(1, fragment), 1000);
+    }
+}

@@ -1,0 +1,39 @@
+package ui;
+
+import android.media.MediaPlayer;
+import android.support.v4.media.c_2;
+import android.widget.ProgressBar;
+
+import com.velnevio.muaythaitrainer.fragment.PlayFragment;
+
+public final class ExerciseProgressListener implements MediaPlayer.OnCompletionListener {
+    public final PlayFragment fragment;
+    public ExerciseProgressListener(final PlayFragment fragment) {
+      this.fragment = fragment;
+    }
+    @Override
+    public final void onCompletion(final MediaPlayer mp) {
+      final PlayFragment fragment = this.fragment;
+
+      // The counter holds completed plays; the text is one-based. For example, count 10 after the
+      // third completion shows "4/10".
+      fragment.remainingSeconds++;
+      fragment.mExerciseTime.setText(c_2.c("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.count).toString());
+
+      // Once completions reach count, playback stops and the video is not restarted.
+      if(fragment.remainingSeconds >= fragment.exerciseAction.count) {
+        fragment.listener.onCountdownFinished();
+      } else {
+        final ProgressBar bottomProgressBar = fragment.mBottomProgressBar;
+        bottomProgressBar.setProgress(fragment.remainingSeconds + 1);
+        final PlayFragment.OnFragmentInteractionListener listener = fragment.listener;
+        if(listener != null) {
+          listener.onTimeUpdated(fragment.remainingSeconds + 1);
+          // The float cast avoids integer division: 4/10 gives 0.4 rather than 0.
+          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.count);
+        }
+        // Starts the next repetition.
+        fragment.mVideoView.start();
+      }
+    }
+}

@@ -1,0 +1,39 @@
+package ui;
+
+import android.media.MediaPlayer;
+import android.support.v4.media.c_2;
+import android.widget.ProgressBar;
+
+import com.velnevio.muaythaitrainer.fragment.PlayFragment;
+
+public final class ExerciseStepListener implements MediaPlayer.OnCompletionListener {
+    public final PlayFragment fragment;
+    public ExerciseStepListener(final PlayFragment fragment) {
+      this.fragment = fragment;
+    }
+    @Override
+    public final void onCompletion(final MediaPlayer mp) {
+      final PlayFragment fragment = this.fragment;
+
+      // Counts one finished play; the text and progress show the next repetition, one-based.
+      fragment.remainingSeconds++;
+      fragment.mExerciseTime.setText(c_2.c("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.count).toString());
+
+      // Reaching count ends the exercise, so the video is not restarted.
+      if(fragment.remainingSeconds >= fragment.exerciseAction.count) {
+        fragment.listener.onCountdownFinished();
+      } else {
+        final ProgressBar bottomProgressBar = fragment.mBottomProgressBar;
+        bottomProgressBar.setProgress(fragment.remainingSeconds + 1);
+        final PlayFragment.OnFragmentInteractionListener listener = fragment.listener;
+        if(listener != null) {
+          listener.onTimeUpdated(fragment.remainingSeconds + 1);
+          // Without the float cast this would be integer division, always 0 before the end; for
+          // example, 3/10 gives 0.3.
+          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.count);
+        }
+        // Replays the clip for the next repetition.
+        fragment.mVideoView.start();
+      }
+    }
+}

@@ -1,0 +1,13 @@
+package ui;
+
+import android.media.MediaPlayer;
+
+/**
+ * Sets looping on prepare, so the clip repeats until stopped.
+ */
+public final class RestLoopPreparedListenerB implements MediaPlayer.OnPreparedListener {
+    @Override
+    public final void onPrepared(final MediaPlayer mp) {
+      mp.setLooping(true);
+    }
+}
