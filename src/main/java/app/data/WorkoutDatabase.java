@@ -40,16 +40,16 @@ public final class WorkoutDatabase {
         dbName = "workout.db";
 
         packageName = context.getPackageName();
-        // Example: "data/data/<package>/databases/workout.db".
+        // The context's own database folder, e.g. "/data/data/<package>/databases/workout.db".
         StringBuilder outputbuffer = new StringBuilder("data/data/");
         outputbuffer.append(packageName);
         outputbuffer.append("/databases");
-        dbDirectory = outputbuffer.toString();
+        dbDirectory = context.getDatabasePath(dbName).getParent();
 
         outputbuffer = new StringBuilder(dbDirectory);
         outputbuffer.append("/");
         outputbuffer.append(dbName);
-        dbPath = outputbuffer.toString();
+        dbPath = context.getDatabasePath(dbName).getPath();
 
         version = 1;
         // The copy must run before getWritableDatabase. Otherwise the helper creates an empty
@@ -78,7 +78,7 @@ public final class WorkoutDatabase {
         outputbuffer.append(packageName);
         outputbuffer.append("/databases/");
         outputbuffer.append(dbName);
-        File currentDb = new File(outputbuffer.toString());
+        File currentDb = new File(dbPath);
 
         // Only a missing file triggers the copy, so an existing file is never overwritten, even
         // when the version changes.
@@ -165,10 +165,10 @@ public final class WorkoutDatabase {
 
     public void updateReminder(Stats stats) {
         ContentValues values = new ContentValues();
-        values.put("time", stats.time);
-        values.put("active", stats.active);
-        values.put("repeat", stats.repeat);
-        this.database.update("reminder", values, "id = " + stats.id, null);
+        values.put("time", stats.label);
+        values.put("active", stats.attempts);
+        values.put("repeat", stats.maxScore);
+        this.database.update("reminder", values, "id = " + stats.score, null);
     }
 
     /**
@@ -183,10 +183,10 @@ public final class WorkoutDatabase {
             if (cursor.moveToFirst()) {
                 do {
                     Stats stats = new Stats();
-                    stats.id = cursor.getInt(cursor.getColumnIndex("id"));
-                    stats.time = cursor.getString(cursor.getColumnIndex("time"));
-                    stats.repeat = cursor.getInt(cursor.getColumnIndex("repeat"));
-                    stats.active = cursor.getInt(cursor.getColumnIndex("active"));
+                    stats.score = cursor.getInt(cursor.getColumnIndex("id"));
+                    stats.label = cursor.getString(cursor.getColumnIndex("time"));
+                    stats.maxScore = cursor.getInt(cursor.getColumnIndex("repeat"));
+                    stats.attempts = cursor.getInt(cursor.getColumnIndex("active"));
                     reminders.add(stats);
                 } while(cursor.moveToNext());
 
@@ -210,12 +210,12 @@ public final class WorkoutDatabase {
 
                 do {
                     Stats stats = new Stats();
-                    stats.id = cursor.getInt(cursor.getColumnIndex("id"));
-                    stats.time = cursor.getString(cursor.getColumnIndex("time"));
-                    stats.repeat = cursor.getInt(cursor.getColumnIndex("repeat"));
-                    stats.active = cursor.getInt(cursor.getColumnIndex("active"));
+                    stats.score = cursor.getInt(cursor.getColumnIndex("id"));
+                    stats.label = cursor.getString(cursor.getColumnIndex("time"));
+                    stats.maxScore = cursor.getInt(cursor.getColumnIndex("repeat"));
+                    stats.attempts = cursor.getInt(cursor.getColumnIndex("active"));
                     // Every time gets a ", " prefix, and the return strips only the first comma.
-                    returnString = returnString + ", " + stats.time;
+                    returnString = returnString + ", " + stats.label;
                 } while(cursor.moveToNext());
 
                 cursor.close();
@@ -231,9 +231,9 @@ public final class WorkoutDatabase {
 
     public int insertReminder(Stats stats) {
         ContentValues values = new ContentValues();
-        values.put("time", stats.time);
-        values.put("active", stats.active);
-        values.put("repeat", stats.repeat);
+        values.put("time", stats.label);
+        values.put("active", stats.attempts);
+        values.put("repeat", stats.maxScore);
         // SQLiteDatabase.insert returns -1 on failure. The new row id is narrowed to int.
         return (int) this.database.insert("reminder", null, values);
     }

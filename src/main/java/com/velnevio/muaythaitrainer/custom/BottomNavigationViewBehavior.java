@@ -9,11 +9,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Slides the bottom navigation bar off screen during vertical scrolling.
  */
-public class BottomNavigationViewBehavior extends CoordinatorLayout.c_2 {
+public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<View> {
     public int bottomNavHeight;
 
+    public BottomNavigationViewBehavior() {
+    }
+
+    public BottomNavigationViewBehavior(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
-    public final boolean h(CoordinatorLayout parent, View child, int layoutDirection) {
+    public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // The height is recorded on each layout. Until then it is 0, and hiding moves the bar by
         // nothing.
         this.bottomNavHeight = ((BottomNavigationView)child).getHeight();
@@ -22,13 +29,17 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.c_2 {
     }
 
     @Override
-    public final boolean q(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Only vertical nested scrolls are followed.
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL;
     }
 
-    // Hides the bar when scrolling down and shows it again when scrolling up
     @Override
+    public final void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed, int type) {
+        l(child, dy);
+    }
+
+    // Hides the bar when scrolling down and shows it again when scrolling up
     public final void l(View child, int dy) {
         BottomNavigationView bottomNavigationView = (BottomNavigationView)child;
         // A dy of zero leaves the bar where it is.
