@@ -1,0 +1,58 @@
+package com.velnevio.muaythaitrainer.activity.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velnevio.muaythaitrainer.R;
+
+import app.data.AppPreferences;
+import app.data.LanguageHelper;
+
+/**
+ * The main screen: a toolbar, the tabs of res/xml/mobile_navigation.xml in a NavHostFragment, and
+ * the bottom navigation that switches them.
+ */
+public class YogaActivity extends AppCompatActivity {
+    public NavController navController;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        String lang = androidx.preference.PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, lang.length() > 2 ? lang.substring(0, 2) : java.util.Locale.getDefault().getLanguage()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = host.getNavController();
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(navView.getMenu()).build();
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+        NavigationUI.setupWithNavController(navView, navController);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item);
+    }
+}
