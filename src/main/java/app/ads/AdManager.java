@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,19 +15,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import fullscreen.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import internal.AdLog;
-import internal.NativeOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import loading.LoadError;
-import loading.LoadListener;
-import loading.LoadRequest;
-import loading.NativeLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
-import nativead.UiState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -42,11 +41,11 @@ public final class AdManager {
     public static volatile AdManager instance;
 
     // Loaded interstitial ads, one per priority
-    public Interstitial highInterstitial;
+    public InterstitialAd highInterstitial;
 
-    public Interstitial mediumInterstitial;
+    public InterstitialAd mediumInterstitial;
 
-    public Interstitial normalInterstitial;
+    public InterstitialAd normalInterstitial;
 
     /**
      * True while an interstitial ad is shown full screen.
@@ -96,8 +95,8 @@ public final class AdManager {
         AtomicInteger loadedPriority = new AtomicInteger(-1);
 
         // ---- Build normal ad loader (lowest priority) ----
-        NativeLoader.Builder normalBuilder =
-                new NativeLoader.Builder(activity, normalAdUnitId);
+        AdLoader.Builder normalBuilder =
+                new AdLoader.Builder(activity, normalAdUnitId);
 
         // All three listeners share loadedPriority, so one call can deliver up to three ads, each
         // ranked above the last; normal then high gives two deliveries, high then normal gives
@@ -109,114 +108,73 @@ public final class AdManager {
 
         // Each loader reports its own failure, so the listener can get onLoadFailed up to three
         // times, even after an ad was delivered.
-        normalBuilder.withListener(new LoadListener() {
+        normalBuilder.withAdListener(new AdListener() {
             @Override
-            public void onLoadFailed(LoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 listener.onLoadFailed();
             }
         });
             // Native ad options for the normal ad
-            try {
-                // The same options go to all three loaders; a RemoteException is only logged and
-                // the loader is still built and used.
-                normalBuilder.delegate.setNativeOptions(new NativeOptions(4,
-                        false,
-                        -1,
-                        false,
-                        1,
-                        null,
-                        false,
-                        0,
-                        0,
-                        false));
-            } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
-            }
+            normalBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
 
-        NativeLoader normalLoader =
+        AdLoader normalLoader =
                 normalBuilder.build();
 
         // ---- Build high ad loader (highest priority) ----
-        NativeLoader.Builder highBuilder =
-                new NativeLoader.Builder(activity, highAdUnitId);
+        AdLoader.Builder highBuilder =
+                new AdLoader.Builder(activity, highAdUnitId);
 
         highBuilder.forNativeAd(
                 new NativeHighLoadListener(
                         loadedPriority,
                         listener));
 
-        highBuilder.withListener(new LoadListener() {
+        highBuilder.withAdListener(new AdListener() {
             @Override
-            public void onLoadFailed(LoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 listener.onLoadFailed();
             }
         });
             // Native ad options for the high ad
-            try {
-                highBuilder.delegate.setNativeOptions(new NativeOptions(4,
-                        false,
-                        -1,
-                        false,
-                        1,
-                        null,
-                        false,
-                        0,
-                        0,
-                        false));
-            } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
-            }
+            highBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
 
-        NativeLoader highLoader =
+        AdLoader highLoader =
                 highBuilder.build();
 
         // ---- Build medium ad loader ----
-        NativeLoader.Builder mediumBuilder =
-                new NativeLoader.Builder(activity, mediumAdUnitId);
+        AdLoader.Builder mediumBuilder =
+                new AdLoader.Builder(activity, mediumAdUnitId);
 
         mediumBuilder.forNativeAd(
                 new NativeMediumLoadListener(
                         loadedPriority,
                         listener));
 
-        mediumBuilder.withListener(new LoadListener() {
+        mediumBuilder.withAdListener(new AdListener() {
             @Override
-            public void onLoadFailed(LoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 listener.onLoadFailed();
             }
         });
          // Native ad options for the medium ad
-            try {
-                mediumBuilder.delegate.setNativeOptions(new NativeOptions(4,
-                        false,
-                        -1,
-                        false,
-                        1,
-                        null,
-                        false,
-                        0,
-                        0,
-                        false));
-            } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
-            }
+            mediumBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
 
-        NativeLoader mediumLoader =
+        AdLoader mediumLoader =
                 mediumBuilder.build();
 
         // ---- Issue load requests ----
         // 1. High first, then medium, then normal.
         // This ensures the most valuable ad is requested first.
-        highLoader.load(new LoadRequest(new LoadRequest.Builder()));
+        highLoader.loadAd(new AdRequest.Builder().build());
 
         // Sending order does not decide which ad is delivered; the rank check in each listener
         // does that as ads arrive.
-        mediumLoader.load(new LoadRequest(new LoadRequest.Builder()));
+        mediumLoader.loadAd(new AdRequest.Builder().build());
 
-        normalLoader.load(new LoadRequest(new LoadRequest.Builder()));
+        normalLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -225,8 +183,8 @@ public final class AdManager {
 
     
     public static void populateNativeAdView(
-            androidx.appcompat.app.e_2 activity,
-            UiState nativeAd,
+            androidx.appcompat.app.AppCompatActivity activity,
+            NativeAd nativeAd,
             int layoutId,
             FrameLayout adFrame,
             ShimmerFrameLayout shimmer) {
@@ -241,15 +199,6 @@ public final class AdManager {
         NativeAdView adView = (NativeAdView) activity
                 .getLayoutInflater()
                 .inflate(layoutId, null);
-
-        // Make sure the shared binder instance exists
-        synchronized (NativeAdBinder.class) {
-            // Creates the shared binder under the class lock, so concurrent callers of this block
-            // create only one.
-            if (NativeAdBinder.instance == null) {
-                NativeAdBinder.instance = new NativeAdBinder();
-            }
-        }
 
         // Register the asset views of the layout
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -294,7 +243,7 @@ public final class AdManager {
             if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().drawable);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -352,6 +301,14 @@ public final class AdManager {
         adFrame.addView(adView);
     }
 
+    // Loads one interstitial per priority; the load callbacks keep them for showInterstitial.
+    public final void loadInterstitial(Activity activity, AdCallback listener) {
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, "", request, new HighInterstitialCallback(this));
+        InterstitialAd.load(activity, "", request, new MediumInterstitialCallback(this));
+        InterstitialAd.load(activity, "", request, new NormalInterstitialCallback(this, listener));
+    }
+
     // Determines whether an interstitial ad is loaded and ready to show.
 
     public final boolean hasLoadedInterstitial() {
@@ -371,9 +328,9 @@ public final class AdManager {
         if (hasLoadedInterstitial()) {
 
             // Build the full‑screen content callback that wires to the listener
-            ScreenContentCallback callback = new ScreenContentCallback() {
+            FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
-                public void onDismissed() {
+                public void onAdDismissedFullScreenContent() {
                     // Ad dismissed
                     fullScreenShowing = false;
                     // All three slots are cleared, not only the one shown, so each show needs new
@@ -386,7 +343,7 @@ public final class AdManager {
                 }
 
                 @Override
-                public void onFailedToShow() {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Ad failed to show
                     fullScreenShowing = false;
                     // A failed show ends like a dismissal, so the caller continues either way.
@@ -397,7 +354,7 @@ public final class AdManager {
                 }
 
                 @Override
-                public void onShowed() {
+                public void onAdShowedFullScreenContent() {
                     // Ad showed successfully
                     fullScreenShowing = true;
                 }
@@ -407,13 +364,13 @@ public final class AdManager {
             if (highInterstitial != null) {
                 // Only the highest-ranked loaded ad is shown; the callback is attached before show
                 // so its events reach this handler.
-                highInterstitial.setScreenCallback(callback);
+                highInterstitial.setFullScreenContentCallback(callback);
                 highInterstitial.show(activity);
             } else if (mediumInterstitial != null) {
-                mediumInterstitial.setScreenCallback(callback);
+                mediumInterstitial.setFullScreenContentCallback(callback);
                 mediumInterstitial.show(activity);
             } else if (normalInterstitial != null) {
-                normalInterstitial.setScreenCallback(callback);
+                normalInterstitial.setFullScreenContentCallback(callback);
                 normalInterstitial.show(activity);
             }
 

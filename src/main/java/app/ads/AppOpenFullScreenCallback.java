@@ -4,12 +4,13 @@ import android.util.Log;
 
 import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
 
-import fullscreen.ScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles the full screen events of the app open ad.
  */
-public final class AppOpenFullScreenCallback extends ScreenContentCallback {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -18,7 +19,7 @@ public final class AppOpenFullScreenCallback extends ScreenContentCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Clear the ad references once the ad is dismissed
         Log.d("AppOpenManager", "onAdDismissedFullScreenContent");
         // All three cached ads are cleared so a dismissed ad is not shown again; loadAd then
@@ -32,11 +33,11 @@ public final class AppOpenFullScreenCallback extends ScreenContentCallback {
     }
 
     @Override
-    public final void onFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void onShowed() {
+    public final void onAdShowedFullScreenContent() {
         // Ad shown, update status
         AppOpenManager.adShowing = true;
     }

@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 // ======================  INTERSTITIAL CALLBACKS ===========================
 
@@ -13,7 +13,7 @@ import loading.LoadError;
  * Callback for loading the high interstitial ad.
  * Stores the loaded ad in the manager.
  */
-public final class HighInterstitialCallback extends InterstitialLoadListener {
+public final class HighInterstitialCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
 
     public HighInterstitialCallback(AdManager manager) {
@@ -21,8 +21,8 @@ public final class HighInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        Interstitial interstitialAd = (Interstitial) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         // showInterstitial checks this slot first, so once loaded a high ad is shown ahead of
         // medium and normal ones.
         manager.highInterstitial = interstitialAd;
@@ -30,7 +30,7 @@ public final class HighInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Failure is only logged and leaves the slot unchanged, so a high ad loaded earlier stays
         // usable.
         Log.d(

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 // ======================  INTERSTITIAL CALLBACKS ===========================
 
-public final class MediumInterstitialCallback extends InterstitialLoadListener {
+public final class MediumInterstitialCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
 
     public MediumInterstitialCallback(AdManager manager) {
@@ -17,8 +17,8 @@ public final class MediumInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        Interstitial interstitialAd = (Interstitial) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         // Replaces any earlier medium ad; showInterstitial uses this slot only when no high ad is
         // loaded.
         manager.mediumInterstitial = interstitialAd;
@@ -26,7 +26,7 @@ public final class MediumInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Failure is only logged; the medium slot keeps whatever it held.
         Log.d(
                 "MaticAd",

@@ -2,13 +2,9 @@ package app.ads;
 
 import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
 
-import state.StateHolder;
-import tasks.HostTask;
-import tasks.TaskHost;
-
 /**
- * Runs one of three actions chosen by actionType; target must have the type that case casts to, or
- * run throws ClassCastException.
+ * Shows the app-open ad held by the AppOpenManager target after the loading dialog: actionType 0
+ * the medium ad, 1 the high ad.
  */
 public final class MultiActionRunnable implements Runnable {
     public final int actionType;
@@ -30,14 +26,9 @@ public final class MultiActionRunnable implements Runnable {
                 mgr.mediumAd.show(mgr.currentActivity);
                 break;
             case 1:
-                TaskHost curr = (TaskHost) target;
-                curr.executor.enqueue(new HostTask(curr));
-                break;
-            default:
-                // Any actionType other than 0 or 1 lands here, so target must then be a
-                // StateHolder.
-                StateHolder holder = (StateHolder) target;
-                holder.setActive(true);
+                AppOpenManager manager = (AppOpenManager) target;
+                manager.dismissLoadingDialog();
+                manager.highAd.show(manager.currentActivity);
                 break;
         }
     }

@@ -1,26 +1,24 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
 import callbacks.AdCallback;
 
-import internal.AdLog;
-import internal.NativeOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import listeners.NativeAdForwarder;
 
-import loading.LoadError;
-import loading.LoadListener;
-import loading.LoadRequest;
-import loading.NativeLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import screen.ScreenAdCallback;
 
 /**
  * Callback for loading the native ad.
  */
-public final class NativeAdLoadCallback extends LoadListener {
+public final class NativeAdLoadCallback extends AdListener {
 
     public final Activity activity;
     public final AdCallback listener;
@@ -35,66 +33,40 @@ public final class NativeAdLoadCallback extends LoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure this retries with adUnitId, then on that failure with nestedAdUnitId; the
         // listener hears onLoadFailed only after both retries fail.
-        NativeLoader.Builder nestedBuilder = new NativeLoader.Builder(activity, adUnitId);
+        AdLoader.Builder nestedBuilder = new AdLoader.Builder(activity, adUnitId);
         nestedBuilder.forNativeAd(new NativeAdForwarder(listener));
-        nestedBuilder.withListener(new LoadListener() {
+        nestedBuilder.withAdListener(new AdListener() {
             @Override
-            public void onLoadFailed(LoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Fall back to the second ad unit
-                NativeLoader.Builder nestedBuilder = new NativeLoader.Builder(activity, nestedAdUnitId);
+                AdLoader.Builder nestedBuilder = new AdLoader.Builder(activity, nestedAdUnitId);
                 // The second retry delivers its ad through ScreenCallbacks, the first through
                 // NativeAdForwarder.
-                nestedBuilder.forNativeAd(new history.ScreenCallbacks(listener));
-                nestedBuilder.withListener(new LoadListener() {
+                nestedBuilder.forNativeAd(new NativeAdForwarder(listener));
+                nestedBuilder.withAdListener(new AdListener() {
                     @Override
 
-                    public void onLoadFailed(LoadError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the nested ad load error
                         NativeAdLoadCallback.this.listener.onLoadFailed();
                     }
                 });
                 // Options are applied before build(); on RemoteException only a log is written and
                 // the load still runs.
-                try {
-                    nestedBuilder.delegate.setNativeOptions(new NativeOptions(4,
-                            false,
-                            -1,
-                            false,
-                            1,
-                            null,
-                            false,
-                            0,
-                            0,
-                            false));
-                } catch (RemoteException e) {
-                    AdLog.error("Failed to specify native ad options", e);
-                }
-                NativeLoader nestedAdLoader = nestedBuilder.build();
-                LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
-                nestedAdLoader.load(adRequest);
+                nestedBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                AdLoader nestedAdLoader = nestedBuilder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                nestedAdLoader.loadAd(adRequest);
             }
         });
-        try {
-            nestedBuilder.delegate.setNativeOptions(new NativeOptions(4,
-                    false,
-                    -1,
-                    false,
-                    1,
-                    null,
-                    false,
-                    0,
-                    0,
-                    false));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to specify native ad options", e);
-        }
-        NativeLoader nestedAdLoader = nestedBuilder.build();
-        LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
+        nestedBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        AdLoader nestedAdLoader = nestedBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Each failure builds a fresh loader and request; retries stop after the two ad units
         // here.
-        nestedAdLoader.load(adRequest);
+        nestedAdLoader.loadAd(adRequest);
     }
 }

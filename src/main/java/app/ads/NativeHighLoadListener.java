@@ -4,7 +4,7 @@ import android.util.Log;
 
 import callbacks.AdCallback;
 
-import nativead.UiState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Native ad callback: passes on the loaded high priority ad.
  */
 
-public final class NativeHighLoadListener implements UiState.OnLoadedListener {
+public final class NativeHighLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final AtomicInteger loadedPriority;
 
     public final AdCallback listener;
@@ -23,7 +23,7 @@ public final class NativeHighLoadListener implements UiState.OnLoadedListener {
     }
 
     @Override
-    public final void onLoaded(UiState ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Log.d("MaticAd", "loadAds Native high loaded");
         // High has rank 2, the top, so it is passed on even after a normal or medium ad, but not
         // after another high one.

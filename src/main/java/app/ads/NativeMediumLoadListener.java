@@ -4,11 +4,11 @@ import android.util.Log;
 
 import callbacks.AdCallback;
 
-import nativead.UiState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NativeMediumLoadListener implements UiState.OnLoadedListener {
+public final class NativeMediumLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final AtomicInteger loadedPriority;
 
     public final AdCallback listener;
@@ -19,7 +19,7 @@ public final class NativeMediumLoadListener implements UiState.OnLoadedListener 
     }
 
     @Override
-    public final void onLoaded(UiState ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Log.d("MaticAd", "loadAds Native medium loaded");
         // Medium has rank 1: passed on after nothing or a normal ad (0), skipped once a medium or
         // high ad was served.

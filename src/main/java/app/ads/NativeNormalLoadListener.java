@@ -4,11 +4,11 @@ import android.util.Log;
 
 import callbacks.AdCallback;
 
-import nativead.UiState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NativeNormalLoadListener implements UiState.OnLoadedListener {
+public final class NativeNormalLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final AtomicInteger loadedPriority;
 
     public final AdCallback listener;
@@ -19,7 +19,7 @@ public final class NativeNormalLoadListener implements UiState.OnLoadedListener 
     }
 
     @Override
-    public final void onLoaded(UiState ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Log.d("MaticAd", "loadAds Native normal loaded");
         // Normal has rank 0, the lowest, so it is passed on only while nothing has been served
         // (-1).

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import callbacks.AdCallback;
 
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NormalInterstitialCallback extends InterstitialLoadListener {
+public final class NormalInterstitialCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
 
     public final AdCallback listener;
@@ -20,8 +20,8 @@ public final class NormalInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
-        Interstitial interstitialAd = (Interstitial) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         // Replaces any earlier normal ad; showInterstitial uses this slot only when no high or
         // medium ad is loaded.
         manager.normalInterstitial = interstitialAd;
@@ -29,7 +29,7 @@ public final class NormalInterstitialCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Failure is only logged: the slot keeps whatever it held and the listener is not
         // notified.
         Log.d(

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model whose fields are all nullable. writeToParcel and the Parcel constructor must
@@ -11,10 +11,10 @@ import bc.b_2;
  */
 public final class Action implements Parcelable {
 
-    @b_2("actionId")
+    @SerializedName("actionId")
     private Integer actionId;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
@@ -82,28 +82,28 @@ public final class Action implements Parcelable {
         this.video = video;
     }
 
-    @b_2("name1")
+    @SerializedName("name1")
     private String altName;
 
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
 
-    @b_2("level")
+    @SerializedName("level")
     private Integer level;
 
-    @b_2("focus")
+    @SerializedName("focus")
     private String focus;
 
-    @b_2("premium")
+    @SerializedName("premium")
     private Integer premium;
 
-    @b_2("link")
+    @SerializedName("link")
     private Integer link;
 
-    @b_2("type2")
+    @SerializedName("type2")
     private String secondaryType;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public void setAltName(String altName) {
@@ -129,36 +129,36 @@ public final class Action implements Parcelable {
         this.secondaryType = type;
     }
 
-    @b_2("sub")
+    @SerializedName("sub")
     private String sub;
 
-    @b_2("tips")
+    @SerializedName("tips")
     private String tips;
 
-    @b_2("video")
+    @SerializedName("video")
     private String video;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("E1")
+    @SerializedName("E1")
     private Integer easyLevel1;
 
-    @b_2("E2")
+    @SerializedName("E2")
     private Integer easyLevel2;
 
 
-    @b_2("M1")
+    @SerializedName("M1")
     private Integer mediumLevel1;
-    @b_2("M2")
+    @SerializedName("M2")
     private Integer mediumLevel2;
 
-    @b_2("H1")
+    @SerializedName("H1")
     private Integer hardLevel1;
-    @b_2("H2")
+    @SerializedName("H2")
     private Integer hardLevel2;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import bc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model. Field order in writeToParcel and in the Parcel constructor must match exactly,
@@ -75,33 +75,33 @@ public final class Course implements Parcelable {
         }
     };
 
-    @b_2(value="type")
+    @SerializedName(value="type")
     private Integer courseType;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String courseName;
 
-    @b_2(value="description")
+    @SerializedName(value="description")
     private String courseDescription;
 
-    @b_2(value="plan")
+    @SerializedName(value="plan")
     private String planName;
 
     public void setCourseId(Integer courseId) {
         this.courseId = courseId;
     }
 
-    @b_2(value="id")
+    @SerializedName(value="id")
     private Integer courseId;
 
     public void setImageUrl(String type) {
         this.imageUrl = type;
     }
 
-    @b_2(value="level")
+    @SerializedName(value="level")
     private String levelCode;
 
-    @b_2(value="levelLabel")
+    @SerializedName(value="levelLabel")
     private String levelLabel;
 
     /**
@@ -115,31 +115,31 @@ public final class Course implements Parcelable {
         this.courseName = courseName;
     }
 
-    @b_2(value="programLevel")
+    @SerializedName(value="programLevel")
     private Integer programLevel;
 
     public void setPlanName(String planName) {
         this.planName = planName;
     }
 
-    @b_2(value="premium")
+    @SerializedName(value="premium")
     private Integer premiumLevel;
 
     public void setPremiumLevel(Integer premium) {
         this.premiumLevel = premium;
     }
 
-    @b_2(value="total")
+    @SerializedName(value="total")
     private Integer totalCount;
 
     public void setTotalCount(Integer actions) {
         this.totalCount = actions;
     }
 
-    @b_2(value="body")
+    @SerializedName(value="body")
     private String bodyText;
 
-    @b_2(value="focus")
+    @SerializedName(value="focus")
     private String focusArea;
 
     public void setCourseType(Integer type) {
@@ -159,7 +159,7 @@ public final class Course implements Parcelable {
         return courseId;
     }
 
-    @b_2(value ="image")
+    @SerializedName(value ="image")
     private String imageUrl;
 
     public String getImageUrl() {

@@ -3,8 +3,7 @@ package com.velnevio.muaythaitrainer;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.velnevio.muaythaitrainer.activity.SplashActivity;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
@@ -37,9 +36,17 @@ public class FitnessApplication extends Application {
 		return (FitnessApplication) context.getApplicationContext();
 	}
 
+	public DataLoader getDataLoader() {
+		return storage;
+	}
+
+	public DataLoader getStorage() {
+		return storage;
+	}
+
 	@Override
 	public final void attachBaseContext(Context base) {
-		String language = base.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(base), 0).getString("ST_LANGUAGE", "");
+		String language = base.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(base), 0).getString("ST_LANGUAGE", "");
 		// Only a stored value longer than two characters is used, cut to its first two, so "pt_BR"
 		// gives "pt". An empty or two-character value falls back to the device language.
 		if (language.isEmpty() || language.length() <= 2) {
@@ -56,14 +63,13 @@ public class FitnessApplication extends Application {
 	public final void onCreate() {
 		super.onCreate();
 
-		p0_2.s = this;
 		sessionManager = new LiveDataHolder();
 
 		AppOpenManager appOpenManager = AppOpenManager.getInstance();
 		appOpenManager.application = this;
-		appOpenManager.adUnitId = "";
+		appOpenManager.defaultAdUnitId = "";
 		registerActivityLifecycleCallbacks(appOpenManager);
-		x_2.A.x.a(appOpenManager);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
 		appOpenManager.loadAd();
 		AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
 		AppOpenManager.getInstance().disableAppResumeWithActivity(PremiumActivity.class);

@@ -1,13 +1,14 @@
 package com.velnevio.muaythaitrainer.activity;
 
-import adsinit.AdsInitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Handed to MobileAds.a from SplashActivity. Completion triggers no further work.
+ * Handed to MobileAds.initialize from SplashActivity. Completion triggers no further work.
  */
-public final class ConsentDoneCallback implements AdsInitListener {
+public final class ConsentDoneCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onInitialized() {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Nothing to do once initialization has finished
     }
 }

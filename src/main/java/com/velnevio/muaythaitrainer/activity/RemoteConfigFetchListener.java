@@ -1,14 +1,14 @@
 package com.velnevio.muaythaitrainer.activity;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the outcome of fetchAndActivate started in SplashActivity.
  */
-public final class RemoteConfigFetchListener implements CompletionListener<Boolean> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     @Override
-    public final void onComplete(TaskResult<Boolean> status) {
+    public final void onComplete(Task<Boolean> status) {
         // The boolean result is read only when the task succeeded.
         if (status.isSuccessful()) {
             boolean isActivated = status.getResult();

@@ -17,20 +17,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.p0_2;
-import androidx.preference.PreferenceManager;
 
-import bitmap.CenterCrop;
-import bitmap.DownsampleStrategy;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ads.AdManager;
 import app.data.AppPreferences;
 import app.data.LanguageHelper;
-import app.report.ui.CaloriesChartObserver;
-import app.workout.listeners.SegmentJsonAdapter;
 
-import adcallback.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.language.LanguageActivity;
 import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
@@ -38,9 +34,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import adrequest.AdRequest;
-import interstitial.InterstitialAd;
-import request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.Date;
@@ -48,17 +44,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import configstore.ConfigSnapshot;
-import remoteconfig.ApplySettingsTask;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigSettings;
-import tasks.TaskUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import splash.SplashDelayRunnable;
 import splash.SplashFirstOpenRunnable;
@@ -67,18 +57,13 @@ import splash.SplashIconClickListener;
 import splash.SplashInterPrimaryListener;
 import splash.SplashInterSecondaryListener;
 import splash.SplashInterTertiaryListener;
-import splash.SplashLowAdListener;
-import splash.SplashMediumAdListener;
 import splash.SplashTimeoutRunnable;
 
 import consentflow.ConsentFailureListener;
-import consentrequest.DebugSettings;
-import consentrequest.RequestParameters;
-
-import ump.ConsentInfo;
-import ump.ConsentManager;
-import ump.ConsentUpdateTask;
-import ump.UserMessaging;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -105,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final Handler delayHandler = new Handler();
 
-    public FullScreenAdCallback interSplashListener;
+    public FullScreenContentCallback interSplashListener;
 
 
     /**
@@ -128,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
         // Any other value falls back to the device language.
         String lang = base
                 .getSharedPreferences(
-                        PreferenceManager.a(base),
+                        android.preference.PreferenceManager.getDefaultSharedPreferencesName(base),
                         Context.MODE_PRIVATE)
                 .getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
@@ -147,9 +132,8 @@ public class SplashActivity extends AppCompatActivity {
     public final void dismissProgressHud() {
         try {
             if (progressHud != null) {
-                Dialog d = progressHud.a;
-                if (d != null && d.isShowing() ) {
-                    progressHud.a();
+                if (progressHud.isShowing()) {
+                    progressHud.dismiss();
                     progressHud = null;
                 }
             }
@@ -164,25 +148,18 @@ public class SplashActivity extends AppCompatActivity {
             if (isFinishing()) return;
 
             KProgressHUD hud = new KProgressHUD(SplashActivity.this);
-            hud.b();
-            hud.a.x = "Loading ad...";
-
-            KProgressHUD.ProgressDialog controller = hud.a;
-            if (controller.v != null) {
-                controller.v.setText("Loading ad...");
-                controller.v.setVisibility(View.VISIBLE);
-            }
+            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            hud.setLabel("Loading ad...");
 
 
             // Non-cancelable so a back press cannot dismiss the overlay while the ad loads.
-            hud.a.setCancelable(false);
-            hud.a.setOnCancelListener(null);
-            hud.f = 1;
-            hud.b = 0.5f;
+            hud.setCancellable(false);
+            hud.setAnimationSpeed(1);
+            hud.setDimAmount(0.5f);
 
-            boolean isShowing = hud.a != null && hud.a.isShowing();
+            boolean isShowing = hud.isShowing();
             if (!isShowing) {
-                hud.a.show();
+                hud.show();
             }
             // Kept so dismissProgressHud can close it later.
             progressHud = hud;
@@ -194,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void loadAdsAndNavigate() {
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
-            MobileAds.a(SplashActivity.this, new ConsentDoneCallback());
+            MobileAds.initialize(SplashActivity.this, new ConsentDoneCallback());
         }
         if (prefs.shouldShowAds()) {
             // Native ads are requested only on first open. All three sets load in parallel, each
@@ -209,12 +186,12 @@ public class SplashActivity extends AppCompatActivity {
                         "YOUR_AD_UNIT_ID_4",
                         "YOUR_AD_UNIT_ID_5",
                         "YOUR_AD_UNIT_ID_6",
-                        new SplashMediumAdListener(SplashActivity.this));
+                        new SplashHighAdListener(SplashActivity.this));
                 AdManager.getInstance().loadNativeAds(SplashActivity.this,
                         "",
                         "",
                         "",
-                        new SplashLowAdListener(SplashActivity.this));
+                        new SplashHighAdListener(SplashActivity.this));
             }
         }
 
@@ -223,9 +200,9 @@ public class SplashActivity extends AppCompatActivity {
         if (prefs.preferences.getBoolean("IS_FIRST_OPEN", true)) {
             mainHandler.postDelayed(new SplashFirstOpenRunnable(SplashActivity.this), 8000);
         } else {
-            if (prefs.shouldShowAds() && RemoteConfig.getInstance().getBoolean("inter_splash")) {
+            if (prefs.shouldShowAds() && FirebaseRemoteConfig.getInstance().getBoolean("inter_splash")) {
                 // Preload all three ads
-                AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(this, "YOUR_AD_UNIT_ID_7",
                         adRequest, new SplashInterPrimaryListener(SplashActivity.this));
@@ -263,9 +240,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        interSplashListener = new FullScreenAdCallback() {
+        interSplashListener = new FullScreenContentCallback() {
             @Override
-            public void onAdDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 Log.d("SplashActivity", " showAds Inter Splash dismiss");
                 // Clearing all three references makes areAdsReady() false before moving on.
                 interstitialAdPrimary = null;
@@ -274,11 +251,11 @@ public class SplashActivity extends AppCompatActivity {
                 openNextScreen();
             }
             @Override
-            public void onAdFailedToShow() {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Log.d("SplashActivity", " showAds Inter Splash fail to show");
             }
             @Override
-            public void onAdShowed() {
+            public void onAdShowedFullScreenContent() {
                 Log.d("SplashActivity", " showAds Inter Splash show!");
                 // Stops areAdsReady() from offering another interstitial.
                 adShown = true;
@@ -306,24 +283,23 @@ public class SplashActivity extends AppCompatActivity {
 
         // Load splash image with Glide
         RequestOptions requestOptions = new RequestOptions()
-                .scaleTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
-        requestOptions.transform(new RoundedCorners(1), true);
+                .transform(new CenterCrop());
+        requestOptions.transform(new RoundedCorners(1));
         Glide.with(getApplicationContext())
                 .load(Uri.parse("file:///android_asset/images/img_splash.jpg"))
                 .into(splashImage);
 
         appNameText.startAnimation(scaleAnimation);
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
-        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Fetches closer than 3600 s (one hour) apart are served from the cached values.
-        settingsBuilder.setMinimumFetchInterval(3600L);
-        RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
-        Executor executor = remoteConfig.executor;
-        TaskUtils.call(new ApplySettingsTask(remoteConfig, settings), executor);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(settings);
 
         // Read the default remote config values from the XML resource
-        Context context = remoteConfig.context;
+        Context context = getApplicationContext();
         // Maps each key to its value from remote_config_defaults. It stays empty if resources are
         // missing or parsing fails before any complete entry.
         HashMap hashMap = new HashMap();
@@ -392,27 +368,11 @@ public class SplashActivity extends AppCompatActivity {
         } catch (XmlPullParserException | IOException parseError) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", parseError);
         }
-        // Stays null if the map cannot become JSON, and then no defaults are stored.
-        ConfigSnapshot defaultsSnapshot = null;
-        try {
-            Date unusedTime = ConfigSnapshot.DEFAULTS_FETCH_TIME;
-            JSONObject unusedObject = new JSONObject();
-            Date fetchTime = ConfigSnapshot.DEFAULTS_FETCH_TIME;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            JSONObject defaultsJson = new JSONObject(hashMap);
-            defaultsSnapshot = new ConfigSnapshot(defaultsJson, fetchTime, emptyArray, emptyObject);
-        } catch (JSONException jsonError) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonError);
-            TaskUtils.forResult(null);
-        }
-
-        if (defaultsSnapshot != null) {
-            remoteConfig.defaultsCache.put(defaultsSnapshot).onSuccessTask(new SegmentJsonAdapter());
-        }
+        // The parsed defaults are what getBoolean serves until a fetch activates other values.
+        remoteConfig.setDefaultsAsync(hashMap);
         remoteConfig.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new RemoteConfigFetchListener());
         // Check internet availability
-        ConnectivityManager cm = (ConnectivityManager) p0_2.s.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network counts as offline.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
@@ -421,30 +381,23 @@ public class SplashActivity extends AppCompatActivity {
         // navigation.
         if (isConnected) {
 
-            DebugSettings.Builder builder = new DebugSettings.Builder(SplashActivity.this);
-            builder.geography = 1;
-            DebugSettings params = builder.build();
-            RequestParameters.Builder builder2 = new RequestParameters.Builder();
-            builder2.debugSettings = params;
-            builder2.underAgeOfConsent = false;
-            RequestParameters params2 = new RequestParameters(builder2);
+            ConsentDebugSettings.Builder builder = new ConsentDebugSettings.Builder(SplashActivity.this);
+            builder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+            ConsentDebugSettings params = builder.build();
+            ConsentRequestParameters.Builder builder2 = new ConsentRequestParameters.Builder();
+            builder2.setConsentDebugSettings(params);
+            builder2.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters params2 = builder2.build();
 
-            ConsentInfo consentInformation = UserMessaging.get(SplashActivity.this).getConsentInformation();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(SplashActivity.this);
 
-            CaloriesChartObserver listener =
-                    new CaloriesChartObserver(SplashActivity.this);
+            // Once consent information is up to date the ads load and the splash moves on.
+            ConsentInformation.OnConsentInfoUpdateSuccessListener listener = this::loadAdsAndNavigate;
 
             ConsentFailureListener failureListener =
                     new ConsentFailureListener(SplashActivity.this);
 
-            // requestStarted is flagged under the consent lock before the update task is queued on
-            // the manager's executor.
-            synchronized (consentInformation.lock) {
-                consentInformation.requestStarted = true;
-            }
-            ConsentManager consentManager = consentInformation.manager;
-            ConsentUpdateTask consentRequest = new ConsentUpdateTask(consentManager, SplashActivity.this, params2, listener, failureListener);
-            consentManager.executor.execute(consentRequest);
+            consentInformation.requestConsentInfoUpdate(SplashActivity.this, params2, listener, failureListener);
         } else {
             // Skip UMP
             loadAdsAndNavigate();

@@ -24,7 +24,6 @@ import app.ads.MultiActionRunnable;
 
 import java.util.ArrayList;
 
-import tasks.DelayedShowRunnable;
 
 /**
  * Singleton that preloads up to three app-open ads and, on ON_START, shows one over the tracked
@@ -127,21 +126,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     // used. Each branch registers the listener and shows the dialog, then runs its
                     // task after 800 ms.
                     if (this.highAd != null) {
-                        this.highAd.d(listener);
+                        this.highAd.setFullScreenContentCallback(listener);
                         showLoadingDialog();
 
                         Handler handler = new Handler();
-                        handler.postDelayed(new DelayedShowRunnable(1, this), 800);
+                        handler.postDelayed(new MultiActionRunnable(1, this), 800);
 
                     } else if(this.mediumAd != null) {
-                        this.mediumAd.d(listener);
+                        this.mediumAd.setFullScreenContentCallback(listener);
                         showLoadingDialog();
 
                         Handler handler = new Handler();
                         handler.postDelayed(new MultiActionRunnable(0, this), 800);
 
                     } else if(this.defaultAd != null) {
-                        this.defaultAd.d(listener);
+                        this.defaultAd.setFullScreenContentCallback(listener);
                         showLoadingDialog();
 
                         Handler handler = new Handler();
@@ -171,41 +170,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 Activity activity = this.currentActivity;
                 KProgressHUD hUDProgressDialog = new KProgressHUD(activity);
 
-                hUDProgressDialog.b();
+                hUDProgressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
 
-                KProgressHUD.ProgressDialog builder = hUDProgressDialog.a;
                 CharSequence charSequence2 = "Welcome Back!";
-                // Stores the text and also sets it on the view if that view already exists.
-                builder.x = charSequence2;
-                TextView textView = builder.v;
-                if (textView != null) {
-                    textView.setText(charSequence2);
-                    builder.v.setVisibility(View.VISIBLE);
-                }
-
-                KProgressHUD.ProgressDialog builder2 = hUDProgressDialog.a;
-                builder2.y = "Loading ad...";
-                TextView textView2 = builder2.w;
-                if (textView2 != null) {
-                    textView2.setText("Loading ad...");
-                    builder2.w.setVisibility(View.VISIBLE);
-                }
+                hUDProgressDialog.setLabel(charSequence2.toString());
+                hUDProgressDialog.setDetailsLabel("Loading ad...");
 
                 // Not cancelable, so the user cannot dismiss it during the 800 ms wait.
-                hUDProgressDialog.a.setCancelable(false);
-                hUDProgressDialog.a.setOnCancelListener(null);
-                hUDProgressDialog.f = 2;
-                hUDProgressDialog.b = 0.5f;
+                hUDProgressDialog.setCancellable(false);
+                hUDProgressDialog.setAnimationSpeed(2);
+                hUDProgressDialog.setDimAmount(0.5f);
 
-                boolean showing = false;
-
-                Dialog dialog = hUDProgressDialog.a;
-                if (dialog != null && dialog.isShowing()) {
-                    showing = true;
-                }
+                boolean showing = hUDProgressDialog.isShowing();
 
                 if (!showing)
-                    hUDProgressDialog.a.show();
+                    hUDProgressDialog.show();
 
                 loadingDialog = hUDProgressDialog;
             }
@@ -221,15 +200,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         try {
             KProgressHUD hUDProgressDialog = this.loadingDialog;
             if (hUDProgressDialog != null) {
-                boolean showing = false;
-
-                Dialog dialog = hUDProgressDialog.a;
-                if (dialog != null && dialog.isShowing()) {
-                    showing = true;
-                }
+                boolean showing = hUDProgressDialog.isShowing();
 
                 if (showing) {
-                    this.loadingDialog.a();
+                    this.loadingDialog.dismiss();
                 }
             }
         } catch (Exception e2) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.velnevio.muaythaitrainer.activity.ui.boarding.BoardingActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.NativeAdCallback;
-import config.FeatureConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.data.AppPreferences;
 import app.data.LanguageHelper;
 import languages.LanguageItem;
@@ -34,20 +34,20 @@ import java.util.Locale;
 /**
  * Language picker. Saves the chosen code and restarts at BoardingActivity with a fresh task.
  */
-public class LanguageActivity extends e_2 implements LanguageAdapter.OnLanguageSelectedListener {
+public class LanguageActivity extends AppCompatActivity implements LanguageAdapter.OnLanguageSelectedListener {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<LanguageItem> languages;
     public AppPreferences sharedPrefs;
 
     public LanguageAdapter languageAdapter;
 
-    @BindView
+    @BindView(R.id.rcLanguage)
     public RecyclerView rcLanguage;
-    @BindView
+    @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
-    @BindView
+    @BindView(R.id.shimmer_container_native)
     public ShimmerFrameLayout shimmerFrameLayout;
-    @BindView
+    @BindView(R.id.imgDone)
     public ImageView imgDone;
 
     @Override
@@ -55,7 +55,7 @@ public class LanguageActivity extends e_2 implements LanguageAdapter.OnLanguageS
         // The stored value is a full code such as "de_DE"; only its first two characters, "de",
         // are applied.
         SharedPreferences prefs = newBase.getSharedPreferences(
-                androidx.preference.e_2.a(newBase), Context.MODE_PRIVATE);
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
         String lang = prefs.getString("ST_LANGUAGE", "");
         // Empty or short values (two characters or fewer) fall back to the device language.
         if (lang.isEmpty() || lang.length() <= 2) {
@@ -107,7 +107,7 @@ public class LanguageActivity extends e_2 implements LanguageAdapter.OnLanguageS
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         
         sharedPrefs = new AppPreferences(this);
         languages = new ArrayList<>();
@@ -150,13 +150,13 @@ public class LanguageActivity extends e_2 implements LanguageAdapter.OnLanguageS
         // order.
         languageAdapter = new LanguageAdapter(languages, this);
         rcLanguage.setAdapter(languageAdapter);
-        rcLanguage.setLayoutManager(new LinearLayoutManager(1));
+        rcLanguage.setLayoutManager(new LinearLayoutManager(this));
         
         // The native ad loads only when ads are allowed, the splash check passed and
         // "native_language" is enabled. In every other case the ad container is hidden.
         if (sharedPrefs.shouldShowAds()){
             if (sharedPrefs.isSplashOk()){
-                if (FeatureConfig.getInstance().isEnabled("native_language")) {
+                if (FirebaseRemoteConfig.getInstance().getBoolean("native_language")) {
                     FitnessApplication app = (FitnessApplication) getApplicationContext();
                     app.sessionManager.adHelper.loadNative(this, new NativeAdCallback(this));
                 } else {

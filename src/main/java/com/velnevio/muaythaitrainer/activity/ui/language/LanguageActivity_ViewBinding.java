@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, ad container, shimmer and done button to LanguageActivity. Taps on the done
@@ -21,14 +21,20 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     public View doneView;
 
     public LanguageActivity_ViewBinding(LanguageActivity t, View source) {
-        t.rcLanguage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
-        t.layoutAdNative = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
-        t.shimmerFrameLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        t.rcLanguage = Utils.castView(Utils.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
+        t.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+        t.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // The done button is both a field and a click target, so its view is also kept in
         // doneView.
-        View view = ViewFinder.findRequiredView(source, R.id.imgDone, "field 'imgDone' and method 'finishLanguage'");
-        t.imgDone = ViewFinder.castView(view, R.id.imgDone, "field 'imgDone'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgDone, "field 'imgDone' and method 'finishLanguage'");
+        t.imgDone = Utils.castView(view, R.id.imgDone, "field 'imgDone'", ImageView.class);
         doneView = view;
         view.setOnClickListener(new FinishClickListener(t));
+    }
+
+    @Override
+    public void unbind() {
+        doneView.setOnClickListener(null);
+        doneView = null;
     }
 }

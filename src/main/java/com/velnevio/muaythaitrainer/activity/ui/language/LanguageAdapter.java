@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one row per language and marks the row at selectedPosition.
  */
-public final class LanguageAdapter extends RecyclerView.e_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<LanguageItem> languages;
     public OnLanguageSelectedListener listener;
@@ -33,14 +33,14 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
         return new LanguageViewHolder(view);
     }
 
     @Override
     @SuppressLint("RecyclerView")
-    public void e0(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
         LanguageItem lang = languages.get(position);
         languageHolder.languageName.setText(lang.name);
@@ -55,11 +55,11 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
         }
         // The listener captures this bind's position and item and replaces any listener from a
         // previous bind.
-        holder.s.setOnClickListener(new LanguageClickListener(this, position, lang));
+        holder.itemView.setOnClickListener(new LanguageClickListener(this, position, lang));
     }
 
     @Override
-    public int X() {
+    public int getItemCount() {
         return languages.size();
     }
 
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
         return "";
     }
 
-    public final class LanguageViewHolder extends RecyclerView.b0_2 {
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public TextView languageName;
         public ImageView languageIcon;
         public ImageView selectedIcon;

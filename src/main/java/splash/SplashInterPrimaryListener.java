@@ -1,0 +1,29 @@
+package splash;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.velnevio.muaythaitrainer.activity.SplashActivity;
+
+/**
+ * Keeps the loaded splash interstitial in interstitialAdPrimary.
+ */
+public final class SplashInterPrimaryListener extends InterstitialAdLoadCallback {
+    public final SplashActivity activity;
+
+    public SplashInterPrimaryListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        activity.interstitialAdPrimary = interstitialAd;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        activity.interstitialAdPrimary = null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Billing (com.android.billingclient:billing): answers unpaid - connects, no products, no purchases.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+
+    void onBillingSetupFinished(BillingResult result);
+
+    void onBillingServiceDisconnected();
+}

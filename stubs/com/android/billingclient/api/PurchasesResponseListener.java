@@ -1,0 +1,8 @@
+// Stand-in for Play Billing (com.android.billingclient:billing): answers unpaid - connects, no products, no purchases.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Services Tasks (com.google.android.gms:play-services-tasks): completed tasks whose listeners run on the main thread.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
