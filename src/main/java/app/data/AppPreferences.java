@@ -11,7 +11,7 @@ import androidx.preference.PreferenceManager;
  * cm; getters with a unit convert to the user's choice (IS_KG, HEIGHT_UNIT 0 cm, 1 ft, 2 in).
  */
 public final class AppPreferences {
-    private static AppPreferences instance;
+    public static AppPreferences instance;
 
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;

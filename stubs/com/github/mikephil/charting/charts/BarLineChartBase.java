@@ -137,8 +137,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRight.calculate(mData.getYMin(), mData.getYMax());
     }
 
-    private float visibleXRange() {
-        return Math.min(mXAxis.mAxisRange, mVisibleXRangeMaximum);
+    /** Keeps the x window inside the data, sets the content area and the value to pixel mapping; returns the visible x range. */
+    private float prepareViewPort() {
+        float range = Math.min(mXAxis.mAxisRange, mVisibleXRangeMaximum);
+        mViewLeftX = Math.max(mXAxis.mAxisMinimum, Math.min(mViewLeftX, mXAxis.mAxisMaximum - range));
+        calculateOffsets();
+        mLeftAxisTransformer.prepareMatrixValuePx(mViewLeftX, range, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
+        mRightAxisTransformer.prepareMatrixValuePx(mViewLeftX, range, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
+        return range;
     }
 
     @Override
@@ -148,11 +154,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             drawNoData(c);
             return;
         }
-        float range = visibleXRange();
-        mViewLeftX = Math.max(mXAxis.mAxisMinimum, Math.min(mViewLeftX, mXAxis.mAxisMaximum - range));
-        calculateOffsets();
-        mLeftAxisTransformer.prepareMatrixValuePx(mViewLeftX, range, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
-        mRightAxisTransformer.prepareMatrixValuePx(mViewLeftX, range, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
+        float range = prepareViewPort();
         RectF content = mViewPortHandler.getContentRect();
         if (mDrawGridBackground) {
             c.drawRect(content, mGridBackgroundPaint);
@@ -365,6 +367,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (!mTouchEnabled || !hasEntries()) {
             return false;
         }
+        prepareViewPort();
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -1,0 +1,111 @@
+package com.velnevio.muaythaitrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velnevio.muaythaitrainer.activity.SplashActivity;
+import com.velnevio.muaythaitrainer.activity.ui.boarding.BoardingActivity;
+import com.velnevio.muaythaitrainer.activity.ui.language.LanguageActivity;
+import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
+import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends AppTest {
+    private final FitnessApplication app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void applicationCopiesAndOpensTheBundledDatabase() {
+        File copied = app.getDatabasePath("workout.db");
+        assertTrue(copied.exists());
+        assertNotNull(app.storage);
+        try (Cursor cursor = app.analytics.database.rawQuery("select name from sqlite_master where type = 'table' and name in ('my_workout', 'reminder', 'main_program')", null)) {
+            assertEquals(3, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void splashOpensTheLanguageScreenOnFirstOpenAndTheMainScreenLater() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(LanguageActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IS_FIRST_OPEN", false).commit();
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(YogaActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageChoiceIsSavedAndAppliedToTheNextScreens() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcLanguage);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(16, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.imgDone).performClick();
+        assertEquals(activity.getString(R.string.txt_choice_any_language), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int vietnamese = activity.languages.indexOf(activity.languages.stream().filter(l -> l.code.equals("vi_VN")).findFirst().get());
+        list.scrollToPosition(vietnamese);
+        list.layout(0, 0, 1080, 3000);
+        list.findViewHolderForAdapterPosition(vietnamese).itemView.performClick();
+        activity.findViewById(R.id.imgDone).performClick();
+
+        assertEquals("vi_VN", PreferenceManager.getDefaultSharedPreferences(app).getString("ST_LANGUAGE", ""));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BoardingActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<YogaActivity> main = Robolectric.buildActivity(YogaActivity.class).setup();
+        assertEquals("Khám phá", ((BottomNavigationView) main.get().findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_explore).getTitle().toString());
+    }
+
+    @Test
+    public void mainScreenInflatesItsNavigation() {
+        YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        assertEquals(5, nav.getMenu().size());
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
+        nav.setSelectedItemId(R.id.nav_explore);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_explore, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void comingBackToTheAppTriesTheAppOpenAdAndShowsNothingWithoutFill() {
+        ActivityController<YogaActivity> controller = Robolectric.buildActivity(YogaActivity.class).setup();
+        AppOpenManager manager = AppOpenManager.getInstance();
+        controller.pause().stop();
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.onStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, manager.defaultAd);
+        assertEquals(null, manager.loadingDialog);
+        assertTrue(manager.disabledActivities.contains(SplashActivity.class));
+    }
+}
