@@ -223,4 +223,10 @@ public final class AppPreferences {
         float heightM = preferences.getFloat("CURRENT_HEIGHT", 175f) / 100f;
         return getStoredWeight() / (heightM * heightM);
     }
+
+    // issue 5
+    /** Where voice packs (audio/<lang>/<gender>.zip) and exercise videos (videos/video_<id>) are fetched. */
+    public String getDownloadHost() {
+        return preferences.getString("DOWNLOAD_HOST", "https://cdn.example/app");
+    }
 }

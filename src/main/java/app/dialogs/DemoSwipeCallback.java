@@ -2,14 +2,14 @@ package app.dialogs;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.common.adapter.DemoAdapter;
 
-import o0.h0_2;
-
-public final class DemoSwipeCallback extends androidx.recyclerview.widget.n_2.d_2 {
+public final class DemoSwipeCallback extends ItemTouchHelper.Callback {
 
     public final ItemTouchHelperAdapter adapter;
     /**
@@ -19,15 +19,35 @@ public final class DemoSwipeCallback extends androidx.recyclerview.widget.n_2.d_
         this.adapter = adapter;
     }
 
+    // Rows move up and down; the drag starts from the handle only (DragStartTouchListener).
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
-        View itemView = viewHolder.s;
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        View itemView = viewHolder.itemView;
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
 
         // Restores the elevation saved when the drag began; the tag is then cleared so the next
         // drag records a fresh value.
         if (tag instanceof Float) {
-            h0_2.i_2.s(itemView, (float)tag);
+            ViewCompat.setElevation(itemView, (float)tag);
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         // Reset because recycled views would otherwise keep the last offset and fade.
@@ -35,7 +55,7 @@ public final class DemoSwipeCallback extends androidx.recyclerview.widget.n_2.d_
 
         itemView.setTranslationY(0f);
 
-        viewHolder.s.setAlpha(1f);
+        viewHolder.itemView.setAlpha(1f);
         if (viewHolder instanceof TouchableViewHolder) {
             TouchableViewHolder itemViewHolder = (TouchableViewHolder) viewHolder;
             itemViewHolder.onItemClear();
@@ -43,25 +63,25 @@ public final class DemoSwipeCallback extends androidx.recyclerview.widget.n_2.d_
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(android.graphics.Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Swiping: fade the item out as it moves sideways
         if (actionState == 1) {
             // Fades linearly with distance, e.g. width 400 and dX -100 give alpha 0.75; a
             // full-width swipe gives 0.
-            float alpha = 1f - Math.abs(dX) / ((float) viewHolder.s.getWidth());
+            float alpha = 1f - Math.abs(dX) / ((float) viewHolder.itemView.getWidth());
 
-            viewHolder.s.setAlpha(alpha);
-            viewHolder.s.setTranslationX(dX);
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         }
         else {
-            View itemView = viewHolder.s;
+            View itemView = viewHolder.itemView;
 
             if (isCurrentlyActive) {
                 Object value = itemView.getTag(R.id.item_touch_helper_previous_elevation);
                 // The null check means the original elevation is saved only once per interaction.
                 if (value == null) {
 
-                    float originalElevation = h0_2.i_2.i(itemView);
+                    float originalElevation = ViewCompat.getElevation(itemView);
 
                     float maxElevation = 0f;
                     int childCount = recyclerView.getChildCount();
@@ -71,14 +91,14 @@ public final class DemoSwipeCallback extends androidx.recyclerview.widget.n_2.d_
                             continue;
                         }
 
-                        float _elevation = h0_2.i_2.i(_view);
+                        float _elevation = ViewCompat.getElevation(_view);
                         if (_elevation > maxElevation) {
                             maxElevation = _elevation;
                         }
                     }
                     // Lifts the item just above its highest sibling, e.g. a sibling maximum of 4
                     // gives 5.
-                    h0_2.i_2.s(itemView, maxElevation + 1f);
+                    ViewCompat.setElevation(itemView, maxElevation + 1f);
                     itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }

@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.velnevio.muaythaitrainer.R;
 
 /**
- * The host context must implement PremiumDialogListener; R() throws otherwise. Only W() clears the
- * listener, and every use checks for null.
+ * The host context must implement PremiumDialogListener; onAttach throws otherwise. Only onDetach
+ * clears the listener, and every use checks for null.
  */
 public class PremiumDialog extends DialogFragment implements View.OnClickListener {
     public interface PremiumDialogListener {
@@ -29,18 +29,18 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
     public PremiumDialogListener listener;
 
     @Override
-    public void V() {
-        if (C0 != null && B()) {
-            C0.setDismissMessage(null);
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Fills the whole screen. A new cancel listener is built on each f0() call and
             // replaces the previous one.
@@ -59,14 +59,13 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
             if (listener != null) {
                 // x0 runs before onBack, so the host gets the callback after the close has been
                 // requested.
-                x0(false, false);
+                dismiss();
 
                 listener.onBack();
             }
         }
         else if (viewId == R.id.ln_go_premium) {
-            // Go premium and watch video leave the dialog open; only the host decides what happens
-            // next.
+            // Go premium and watch video leave the dialog open; the host closes it once unlocked.
             if (listener != null) {
                 listener.onGoPremium();
             }
@@ -79,8 +78,8 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof PremiumDialog.PremiumDialogListener)
             listener = (PremiumDialog.PremiumDialogListener)context;
@@ -89,15 +88,15 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public void S(@Nullable Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        s0(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
 
     @Nullable
     @Override
-    public View T(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_premium, container, false);
 
         view.findViewById(R.id.img_back_activity).setOnClickListener(this);
@@ -108,8 +107,8 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
 
         // Cleared so that no callback reaches the host after this point.
         listener = null;

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.DialogInterface;
 
 /**
- * Forwards a cancel to the host only while the listener is set; after W() clears it, cancels are
+ * Forwards a cancel to the host only while the listener is set; after onDetach clears it, cancels are
  * dropped.
  */
 public final class PremiumDialogCancelListener implements DialogInterface.OnCancelListener {

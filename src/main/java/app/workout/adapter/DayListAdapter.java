@@ -47,7 +47,7 @@ public final class DayListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g0(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The context and preferences come from the parent here, and binding relies on both being
         // set.
         context = parent.getContext();
@@ -59,7 +59,7 @@ public final class DayListAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public final void e0(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == RecyclerView.NO_POSITION)
             return;
         DayCardViewHolder v = (DayCardViewHolder) holder;
@@ -110,7 +110,7 @@ public final class DayListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int X() {
+    public final int getItemCount() {
         return days.size();
     }
 
@@ -139,7 +139,7 @@ public final class DayListAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View v) {
-            int index = s();
+            int index = getAdapterPosition();
 
             if (index == RecyclerView.NO_POSITION)
                 return;
@@ -148,11 +148,11 @@ public final class DayListAdapter extends RecyclerView.Adapter {
 
             if (listener != null) {
                 ProgramActivity activity = (ProgramActivity) listener;
-                int completedDayCount = activity.completedDayCount;
-                // Uses the activity's completedDayCount, not this adapter's count. With 3
+                int completedDayCount = activity.dayNumber;
+                // Uses the activity's dayNumber, not this adapter's count. With 3
                 // completed, days 0–3 open and day 4 onward shows a toast.
                 if (index < completedDayCount + 1)
-                    activity.onDayClicked(index);
+                    activity.startDay(index);
                 else {
                     Toast.makeText(activity, activity.getString(R.string.txt_please_finish_workout), Toast.LENGTH_SHORT).show();
                 }

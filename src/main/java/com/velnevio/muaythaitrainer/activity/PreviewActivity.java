@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import butterknife.BindView;
@@ -60,6 +61,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.AdManager;
 
@@ -70,6 +72,7 @@ import app.dialogs.DemoSwipeCallback;
 import app.dialogs.PremiumDialog;
 
 import workout.WorkoutSession;
+import touch.DemoPresenter;
 
 import app.data.AppPreferences;
 import app.data.DataLoader;
@@ -93,45 +96,45 @@ import java.util.zip.ZipInputStream;
  * allows editing the list, and starts DoWorkoutActivity once the videos are present.
  */
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends AppCompatActivity implements DemoAdapter.DemoAdapterListener, CancelListener, DialogEditWorkout.OnActionListener, PremiumDialog.PremiumDialogListener {
+public class PreviewActivity extends AppCompatActivity implements DemoAdapter.DemoAdapterListener, CancelListener, DialogEditWorkout.OnActionListener, PremiumDialog.PremiumDialogListener, DemoPresenter {
 
-    @BindView
+    @BindView(R.id.app_bar)
     public AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.img_banner)
     public ImageView mBanner;
 
-    @BindView
+    @BindView(R.id.txt_program_description)
     public ExpandableTextView mProgramDescription;
 
-    @BindView
+    @BindView(R.id.tv_level)
     public TextView mPlanLevel;
 
-    @BindView
+    @BindView(R.id.tv_workout_intro)
     public TextView tvWorkoutIntro;
 
-    @BindView
+    @BindView(R.id.rc_demo)
     public RecyclerView mDemoRc;
 
-    @BindView
+    @BindView(R.id.txt_reset)
     public TextView mResetBtn;
 
-    @BindView
+    @BindView(R.id.cb_translate)
     public Switch mCbTranslate;
 
-    @BindView
+    @BindView(R.id.cb_x2)
     public Switch mCbX2;
 
-    @BindView
+    @BindView(R.id.progress_ready_bottom)
     public ProgressBar mProgressReady;
 
-    @BindView
+    @BindView(R.id.txt_start)
     public TextView mProgressTxt;
 
-    @BindView
+    @BindView(R.id.btn_goto)
     public View mGoBtn;
 
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
     public WorkoutSession workoutSession;
@@ -153,16 +156,16 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     public DataLoader planRepository;
 
     // Registered as a field so it exists before the activity starts. Any result, whatever its
-    // code, re-runs updateIntroAndProgress.
+    // code, re-runs updateIntroAndProgress; a purchase also closes the unlock dialog.
     public ActivityResultLauncher<Intent> addExerciseLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> updateIntroAndProgress());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { updateIntroAndProgress(); if (prefs.isPremiumMember()) unlockTraining(); });
 
     // Only a stored language longer than two characters is used, cut to its first two, for example
     // "vi_VN" gives "vi". An empty or exactly two-character value falls back to the device
     // language.
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreferences = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
@@ -186,7 +189,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         prefs = new AppPreferences(this);
         planExtras = getIntent().getExtras();
@@ -221,7 +224,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             mDemoRc.addItemDecoration(dividerItemDecoration);
             mDemoRc.setLayoutManager(new GridLayoutManager(this, 1));
             demoAdapter.setTranslateName(prefs.isTranslateName());
-            demoAdapter.a0();
+            demoAdapter.notifyDataSetChanged();
             mDemoRc.setAdapter(demoAdapter);
             mDemoRc.setNestedScrollingEnabled(false);
 
@@ -232,11 +235,11 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             // ad. The interstitial is loaded only on the free path.
             if (plan.getPremiumLevel() == 1 && !prefs.isPremiumMember()) {
                 PremiumDialog premiumDialog = new PremiumDialog();
-                premiumDialog.C0(getSupportFragmentManager(), "UnlockTraining");
+                premiumDialog.show(getSupportFragmentManager(), "UnlockTraining");
                 initRewardedVideoAd(new AdRequest.Builder().build());
             } else {
                 updateIntroAndProgress();
-                if(prefs.shouldShowAds() && prefs.isSplashOk() && xb.c_2.d().c("inter_start")) {
+                if(prefs.shouldShowAds() && prefs.isSplashOk() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start")) {
                     AdManager.getInstance().loadInterstitial(this, new AdCallback());
                 }
             }
@@ -255,7 +258,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             mCbTranslate.setOnCheckedChangeListener((compoundButton, b) -> {
                 prefs.setTranslateName(b);
                 demoAdapter.setTranslateName(b);
-                demoAdapter.a0();
+                demoAdapter.notifyDataSetChanged();
             });
 
             File internalDir = getFilesDir();
@@ -266,7 +269,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             File audioFile = new File(internalDir, audioPath);
             if (!audioFile.exists()) {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("audio_url", "https://cdn.example/app/audio/" + getLanguageCode() + (prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
+                map.put("audio_url", prefs.getDownloadHost() + "/audio/" + getLanguageCode() + (prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
                 map.put("destination_folder", "audio/"+getLanguageCode());
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class).addTag("Sync");
                 Data data = new Data.Builder().putAll(map).build();
@@ -333,7 +336,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 String folderAssets = "videos/" + name;
                 File folderFile = new File(getFilesDir(), folderAssets);
                 if (!folderFile.exists()) {
-                    String currentUrl = "https://cdn.example/app/videos/" + name;
+                    String currentUrl = prefs.getDownloadHost() + "/videos/" + name;
                     url.add(currentUrl);
                     path.add(getFilesDir() + "/videos/" +name);
                 }
@@ -341,8 +344,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
             // The go button stays disabled until the worker reports a "Progress" value equal to
             // the number of missing videos. For example, with 3 missing it is enabled only at
-            // Progress 3. These bar values are set after updateIntroAndProgress and replace the
-            // ones it set.
+            // Progress 3, or when the work has succeeded (its progress is cleared then). These bar
+            // values are set after updateIntroAndProgress and replace the ones it set.
             if (!url.isEmpty()) {
                 final String[] URL_LIST = new String[url.size()];
                 final String[] FILE_PATH_LIST = new String[url.size()];
@@ -366,7 +369,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                         .observe(this,
                                 workInfo -> {
                                     if (workInfo != null) {
-                                        int progress = workInfo.getProgress().getInt("Progress", 0);
+                                        int progress = workInfo.getState() == WorkInfo.State.SUCCEEDED ? url.size() : workInfo.getProgress().getInt("Progress", 0);
                                         mProgressReady.setProgress(progress);
 
                                         if (progress == url.size()) {
@@ -466,7 +469,14 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         addExerciseLauncher.launch(intent);
     }
 
-    // Earning the reward only re-runs updateIntroAndProgress.
+    // A purchase or an earned reward lifts the lock: the unlock dialog closes.
+    public void unlockTraining() {
+        PremiumDialog premiumDialog = (PremiumDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+        if (premiumDialog != null) {
+            premiumDialog.dismiss();
+        }
+    }
+
     @Override
     public void onWatchVideo() {
         if(rewardedAd != null) {
@@ -474,6 +484,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     updateIntroAndProgress();
+                    unlockTraining();
                 }
             });
         }else {
@@ -487,10 +498,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     public void gotoWorkout() {
         planExtras.putParcelable("PLAN_OBJECT", workoutSession.getCurrentWorkoutPlan());
         planExtras.putInt("PROGRESS", savedProgress);
-         if (AdManager.getInstance().hasLoadedInterstitial() && xb.c_2.d().c("inter_start")) {
+         if (AdManager.getInstance().hasLoadedInterstitial() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start")) {
              AdManager.getInstance().showInterstitial(this, new AdCallback() {
                  @Override
-                 public void onAdClosed() {
+                 public void onAdFinished() {
                      startWorkoutActivity();
                  }
              });
@@ -534,7 +545,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
         workoutSession.getBaseDuration();
 
-        int pushUpRecord = prefs.getStoredWeight();
+        int pushUpRecord = (int) prefs.getStoredWeight();
 
         savedProgress = prefs.sharedPreferences.getInt("SAVE_PROGRESS_" + plan.getCourseId() + "_" + dayNumber, 0);
         // Progress shows only when 0 < saved < exercise count, for example 3 of 12 shows "25%". A
@@ -558,10 +569,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     public void reset() {
         planExtras.putParcelable("PLAN_OBJECT", workoutSession.getCurrentWorkoutPlan());
         planExtras.putInt("PROGRESS", 0);
-        if (AdManager.getInstance().hasLoadedInterstitial() && xb.c_2.d().c("inter_start")) {
+        if (AdManager.getInstance().hasLoadedInterstitial() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start")) {
             AdManager.getInstance().showInterstitial(this, new AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onAdFinished() {
                     startWorkoutActivity();
                 }
             });
@@ -582,7 +593,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 }
 
                 updateIntroAndProgress();
-                demoAdapter.a0();
+                demoAdapter.notifyDataSetChanged();
                 return true;
             case R.id.action_add: {
                 Intent intent = new Intent(this, SelectExerciseActivity.class);
@@ -599,13 +610,13 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             case R.id.action_save:
                 editMode = !editMode;
                 demoAdapter.setEditMode(editMode);
-                demoAdapter.a0();
+                demoAdapter.notifyDataSetChanged();
 
                 if (!editMode) {
                     item.setTitle(R.string.txt_edit);
-                    mAppBarLayout.d(true, true, true);
+                    mAppBarLayout.setExpanded(true, true);
                     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
-                    CustomAppBarLayoutBehavior behavior = (CustomAppBarLayoutBehavior) params.a;
+                    CustomAppBarLayoutBehavior behavior = (CustomAppBarLayoutBehavior) params.getBehavior();
                     behavior.setScrollEnabled(true);
                     mDemoRc.setNestedScrollingEnabled(false);
                     optionsMenu.findItem(R.id.action_add).setVisible(false);
@@ -616,10 +627,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                     Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    mAppBarLayout.d(false, true, true);
+                    mAppBarLayout.setExpanded(false, true);
                     mDemoRc.setNestedScrollingEnabled(true);
                     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
-                    CustomAppBarLayoutBehavior behavior = (CustomAppBarLayoutBehavior) params.a;
+                    CustomAppBarLayoutBehavior behavior = (CustomAppBarLayoutBehavior) params.getBehavior();
                     behavior.setScrollEnabled(false);
                     optionsMenu.findItem(R.id.action_add).setVisible(true);
                     optionsMenu.findItem(R.id.action_reset).setVisible(true);
@@ -649,7 +660,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                         for (Integer actionId : selectedActions) {
                             workoutSession.getCurrentWorkoutPlan().addItem(new ItemList.Point(actionId, 30));
                         }
-                        demoAdapter.c0(index, selectedActions.size());
+                        demoAdapter.notifyItemRangeInserted(index, selectedActions.size());
                     }
                     break;
             }

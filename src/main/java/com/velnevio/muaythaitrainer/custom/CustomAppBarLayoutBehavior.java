@@ -16,6 +16,10 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public boolean scrollEnabled = true;
 
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
+    }
+
     /**
      * This two-argument constructor lets a layout declare the behavior in XML.
      */
@@ -25,21 +29,21 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
 
     /**
-     * While scrollEnabled is false, nested scrolls, both here and in q, are refused, and touch
+     * While scrollEnabled is false, nested scrolls, in both forms, are refused, and touch
      * events are not intercepted, so the bar cannot move.
      */
     @Override
-    public final boolean F(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, int nestedScrollAxes, int type) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         return scrollEnabled;
     }
 
     @Override
-    public final boolean q(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
         return scrollEnabled;
     }
 
     @Override
-    public final boolean s(CoordinatorLayout parent, View child, MotionEvent ev) {
-        return scrollEnabled ? super.s(parent, (AppBarLayout) child, ev) : false;
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return scrollEnabled ? super.onInterceptTouchEvent(parent, child, ev) : false;
     }
 }

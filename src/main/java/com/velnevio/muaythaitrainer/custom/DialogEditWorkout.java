@@ -43,12 +43,12 @@ public class DialogEditWorkout extends DialogFragment {
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_cancel:
-        x0(false, false);
+        dismiss();
         break;
 
       case R.id.btn_ok:
-        x0(false, false);
-        // Passes back the object read in onCreateDialog; the picker value is not read here.
+        dismiss();
+        // Passes back the object read in onCreateDialog, which the picker wrote its value into.
         listener.onWorkoutEdited(action);
         break;
 
@@ -57,8 +57,8 @@ public class DialogEditWorkout extends DialogFragment {
 
 
   @Override
-  public void S(Bundle savedInstanceState) {
-    super.S(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -67,10 +67,10 @@ public class DialogEditWorkout extends DialogFragment {
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     // Read here because the dialog is built before onCreateView, so action is set by the time
     // onViewCreated runs.
-    if (this.y != null) {
-      action = this.y.getParcelable("ACTION");
+    if (getArguments() != null) {
+      action = getArguments().getParcelable("ACTION");
     }
-    AppPreferences.getInstance(y());
+    AppPreferences.getInstance(getContext());
     return dialog;
   }
 
@@ -91,15 +91,15 @@ public class DialogEditWorkout extends DialogFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View v = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-    ButterKnife.a(v, this);
+    ButterKnife.bind(this, v);
 
 
     return v;
   }
 
   @Override
-  public void W() {
-    super.W();
+  public void onDetach() {
+    super.onDetach();
     // Stays null until the next onAttach.
     listener = null;
   }
@@ -124,12 +124,12 @@ public class DialogEditWorkout extends DialogFragment {
 
 
   @Override
-  public void V() {
-    if (C0 != null && B()) {
-      C0.setDismissMessage(null);
+  public void onDestroyView() {
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
     }
 
 
-    super.V();
+    super.onDestroyView();
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,10 +24,10 @@ import ui.VideoLoopPreparedListenerC;
  * Shows the exercise video looping. It always plays the cache file temp.mp4 that RestFragment
  * copies, not a path taken from its own arguments.
  */
-public class VideoDemoFragment extends o_2 {
+public class VideoDemoFragment extends Fragment {
     public final static int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
 
@@ -35,12 +35,12 @@ public class VideoDemoFragment extends o_2 {
     }
 
     @Override
-    public final void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        if (this.y != null) {
-            this.y.getString("video_demo");
+        if (getArguments() != null) {
+            getArguments().getString("video_demo");
         }
 
     }
@@ -49,10 +49,10 @@ public class VideoDemoFragment extends o_2 {
      * Restarts playback of the shared cache file each time this runs.
      */
     @Override
-    public final void d0() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
 
-        String path = y().getCacheDir() + "/temp.mp4";
+        String path = requireContext().getCacheDir() + "/temp.mp4";
 
         mVideoView.setVideoURI(Uri.parse(path));
         mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerB());
@@ -66,39 +66,39 @@ public class VideoDemoFragment extends o_2 {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        final LayoutInflater myInflater = LayoutInflater.from(w());
-        ViewGroup contentView = (ViewGroup) Z;
+        final LayoutInflater myInflater = LayoutInflater.from(getActivity());
+        ViewGroup contentView = (ViewGroup) getView();
         contentView.removeAllViewsInLayout();
         final View viewMain = myInflater.inflate(R.layout.fragment_video_demo, contentView);
-        ButterKnife.a(viewMain, this);
+        ButterKnife.bind(this, viewMain);
 
-        String path = y().getCacheDir() + "/temp.mp4";
+        String path = requireContext().getCacheDir() + "/temp.mp4";
 
         mVideoView.setVideoURI(Uri.parse(path));
         mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerC());
         mVideoView.start();
 
-        X = true;
+        super.onConfigurationChanged(newConfig);
     }
 
     /**
      * Wraps the layout in a FrameLayout so it can later be cleared and refilled in place.
      */
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
 
-        ViewGroup contentView = new FrameLayout(w());
+        ViewGroup contentView = new FrameLayout(getActivity());
         contentView.removeAllViewsInLayout();
         final View viewMain = inflater.inflate(R.layout.fragment_video_demo, contentView);
-        ButterKnife.a(viewMain, this);
+        ButterKnife.bind(this, viewMain);
         return viewMain;
     }
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        String path = y().getCacheDir() + "/temp.mp4";
+        String path = requireContext().getCacheDir() + "/temp.mp4";
 
         mVideoView.setVideoURI(Uri.parse(path));
         mVideoView.setOnPreparedListener(new VideoLoopPreparedListener());

@@ -81,9 +81,9 @@ public class DownloadVideoWorker extends Worker {
                 }
 
                 Map<String, Object> url_map= new HashMap<>();
-                // Holds the zero-based index of the item just finished. For 3 URLs it reports 0,
-                // 1, 2.
-                url_map.put("PROGRESS",i);
+                // Holds the count of items finished, read by PreviewActivity. For 3 URLs it reports
+                // 1, 2, 3.
+                url_map.put("Progress",i + 1);
                 Data progress=new Data(url_map);
                 Data.toByteArrayInternal(progress);
                 setProgressAsync(progress);

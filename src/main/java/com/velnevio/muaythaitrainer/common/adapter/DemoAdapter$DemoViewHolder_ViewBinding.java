@@ -41,4 +41,8 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
         this.containerView = container;
         container.setOnClickListener(new DemoContainerClickListener(demoViewHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import util.ExerciseFileNames;
+import app.util.ExerciseFileNames;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.PreviewActivity;
@@ -26,10 +26,10 @@ import com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity;
 import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
 import com.bumptech.glide.Glide;
 
-import session.WorkoutSession;
+import workout.WorkoutSession;
 
 import touch.DemoPresenter;
-import touch.TouchAdapter;
+import app.dialogs.ItemTouchHelperAdapter;
 import app.dialogs.TouchableViewHolder;
 
 import app.model.Action;
@@ -41,7 +41,7 @@ import app.data.AppPreferences;
  * Lists the points of one workout session. Each row shows one action with its time or repetition
  * count, and in edit mode it also shows the drag and delete controls.
  */
-public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdapter {
+public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
     public final DemoPresenter presenter;
     /**
      * When true, rows show the action's alternate name instead of its primary name.
@@ -60,6 +60,22 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
 
     public WorkoutSession workoutPlan;
 
+    public void setTranslateName(boolean translateName) {
+        this.useDefaultName = translateName;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    /** A dragged row takes its new place in the day's list. */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        workoutPlan.getCurrentWorkoutPlan().items.add(toPosition, workoutPlan.getCurrentWorkoutPlan().items.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+
     public DemoAdapter(Context context, DemoPresenter demoPresenter, DemoAdapterListener listener,
                        WorkoutSession workoutPlan) {
         this.workoutPlan = workoutPlan;
@@ -71,18 +87,18 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
     }
 
     @Override
-    public final int X() {
+    public final int getItemCount() {
         return this.workoutPlan.getPointCount();
     }
 
     @Override
-    public final RecyclerView.ViewHolder g0(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new DemoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.demo_item_layout, null));
     }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
-    public final void e0(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
         ItemList.Point point = this.workoutPlan.getPoint(i);
         WorkoutSession workoutPlan2 = this.workoutPlan;
@@ -115,8 +131,8 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
         }
         // The thumbnail comes from the app's assets. The action's video name is mapped to a file
         // name and ".jpg" is appended.
-        Glide.with(demoViewHolder.s)
-                .load(Uri.parse("file:///android_asset/exercises/" + ExerciseFileNames.getFileName(action.getVideo()) + ".jpg"))
+        Glide.with(demoViewHolder.itemView)
+                .load(Uri.parse("file:///android_asset/exercises/" + ExerciseFileNames.toFileName(action.getVideo()) + ".jpg"))
                 .into(demoViewHolder.mDemoExercise);
 
         demoViewHolder.mDragHandle.setOnTouchListener(new DragStartTouchListener(this, demoViewHolder));
@@ -137,48 +153,49 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
      */
     public class DemoViewHolder extends RecyclerView.ViewHolder implements TouchableViewHolder {
 
-        @BindView
+        @BindView(R.id.img_exercise)
         public ImageView mDemoExercise;
-        @BindView
+        @BindView(R.id.drag_handle)
         public ImageView mDragHandle;
-        @BindView
+        @BindView(R.id.tv_exercise_name_demo)
         public TextView mExerciseName;
-        @BindView
+        @BindView(R.id.txt_exercise_time)
         public TextView mReps;
-        @BindView
+        @BindView(R.id.img_delete)
         public ImageView mDelete;
-        @BindView
+        @BindView(R.id.tv_sub)
         public TextView mSub;
 
         @Override
         public void onItemSelected() {
             // Gray marks the selected row until onItemClear resets it.
-            this.s.setBackgroundColor(Color.GRAY);
+            this.itemView.setBackgroundColor(Color.GRAY);
         }
 
         @Override
         public void onItemClear() {
             // 0 is fully transparent, which clears the gray set by onItemSelected.
-            this.s.setBackgroundColor(0);
+            this.itemView.setBackgroundColor(0);
         }
 
         @OnClick
         public void onClick(View view) {
             // A click is ignored while s() equals NO_POSITION.
-            if (s() == RecyclerView.NO_POSITION) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             int id = view.getId();
             if (id == R.id.img_delete) {
                 // The last remaining point cannot be deleted. A toast is shown instead.
                 if (workoutPlan.getPointCount() > 1) {
-                    ((ItemList) workoutPlan.itemLists.get(workoutPlan.currentIndex)).points.remove(s());
-                    DemoAdapter.this.s.f(s(), 1);
+                    int position = getAdapterPosition();
+                    ((ItemList) workoutPlan.itemLists.get(workoutPlan.currentIndex)).items.remove(position);
+                    DemoAdapter.this.notifyItemRemoved(position);
                     return;
                 }
                 Toast.makeText(context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
             } else if (id == R.id.img_detail) {
-                ItemList.Point point = workoutPlan.getPoint(s());
+                ItemList.Point point = workoutPlan.getPoint(getAdapterPosition());
                 WorkoutSession workoutPlan3 = workoutPlan;
                 Action tmpAction = (Action) workoutPlan3.actions.get(point.startX);
                 // The detail screen opens only when a listener is set, though the listener is not
@@ -195,9 +212,9 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
                 PreviewActivity previewActivity = (PreviewActivity) listener;
 
                 // The activity records the tapped index before the dialog is shown.
-                previewActivity.exerciseIndex = s();
+                previewActivity.exerciseIndex = getAdapterPosition();
 
-                ItemList.Point currentPoint = workoutPlan.getPoint(s());
+                ItemList.Point currentPoint = workoutPlan.getPoint(getAdapterPosition());
 
                 DialogEditWorkout workout = new DialogEditWorkout();
                 Bundle extras = new Bundle();
@@ -205,14 +222,14 @@ public final class DemoAdapter extends RecyclerView.Adapter implements TouchAdap
                 // to.
                 extras.putParcelable("ACTION", currentPoint);
 
-                workout.r0(extras);
-                workout.C0(previewActivity.f0(), "ACTION_EDITOR");
+                workout.setArguments(extras);
+                workout.show(previewActivity.getSupportFragmentManager(), "ACTION_EDITOR");
             }
         }
 
         public DemoViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                     if (act_.resultLauncher != null) {
                         // For example, the counter reads "3 " followed by the exercise string when
                         // three ids are held.
-                        act_.resultLauncher.setText("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
                     }
                 }
             } else {
@@ -64,7 +64,7 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                         act_.addedActions.remove(index_);
                     }
                     if (act_.resultLauncher != null) {
-                        act_.resultLauncher.setText("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,12 +15,16 @@ public class SelectAdapter$SelectViewHolder_ViewBinding implements Unbinder {
     public SelectAdapter$SelectViewHolder_ViewBinding(SelectAdapter.SelectViewHolder selectViewHolder, View view) {
         // The ImageView, TextView and CheckBox fields go through castView with the expected class.
         // The plain View fields below need no cast.
-        selectViewHolder.mDemoExercise = (ImageView) ViewFinder.castView(ViewFinder.requireView(view, R.id.img_exercise, "field 'mDemoExercise'"), R.id.img_exercise, "field 'mDemoExercise'", ImageView.class);
-        selectViewHolder.mExerciseName = (TextView) ViewFinder.castView(ViewFinder.requireView(view, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
-        selectViewHolder.mType = (TextView) ViewFinder.castView(ViewFinder.requireView(view, R.id.tv_exercise_type, "field 'mType'"), R.id.tv_exercise_type, "field 'mType'", TextView.class);
-        selectViewHolder.mCbExercise = (CheckBox) ViewFinder.castView(ViewFinder.requireView(view, R.id.cb_exercise, "field 'mCbExercise'"), R.id.cb_exercise, "field 'mCbExercise'", CheckBox.class);
-        selectViewHolder.lnPremium = ViewFinder.requireView(view, R.id.ln_premium, "field 'lnPremium'");
-        selectViewHolder.mContainer = ViewFinder.requireView(view, R.id.container, "field 'mContainer'");
-        selectViewHolder.imgDetail = ViewFinder.requireView(view, R.id.img_detail, "field 'imgDetail'");
+        selectViewHolder.mDemoExercise = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_exercise, "field 'mDemoExercise'"), R.id.img_exercise, "field 'mDemoExercise'", ImageView.class);
+        selectViewHolder.mExerciseName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
+        selectViewHolder.mType = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_type, "field 'mType'"), R.id.tv_exercise_type, "field 'mType'", TextView.class);
+        selectViewHolder.mCbExercise = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.cb_exercise, "field 'mCbExercise'"), R.id.cb_exercise, "field 'mCbExercise'", CheckBox.class);
+        selectViewHolder.lnPremium = Utils.findRequiredView(view, R.id.ln_premium, "field 'lnPremium'");
+        selectViewHolder.mContainer = Utils.findRequiredView(view, R.id.container, "field 'mContainer'");
+        selectViewHolder.imgDetail = Utils.findRequiredView(view, R.id.img_detail, "field 'imgDetail'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Adapter for the exercise picker list. Each checkbox's state lives in checkedStates, not in the
  * row, so a reused row shows the right tick.
  */
-public final class SelectAdapter extends RecyclerView.e_2 {
+public final class SelectAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList exercises;
@@ -45,14 +45,14 @@ public final class SelectAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Inflates one row per call, with attachToRoot false, and wraps it in a SelectViewHolder.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_select_exericse_item_layout, parent, false);
         return new SelectViewHolder(v);
     }
 
     @Override
-    public final void e0(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectViewHolder holder = (SelectViewHolder) viewHolder;
         Action action = (Action) this.exercises.get(position);
         // Shows the alternate name when translated names are switched on.
@@ -68,9 +68,12 @@ public final class SelectAdapter extends RecyclerView.e_2 {
         // last action it showed.
         holder.mCbExercise.setChecked(checkedStates[action.getActionId().intValue()]);
 
-        // Premium actions stay locked for non-members, and no click handlers are attached to them.
+        // Premium actions stay locked for non-members, and a recycled row drops the handlers of
+        // the action it showed before.
         if(action.getPremium() == 1 && !prefs.isPremiumMember()) {
             holder.lnPremium.setVisibility(View.VISIBLE);
+            holder.mContainer.setOnClickListener(null);
+            holder.imgDetail.setOnClickListener(null);
         } else {
             holder.lnPremium.setVisibility(View.GONE);
             holder.mContainer.setOnClickListener(new ExerciseCheckClickListener(this, action, holder));
@@ -79,7 +82,7 @@ public final class SelectAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int X() {
+    public final int getItemCount() {
         return this.exercises.size();
     }
 
@@ -87,7 +90,7 @@ public final class SelectAdapter extends RecyclerView.e_2 {
 
     }
 
-    public class SelectViewHolder extends RecyclerView.b0_2 {
+    public class SelectViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.container)
         public View mContainer;
@@ -112,7 +115,7 @@ public final class SelectAdapter extends RecyclerView.e_2 {
 
         public SelectViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             this.mType.setVisibility(View.VISIBLE);
         }
     }

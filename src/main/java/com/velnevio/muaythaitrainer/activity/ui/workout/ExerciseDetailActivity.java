@@ -39,17 +39,17 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
     public AppPreferences settings;
     public Action action;
-    @BindView
+    @BindView(R.id.tv_exercise_name_demo)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.tv_sub)
     public TextView tvSub;
-    @BindView
+    @BindView(R.id.tv_exercise_description)
     public TextView mExerciseDescription;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.fl_adplaceholder)
     public FrameLayout frameNativeAds;
     /**
      * When true at resume, a back navigation is carried out right away and the flag is cleared.
@@ -67,7 +67,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         settings = new AppPreferences(this);
 
@@ -76,8 +76,8 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         if (extras != null) {
 
             // Everything from reading the exercise to setting up the pager shares one try. A
-            // failure at any point, such as the copy, leaves the remaining views unset, and the
-            // exception is only printed.
+            // failure at any point leaves the remaining views unset, and the
+            // exception is only printed. A video not downloaded yet is only logged by the copy.
             try {
                 action = extras.getParcelable("ExerciseObject");
                 String origin = getFilesDir() + "/videos/video_" + action.getVideo();
@@ -90,11 +90,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 setTitle(settings.isTranslateName() ? action.getAltName() : action.getName());
                 mExerciseDescription.setText(action.getDescription());
 
-                WorkoutPagerAdapter workoutPagerAdapter = new WorkoutPagerAdapter(getSupportFragmentManager(), action.getVideoPath(), action.getUrl());
+                WorkoutPagerAdapter workoutPagerAdapter = new WorkoutPagerAdapter(getSupportFragmentManager(), action.getVideo(), action.getUrl());
                 mViewPager.setAdapter(workoutPagerAdapter);
                 mTabLayout.setupWithViewPager(mViewPager);
 
-                mViewPager.b(new AdVisibilityPageListener(this));
+                mViewPager.addOnPageChangeListener(new AdVisibilityPageListener(this));
 
             } catch (Exception e) {
                 e.printStackTrace();

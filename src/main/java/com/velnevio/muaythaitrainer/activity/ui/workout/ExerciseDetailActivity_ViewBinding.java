@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the source view, one lookup per field, each paired with
@@ -22,23 +22,27 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
    * Changing a view's type in the layout means changing the matching class argument here as well.
    */
   public ExerciseDetailActivity_ViewBinding(ExerciseDetailActivity target, View source) {
-    target.mExerciseName = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_exercise_name_demo, "field 'mExerciseName'"),
+    target.mExerciseName = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_exercise_name_demo, "field 'mExerciseName'"),
         R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
-    target.mExerciseDescription = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_exercise_description, "field 'mExerciseDescription'"),
+    target.mExerciseDescription = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_exercise_description, "field 'mExerciseDescription'"),
         R.id.tv_exercise_description, "field 'mExerciseDescription'", TextView.class);
-    target.mTabLayout = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"),
+    target.mTabLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"),
         R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"),
+    target.mViewPager = Utils.castView(
+        Utils.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"),
         R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.frameNativeAds = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.fl_adplaceholder, "field 'frameNativeAds'"),
+    target.frameNativeAds = Utils.castView(
+        Utils.findRequiredView(source, R.id.fl_adplaceholder, "field 'frameNativeAds'"),
         R.id.fl_adplaceholder, "field 'frameNativeAds'", FrameLayout.class);
-    target.tvSub = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.tv_sub, "field 'tvSub'"),
+    target.tvSub = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub'"),
         R.id.tv_sub, "field 'tvSub'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -127,7 +127,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
             this.setTitle(this.plan.getCourseName().toUpperCase());
             // 8 is View.GONE.
             this.mProgramDescription.setVisibility(8);
-            this.mRcProgram.setLayoutManager(new LinearLayoutManager(1));
+            this.mRcProgram.setLayoutManager(new LinearLayoutManager(this));
             this.mRcProgram.setNestedScrollingEnabled(false);
             DayListAdapter adapter = new DayListAdapter(this.days, this.dayNumber, this);
             this.mRcProgram.setAdapter(adapter);
@@ -183,7 +183,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
             this.isJoined = true;
             WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
             int courseId = this.plan.getCourseId();
-            workoutDatabase.removeProgram(courseId);
+            workoutDatabase.deleteProgram(courseId);
             ContentValues values = new ContentValues();
             values.put("plan", Integer.valueOf(courseId));
             workoutDatabase.database.insert("main_program", null, values);
@@ -229,7 +229,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 if(!this.isJoined) {
                     WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
                     int courseId = this.plan.getCourseId();
-                    workoutDatabase.removeProgram(courseId);
+                    workoutDatabase.deleteProgram(courseId);
                     ContentValues values = new ContentValues();
                     values.put("plan", Integer.valueOf(courseId));
                     workoutDatabase.database.insert("main_program", null, values);

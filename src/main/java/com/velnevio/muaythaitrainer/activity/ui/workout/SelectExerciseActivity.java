@@ -15,7 +15,8 @@ import android.widget.SearchView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
@@ -44,7 +45,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     public SelectAdapter adapter;
     public Menu optionsMenu;
     public String currentFilter;
-    public f.a_2 resultLauncher;
+    public ActionBar resultLauncher;
     public AppPreferences adHelper;
     public AdView bannerAd;
 
@@ -54,14 +55,14 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         setContentView(R.layout.activity_select_exercise);
 
         this.adHelper = new AppPreferences(this);
-        resultLauncher = j0();
+        resultLauncher = getSupportActionBar();
 
         // Starts empty on every creation, so only picks made in this instance are returned.
         addedActions = new ArrayList<>();
 
         int requestedParent;
         recyclerView = findViewById(R.id.rc_select_exercise);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Bundle bundle = getIntent().getExtras();
         // The list, adapter and currentFilter are set up only when the launching intent carries
         // extras.
@@ -81,7 +82,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
             // adapter.exercises.
             adapter = new SelectAdapter(SelectExerciseActivity.this, SelectExerciseActivity.this);
             recyclerView.setAdapter(adapter);
-            j_2 dividerItemDecoration = new j_2(SelectExerciseActivity.this);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(SelectExerciseActivity.this, DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(dividerItemDecoration, -1);
 
             // "all" skips the type check, so the first display holds every exercise, sorted.
@@ -122,7 +123,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         // The adapter's list is cleared and refilled in place rather than replaced.
         adapter.exercises.clear();
         adapter.exercises.addAll(filteredList);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
         return false;
     }
 
@@ -145,7 +146,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
 
         adapter.exercises.clear();
         adapter.exercises.addAll(filteredList);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     // Sorts by type descending, then by premium flag, then by action id

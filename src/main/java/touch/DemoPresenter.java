@@ -1,0 +1,7 @@
+package touch;
+
+/**
+ * The screen that owns a DemoAdapter's drag helper (PreviewActivity).
+ */
+public interface DemoPresenter {
+}
