@@ -247,6 +247,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             mCbX2.setOnCheckedChangeListener((compoundButton, b) -> {
                 workoutSession.setWeightMultiplier(b ? 2 : 1);
                 updateIntroAndProgress();
+                demoAdapter.notifyDataSetChanged();
             });
             // The switch state is set before its listener is attached, so restoring it does not
             // write back to preferences.
