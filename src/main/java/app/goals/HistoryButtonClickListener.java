@@ -18,7 +18,7 @@ public final class HistoryButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        // Opens the history screen, passing the fragment's w() as the Intent context.
-        fragment.startActivity(new Intent(fragment.w(), HistoryActivity.class));
+        // Opens the history screen, passing the fragment's activity as the Intent context.
+        fragment.startActivity(new Intent(fragment.getActivity(), HistoryActivity.class));
     }
 }

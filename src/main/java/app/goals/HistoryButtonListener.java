@@ -20,6 +20,6 @@ public final class HistoryButtonListener implements View.OnClickListener {
         // The adapter's listener must be a WeekGoalFragment or the cast throws. Every day cell
         // opens the same history screen.
         Fragment fragment = (WeekGoalFragment) fragmentHolder.listener;
-        fragment.startActivity(new Intent(fragment.w(), HistoryActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), HistoryActivity.class));
     }
 }

@@ -35,14 +35,14 @@ public final class PlanClickListener implements View.OnClickListener {
             // Type 1 opens ProgramActivity and type 2 opens PreviewActivity. Any other type
             // ignores the click.
             if (plan.getCourseType().intValue() == 1) {
-                intent = new Intent(fragment.w(), ProgramActivity.class);
+                intent = new Intent(fragment.getActivity(), ProgramActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", plan);
             } else {
                 if (plan.getCourseType().intValue() != 2) {
                     return;
                 }
-                intent = new Intent(fragment.w(), PreviewActivity.class);
+                intent = new Intent(fragment.getActivity(), PreviewActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", plan);
                 // The preview starts at the first day, index 0.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import app.data.AppPreferences;
 import app.workout.adapter.ProgramListener;
 import app.model.Course;
 
-import b4.l_2;
-import b4.q;
 
 import com.velnevio.muaythaitrainer.R;
 import com.bumptech.glide.Glide;
@@ -24,7 +23,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import format.StringFormatter;
 
 /**
  * Cards for recently used courses. The observers replace the contents of programs.
@@ -49,7 +47,7 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
             holder.percentView.setText(String.format("%.0f", percent) + "%");
             // Integer division drops leftover days, so 30 days shows as 4 weeks.
             int weeks = program.getTotalCount() / 7;
-            holder.daysLeftView.setText(android.support.v4.media.c_2.c("").append(weeks).append(" ").append(context.getString(R.string.weeks)).toString());
+            holder.daysLeftView.setText(new StringBuilder("").append(weeks).append(" ").append(context.getString(R.string.weeks)).toString());
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.progressBar.setProgress(progress);
             holder.progressBar.setMax(program.getTotalCount());
@@ -57,18 +55,17 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
             // Other types keep a 0..1 fraction under a key built from the course id and 0. A
             // missing key shows 0%, and 0.45 shows "45%".
             float percent = progressStore.preferences.getFloat(
-                    StringFormatter.join("SAVE_PROGRESS_PERCENT_", program.getCourseId(), "_", 0), 0.0F) * 100f;
+                    "SAVE_PROGRESS_PERCENT_" + program.getCourseId() + "_" + 0, 0.0F) * 100f;
             holder.percentView.setText(String.format("%.0f", percent) + "%");
-            holder.daysLeftView.setText(android.support.v4.media.c_2.c("Level ").append(program.getLevelCode()).toString());
+            holder.daysLeftView.setText(new StringBuilder("Level ").append(program.getLevelCode()).toString());
             // Views are recycled, so each branch sets the bar's visibility explicitly. Otherwise a
             // hidden or shown bar would carry over to another row.
             holder.progressBar.setVisibility(View.GONE);
         }
         // The image is a file name under the app's assets images folder.
-        j4.a_2 options = Glide.with(context)
-                .load(Uri.parse(android.support.v4.media.c_2.c("file:///android_asset/images/").append(program.getImageUrl()).toString()))
-                .j(l_2.a, new q());
-        options.Q = true;
+        RequestBuilder options = Glide.with(context)
+                .load(Uri.parse(new StringBuilder("file:///android_asset/images/").append(program.getImageUrl()).toString()))
+                .fitCenter();
         ((RequestBuilder) options).into(holder.programImageView);
 
         // A new listener is created on each bind so that a click uses this row's course.
@@ -89,7 +86,7 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g0(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.small_program_goal, parent, false);
         return new ProgramViewHolder(view);
     }

@@ -29,43 +29,43 @@ public final class WeekStatsObserver implements Observer {
         int totalSeconds = 0;
         int calories = 0;
         int workouts = 0;
-        for (Entry entry : (List<Entry>) list) {
-            Iterator iterator = entry.slots.iterator();
+        for (Slot entry : (List<Slot>) list) {
+            Iterator iterator = entry.entries.iterator();
             int entrySeconds = 0;
             while (iterator.hasNext()) {
-                Slot slot = (Slot) iterator.next();
+                Entry slot = (Entry) iterator.next();
                 // Slot times are in milliseconds and each slot is truncated to whole seconds, so
                 // 90,500 ms counts as 90 s.
                 entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
             }
             totalSeconds += entrySeconds;
-            calories += entry.getCalories();
-            // Workouts counts slots, not entries.
-            workouts += entry.slots.size();
-            Iterator slotIterator = entry.slots.iterator();
+            calories += entry.totalWeight();
+            // Workouts counts entries, not days.
+            workouts += entry.entries.size();
+            Iterator slotIterator = entry.entries.iterator();
             while (slotIterator.hasNext()) {
-                int courseId = ((Slot) slotIterator.next()).courseId;
+                int courseId = ((Entry) slotIterator.next()).groupId;
                 // Keeps first-seen order with no duplicates. The list lives on the fragment, so it
                 // grows across calls.
-                if (!fragment.recentCourseIds.contains(courseId)) {
-                    fragment.recentCourseIds.add(Integer.valueOf(courseId));
+                if (!fragment.programs.contains(courseId)) {
+                    fragment.programs.add(Integer.valueOf(courseId));
                 }
             }
             // mark the day of the week on which this entry was recorded
-            int dayOffset = (int) (entry.day.index - weekStart);
+            int dayOffset = (int) (entry.time.millis - weekStart);
             // Offsets of 7 or more, meaning later weeks, are not marked. For example, day index
             // 19005 with weekStart 19002 marks slot 3.
             if (dayOffset < 7) {
                 completedFlags[dayOffset] = true;
             }
         }
-        int size = fragment.recentCourseIds.size();
+        int size = fragment.programs.size();
         if (size > 0) {
             // show at most the last three courses
             int start = Math.max(0, size - 3);
             ProgramGoalAdapter programAdapter = fragment.programAdapter;
             // With 5 ids this takes subList(2, 5), the last three.
-            ArrayList courses = fragment.getCoursesByIds(fragment.recentCourseIds.subList(start, size));
+            ArrayList courses = fragment.filterWorkouts(fragment.programs.subList(start, size));
             programAdapter.programs.clear();
             programAdapter.programs.addAll(courses);
             programAdapter.notifyDataSetChanged();
@@ -81,13 +81,13 @@ public final class WeekStatsObserver implements Observer {
                 completedDays++;
             }
         }
-        DayGoalAdapter dayAdapter = fragment.dayAdapter;
+        DayGoalAdapter dayAdapter = fragment.weekAdapter;
         // The adapter shares this array. Flags set by earlier calls are never cleared here.
         dayAdapter.dayCompleted = completedFlags;
         dayAdapter.notifyDataSetChanged();
         // The weekly goal defaults to 5 when it has not been saved.
         fragment.tvGoalProgress.setText(String.format("%d/%d", Integer.valueOf(completedDays),
-                Integer.valueOf(fragment.appPreferences.preferences.getInt("GOAL_OF_WEEK", 5))));
+                Integer.valueOf(fragment.goalPrefs.preferences.getInt("GOAL_OF_WEEK", 5))));
     }
 
     public WeekStatsObserver(WeekGoalFragment fragment, long weekStart, boolean[] completedFlags) {

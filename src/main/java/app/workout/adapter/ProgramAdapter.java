@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnevio.muaythaitrainer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +25,7 @@ import app.model.Course;
  * One titled section showing at most maxVisible courses, with a footer that appears only when more
  * courses exist.
  */
-public final class ProgramAdapter extends dd.a_2 {
+public final class ProgramAdapter extends Section {
 
     public final String title;
     public final List<Course> items;
@@ -31,7 +35,7 @@ public final class ProgramAdapter extends dd.a_2 {
     public int maxVisible;
 
     public ProgramAdapter(String title, ArrayList<Course> items, ProgramCallback listener) {
-        super(createConfig());
+        super(createConfig().build());
 
         this.title = title;
         this.items = items;
@@ -40,18 +44,18 @@ public final class ProgramAdapter extends dd.a_2 {
         this.listener = listener;
     }
 
-    private static dd.c_2 createConfig() {
-        dd.c_2.a_2 builder = new dd.c_2.a_2();
+    private static SectionParameters.Builder createConfig() {
+        SectionParameters.Builder builder = SectionParameters.builder();
 
-        builder.a = R.layout.program_basic_item_layout;
-        builder.b = R.layout.title_layout;
-        builder.c = R.layout.footer_item_layout;
+        builder.itemResourceId(R.layout.program_basic_item_layout);
+        builder.headerResourceId(R.layout.title_layout);
+        builder.footerResourceId(R.layout.footer_item_layout);
 
-        return new dd.c_2(builder);
+        return builder;
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         // The context is stored here for the Glide call in h, so item holders must be created
         // before any item binds.
         context = view.getContext();
@@ -61,24 +65,24 @@ public final class ProgramAdapter extends dd.a_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder c(View view) {
+    public final RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public final RecyclerView.ViewHolder b(View view) {
+    public final RecyclerView.ViewHolder getFooterViewHolder(View view) {
         return new FooterViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder v = (ProgramViewHolder) holder;
 
         final Course item = items.get(position);
 
-        j4.a_2<j4.h_2> options = new j4.h_2();
-        options.s(b4.l_2.c, new b4.i_2());
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
 
         v.nameText.setText(item.getCourseName());
 
@@ -92,20 +96,20 @@ public final class ProgramAdapter extends dd.a_2 {
 
         ((RequestBuilder) Glide.with(context)
                 .load(Uri.parse(filename))
-                .e())
-                .x(options)
+                .dontAnimate())
+                .apply(options)
                 .into(v.programImage);
 
-        v.card.setOnClickListener(new ProgramItemClickListener(this, item));
+        v.containerView.setOnClickListener(new ProgramItemClickListener(this, item));
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((TitleViewHolder) holder).titleView.setText(title);
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder) {
+    public final void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
         FooterViewHolder v = (FooterViewHolder) holder;
         // The footer shows only when some courses are hidden: 6 items with maxVisible 4 shows it,
         // and 4 items hides it.
@@ -116,7 +120,7 @@ public final class ProgramAdapter extends dd.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getContentItemsTotal() {
         // Row count is min(items.size(), maxVisible), so 2 items give 2 and 9 items give 4.
         return items.size() < maxVisible
                 ? items.size() : maxVisible;

@@ -15,16 +15,17 @@ import java.util.List;
 import app.data.AppPreferences;
 import app.model.Course;
 
-import section.SectionAdapter;
-import section.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One titled section of programs: a title header, at most maxItems rows, and a footer whose
  * see-all link appears only when more programs exist.
  */
-public final class ProgramListAdapter extends SectionAdapter {
+public final class ProgramListAdapter extends Section {
 
     public int maxItems;
 
@@ -39,7 +40,7 @@ public final class ProgramListAdapter extends SectionAdapter {
     public final List<Course> programs;
 
     public ProgramListAdapter(String title, ArrayList<Course> list, int i, ProgramCallback homeCallback) {
-        super(new SectionConfig(layouts()));
+        super(layouts().build());
         this.title = title;
         this.programs = list;
         this.maxItems = i;
@@ -47,23 +48,21 @@ public final class ProgramListAdapter extends SectionAdapter {
     }
 
     // Layouts for the program rows, the title and the "see all" footer.
-    private static SectionConfig.Builder layouts() {
-        SectionConfig.Builder builder = new SectionConfig.Builder();
-        builder.itemLayoutId = R.layout.program_item_layout;
-        builder.headerLayoutId = R.layout.title_layout;
-        builder.footerLayoutId = R.layout.footer_item_layout;
+    private static SectionParameters.Builder layouts() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.program_item_layout);
+        builder.headerResourceId(R.layout.title_layout);
+        builder.footerResourceId(R.layout.footer_item_layout);
         return builder;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
         Course programItem = this.programs.get(i);
-        j4.a_2<j4.h_2> options = new j4.h_2();
-        options.s(
-                b4.l_2.c,
-                new b4.i_2());
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
         holder.nameText.setText(programItem.getCourseName());
         holder.levelText.setText(programItem.getLevelLabel());
         // Only type 1 courses show progress. The remaining count is total minus done; for example,
@@ -103,17 +102,17 @@ public final class ProgramListAdapter extends SectionAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createFooterViewHolder(View view) {
+    public RecyclerView.ViewHolder getFooterViewHolder(View view) {
         return new FooterViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         // context and progressTracker are set only here, so bindItem relies on an item holder
         // having been created first.
         this.context = view.getContext();
@@ -123,7 +122,7 @@ public final class ProgramListAdapter extends SectionAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
         // The rows shown are the smaller of programs.size() and maxItems. For example, 7 programs
         // with maxItems 4 gives 4 rows.
         int i = this.maxItems;
@@ -131,22 +130,22 @@ public final class ProgramListAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((TitleViewHolder) viewHolder).titleView.setText(this.title);
     }
 
     @Override
-    public void bindFooter(RecyclerView.ViewHolder viewHolder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder viewHolder) {
         FooterViewHolder holder = (FooterViewHolder) viewHolder;
         // The test is strict. With exactly maxItems programs, every program is already shown and
         // see-all stays hidden.
         if (this.programs.size() > this.maxItems) {
-            holder.seeAllView.setVisibility(View.VISIBLE);
+            holder.footerView.setVisibility(View.VISIBLE);
         } else {
-            holder.seeAllView.setVisibility(View.GONE);
+            holder.footerView.setVisibility(View.GONE);
         }
 
-        holder.seeAllView.setOnClickListener(
+        holder.footerView.setOnClickListener(
                 new ActionClickListener(
                         0,
                         this

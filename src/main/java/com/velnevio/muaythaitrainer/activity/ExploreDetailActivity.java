@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.workout.ProgramActivity;
 
-import history.HistoryAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ import app.model.Course;
  * by its type.
  */
 public class ExploreDetailActivity extends AppCompatActivity implements ProgramCallback {
-    @BindView
+    @BindView(R.id.rc_detail_explore)
     public RecyclerView mDetailExploreRc;
-    public HistoryAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public ArrayList<Course> planList;
 
     @Override
@@ -44,11 +44,11 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramC
         if (extras != null) {
             planList = extras.getParcelableArrayList("PLAN_MORE");
             setTitle(extras.getString("PLAN_LIST_NAME"));
-            adapter = new HistoryAdapter();
+            adapter = new SectionedRecyclerViewAdapter();
             // The whole list is wrapped as a single section of the HistoryAdapter.
             ProgramListAdapter programListAdapter = new ProgramListAdapter("", planList, 30, this);
             adapter.addSection(programListAdapter);
-            mDetailExploreRc.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            mDetailExploreRc.setLayoutManager(new LinearLayoutManager(this));
             mDetailExploreRc.setAdapter(adapter);
         }
     }
@@ -73,7 +73,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramC
 
             bundle = new Bundle();
             bundle.putParcelable("PLAN", program);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
         } else {
             return;
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velnevio.muaythaitrainer.R;
 
@@ -15,7 +15,11 @@ public class ExploreDetailActivity_ViewBinding implements Unbinder {
 	public ExploreDetailActivity_ViewBinding(ExploreDetailActivity target, View view) {
 		// The layout must contain rc_detail_explore as a RecyclerView. The quoted text names the
 		// field it fills.
-		target.mDetailExploreRc = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rc_detail_explore, "field 'mDetailExploreRc'"), R.id.rc_detail_explore, "field 'mDetailExploreRc'", RecyclerView.class);
+		target.mDetailExploreRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_detail_explore, "field 'mDetailExploreRc'"), R.id.rc_detail_explore, "field 'mDetailExploreRc'", RecyclerView.class);
+	}
+
+	@Override
+	public void unbind() {
 	}
 
 }

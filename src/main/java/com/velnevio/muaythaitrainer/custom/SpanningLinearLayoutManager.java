@@ -14,15 +14,15 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
      * leave the params untouched.
      */
     public final void applySpanSize(RecyclerView.LayoutParams lp) {
-        if (p == RecyclerView.HORIZONTAL) {
-            lp.width = (int) Math.round((double) (n - H() - G()) / D());
-        } else if (p == RecyclerView.VERTICAL) {
-            lp.height = (int) Math.round((double) (o - F() - I()) /  D());
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
+            lp.width = (int) Math.round((double) (getWidth() - getPaddingRight() - getPaddingLeft()) / getItemCount());
+        } else if (getOrientation() == RecyclerView.VERTICAL) {
+            lp.height = (int) Math.round((double) (getHeight() - getPaddingTop() - getPaddingBottom()) /  getItemCount());
         }
     }
 
-    public SpanningLinearLayoutManager() {
-        super(RecyclerView.HORIZONTAL);
+    public SpanningLinearLayoutManager(Context context) {
+        super(context, RecyclerView.HORIZONTAL, false);
     }
 
     public SpanningLinearLayoutManager(Context context, AttributeSet attrs,
@@ -31,12 +31,12 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean canScrollVertically() {
         return false;
     }
 

@@ -25,7 +25,7 @@ import app.workout.adapter.ProgramAdapter;
 import app.workout.adapter.ProgramCallback;
 import app.workout.adapter.ProgramListAdapter;
 
-import sections.HistoryAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ExploreFragment extends Fragment implements ProgramCallback {
     public RecyclerView mExploreRc;
 
     // Adapters
-    public HistoryAdapter sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
 
 
     /**
@@ -61,25 +61,25 @@ public class ExploreFragment extends Fragment implements ProgramCallback {
     public int[] fitQuickPlanIds = {22, 23, 24, 25, 26, 27, 28, 29};
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_explore, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Data plans
-        plansById = FitnessApplication.fromContext(w()).storage.getPlansById();
+        plansById = FitnessApplication.fromContext(requireActivity()).storage.getPlansById();
 
         // Sections appear in the order addSection is called, so moving a block reorders the
         // screen.
-        sectionAdapter = new HistoryAdapter();
+        sectionAdapter = new SectionedRecyclerViewAdapter();
         // Training
         String title = getString(R.string.txt_training);
         ArrayList<Course> plans = getPlansByIds(trainingPlanIds);
@@ -110,18 +110,17 @@ public class ExploreFragment extends Fragment implements ProgramCallback {
         plans = getPlansByIds(fitQuickPlanIds);
         sectionAdapter.addSection(new ProgramAdapter(title, plans, this));
 
-        y();
         // Two spans per row. ExploreGridSpanLookup gets this fragment to decide how wide each item
         // is.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.K = new ExploreGridSpanLookup(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSpanSizeLookup(new ExploreGridSpanLookup(this));
         mExploreRc.setLayoutManager(layoutManager);
         mExploreRc.setAdapter(sectionAdapter);
     }
 
     @Override
     public void onSeeAllClicked(String planListName, List<Course> data) {
-        Intent intent = new Intent(w(), ExploreDetailActivity.class);
+        Intent intent = new Intent(getActivity(), ExploreDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("PLAN_LIST_NAME", planListName);
         // The cast throws ClassCastException unless the adapter passes an ArrayList.
@@ -137,13 +136,13 @@ public class ExploreFragment extends Fragment implements ProgramCallback {
 
         // Open program activity
         if (program.getCourseType() == 1) {
-            intent = new Intent(w(), ProgramActivity.class);
+            intent = new Intent(getActivity(), ProgramActivity.class);
             bundle.putParcelable("PLAN", program);
 
         } else if (program.getCourseType() == 2) {
-            intent = new Intent(w(), PreviewActivity.class);
+            intent = new Intent(getActivity(), PreviewActivity.class);
             bundle.putParcelable("PLAN", program);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
         }
         if (intent != null) {
             intent.putExtras(bundle);

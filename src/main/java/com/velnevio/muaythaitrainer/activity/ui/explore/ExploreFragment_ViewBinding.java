@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ExploreFragment_ViewBinding  implements Unbinder {
     /**
@@ -23,7 +23,7 @@ public class ExploreFragment_ViewBinding  implements Unbinder {
      * Fills mExploreRc from the rc_explore view in the inflated root.
      */
     public ExploreFragment_ViewBinding(ExploreFragment fragment, View view) {
-        fragment.mExploreRc = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rc_explore, "field 'mExploreRc'"),
+        fragment.mExploreRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_explore, "field 'mExploreRc'"),
                 R.id.rc_explore, "field 'mExploreRc'", RecyclerView.class);
     }
 }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.data.AppPreferences;
-import history.HistoryAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import app.model.Course;
 import app.workout.adapter.ProgramCallback;
 import app.workout.adapter.ProgramListAdapter;
@@ -35,44 +35,43 @@ import java.util.HashMap;
 import java.util.List;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
-public class HomeFragment extends o_2 implements ProgramCallback {
+public class HomeFragment extends Fragment implements ProgramCallback {
 
-    @BindView
+    @BindView(R.id.fab_add)
     public FloatingActionButton mFabAdd;
 
-    @BindView
+    @BindView(R.id.rc_my_workout)
     public RecyclerView mPlanRc;
 
-    public HistoryAdapter planAdapter;
+    public SectionedRecyclerViewAdapter planAdapter;
     @Override
-    public final void W() {
+    public final void onDetach() {
         // The listener is cleared here, so a selection arriving afterwards is dropped by the null
         // check in onProgramSelected.
-        super.W();
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
-        AppPreferences.getInstance(y());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppPreferences.getInstance(getContext());
 
         // The list scrolls with its parent instead of on its own.
         mPlanRc.setNestedScrollingEnabled(false);
-        y();
         // 1: vertical orientation
-        mPlanRc.setLayoutManager(new LinearLayoutManager(1));
+        mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
         // The week goal child is optional; goal mode is set only when it is present.
-        WeekGoalFragment weekFragment = (WeekGoalFragment) L.D(R.id.a1);
+        WeekGoalFragment weekFragment = (WeekGoalFragment) getChildFragmentManager().findFragmentById(R.id.a1);
         if (weekFragment != null)
             weekFragment.setGoalMode(true);
 
-        planAdapter = new HistoryAdapter();
+        planAdapter = new SectionedRecyclerViewAdapter();
         // ids of the programs stored in the user's list
         ArrayList<Integer> planHis = new ArrayList<>();
         // Collects the "plan" column of every main_program row, in row order. On any exception the
         // error is logged and the ids read so far are kept, so the list may be partial or empty.
         try {
-            Cursor cursor = FitnessApplication.fromContext(y()).analytics.database
+            Cursor cursor = FitnessApplication.fromContext(getContext()).analytics.database
                     .rawQuery("select * from main_program", null);
             if (cursor.moveToFirst()) {
                 do {
@@ -83,8 +82,8 @@ public class HomeFragment extends o_2 implements ProgramCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HashMap<Integer, Course> map = FitnessApplication.fromContext(y()).storage.getPlans();
-        List<Course> myPlans = new ArrayList<>();
+        HashMap<Integer, Course> map = FitnessApplication.fromContext(getContext()).storage.getPlans();
+        ArrayList<Course> myPlans = new ArrayList<>();
         // Ids with no entry in storage are skipped. Duplicate ids add the same Course again.
         for (Integer id : planHis) {
             if (map.get(id) != null) {
@@ -97,7 +96,7 @@ public class HomeFragment extends o_2 implements ProgramCallback {
 
         // This fragment receives both the see-all and the program-selected callbacks from the
         // section.
-        planAdapter.addSection(new ProgramListAdapter(D(R.string.txt_my_yoga), myPlans, 10, this));
+        planAdapter.addSection(new ProgramListAdapter(getString(R.string.txt_my_yoga), myPlans, 10, this));
         mPlanRc.setAdapter(planAdapter);
     }
 
@@ -105,12 +104,12 @@ public class HomeFragment extends o_2 implements ProgramCallback {
     public void onSeeAllClicked(String typeName, List<Course> allPlans) {
         // allPlans must really be an ArrayList, or the cast throws ClassCastException. The
         // receiving screen must read the same two extra keys.
-        Intent i = new Intent(w(), ExploreDetailActivity.class);
+        Intent i = new Intent(getActivity(), ExploreDetailActivity.class);
         Bundle args = new Bundle();
         args.putString("PLAN_LIST_NAME", typeName);
         args.putParcelableArrayList("PLAN_MORE", (ArrayList) allPlans);
         i.putExtras(args);
-        v0(i);
+        startActivity(i);
     }
 
     public OnHomeFragmentInteractionListener listener;
@@ -120,8 +119,8 @@ public class HomeFragment extends o_2 implements ProgramCallback {
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a context that does not implement the listener fails immediately instead of
         // at the first tap.
         if (context instanceof OnHomeFragmentInteractionListener) {
@@ -142,22 +141,22 @@ public class HomeFragment extends o_2 implements ProgramCallback {
 
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the fragment machinery adds the view itself.
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @OnClick
     public void goTraining(View v) {
         // Leaves home for the my-workout destination.
-        p0_2.i(v).j(R.id.action_nav_home_to_nav_my_workout, null);
+        Navigation.findNavController(v).navigate(R.id.action_nav_home_to_nav_my_workout, null);
     }
 
     @OnClick
     public void onClick(View View) {
         // Leaves home for the explore destination; the add button is routed here.
-        p0_2.i(View).j(R.id.action_nav_home_to_nav_explore, null);
+        Navigation.findNavController(View).navigate(R.id.action_nav_home_to_nav_explore, null);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the add button to HomeFragment. It also routes taps on the add button to
@@ -20,16 +20,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public View trainingView;
 
     public HomeFragment_ViewBinding(HomeFragment t, View source) {
-        t.mPlanRc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rc_my_workout, "field 'mPlanRc'"), R.id.rc_my_workout, "field 'mPlanRc'", RecyclerView.class);
+        t.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_workout, "field 'mPlanRc'"), R.id.rc_my_workout, "field 'mPlanRc'", RecyclerView.class);
         // The add button is both assigned to a field and given a click listener, so its view is
         // kept in fabAddView.
-        View view = ViewFinder.findRequiredView(source, R.id.fab_add, "field 'mFabAdd' and method 'onClick'");
-        t.mFabAdd = ViewFinder.castView(view, R.id.fab_add, "field 'mFabAdd'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.fab_add, "field 'mFabAdd' and method 'onClick'");
+        t.mFabAdd = Utils.castView(view, R.id.fab_add, "field 'mFabAdd'", FloatingActionButton.class);
         fabAddView = view;
         view.setOnClickListener(new FabClickListener(t));
         // The training row is only clicked, never stored on the fragment.
-        View view2 = ViewFinder.findRequiredView(source, R.id.ln_my_training, "method 'goTraining'");
+        View view2 = Utils.findRequiredView(source, R.id.ln_my_training, "method 'goTraining'");
         trainingView = view2;
         view2.setOnClickListener(new TrainingClickListener(t));
+    }
+
+    @Override
+    public void unbind() {
+        fabAddView.setOnClickListener(null);
+        trainingView.setOnClickListener(null);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppPreferences;
 import app.goals.DaySpinnerListener;
@@ -27,11 +27,11 @@ import java.util.Locale;
  * Lets the user pick a weekly goal of 1-7 days and a first day of the week, saves both and returns
  * RESULT_OK.
  */
-public class SetGoalActivity extends e_2 {
+public class SetGoalActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.spnWeekGoal)
     public Spinner spWeekGoal;
-    @BindView
+    @BindView(R.id.spnFirstDayOfWeek)
     public Spinner spFirstDayOfWeek;
 
     public AppPreferences prefs;
@@ -44,7 +44,7 @@ public class SetGoalActivity extends e_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_goal);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         prefs = new AppPreferences(this);
 

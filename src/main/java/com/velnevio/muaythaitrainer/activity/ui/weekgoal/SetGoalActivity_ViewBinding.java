@@ -3,7 +3,7 @@ package com.velnevio.muaythaitrainer.activity.ui.weekgoal;
 import android.view.View;
 import android.widget.Spinner;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,11 +14,16 @@ import com.velnevio.muaythaitrainer.R;
  */
 public class SetGoalActivity_ViewBinding implements Unbinder {
     public SetGoalActivity_ViewBinding(SetGoalActivity butterknife_target, View butterknife_source) {
-        butterknife_target.spWeekGoal = ViewFinder.castView(ViewFinder.findRequiredView(butterknife_source, R.id.spnWeekGoal, "field 'spWeekGoal'"), R.id.spnWeekGoal, "field 'spWeekGoal'", Spinner.class);
-        butterknife_target.spFirstDayOfWeek = ViewFinder.castView(ViewFinder.findRequiredView(butterknife_source, R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'"), R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
+        butterknife_target.spWeekGoal = Utils.castView(Utils.findRequiredView(butterknife_source, R.id.spnWeekGoal, "field 'spWeekGoal'"), R.id.spnWeekGoal, "field 'spWeekGoal'", Spinner.class);
+        butterknife_target.spFirstDayOfWeek = Utils.castView(Utils.findRequiredView(butterknife_source, R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'"), R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
         // Holds the save button so its click listener stays attached.
-        saveButton = ViewFinder.findRequiredView(butterknife_source, R.id.btn_save, "method 'saveGoal'");
+        saveButton = Utils.findRequiredView(butterknife_source, R.id.btn_save, "method 'saveGoal'");
         saveButton.setOnClickListener(new SaveGoalClickListener(butterknife_target));
     }
     public View saveButton;
+
+    @Override
+    public void unbind() {
+        saveButton.setOnClickListener(null);
+    }
 }

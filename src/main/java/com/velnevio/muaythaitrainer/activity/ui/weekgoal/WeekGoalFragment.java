@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.data.AppPreferences;
-import dialogs.DialogCallback;
+import app.goals.DayGoalListener;
 import app.goals.DayGoalAdapter;
 import app.goals.HistoryButtonClickListener;
 import app.goals.ProgramGoalAdapter;
-import goals.ProgramSelectionListener;
+import app.workout.adapter.ProgramListener;
 import app.goals.WeekGoalDataObserver;
 import app.goals.WeekStatsObserver;
 import app.model.Course;
@@ -52,23 +52,23 @@ import java.util.concurrent.TimeUnit;
  * Shows the current week starting on the chosen first day, its stats, and either the set-goal
  * panel or the history panel.
  */
-public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSelectionListener {
+public class WeekGoalFragment extends Fragment implements DayGoalListener, ProgramListener {
 
-    @BindView
+    @BindView(R.id.txt_goal_progress)
     public TextView tvGoalProgress;
-    @BindView
+    @BindView(R.id.txt_total_time)
     public TextView mTotalTime;
-    @BindView
+    @BindView(R.id.txt_workout_number)
     public TextView mWorkouts;
-    @BindView
+    @BindView(R.id.txt_calories)
     public TextView mCalories;
-    @BindView
+    @BindView(R.id.lnSetGoal)
     public View lnSetGoal;
-    @BindView
+    @BindView(R.id.lnHistory)
     public View lnHistory;
-    @BindView
+    @BindView(R.id.rc_week_goal)
     public RecyclerView rcWeekGoal;
-    @BindView
+    @BindView(R.id.rc_program_goal)
     public RecyclerView rcProgramGoal;
 
     public GoalViewModel viewModel;
@@ -105,36 +105,36 @@ public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSele
 
 
     @Override
-    public final void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View T(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_week_goal, container, false);
-        ButterKnife.a(rootView,this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public final void d0()
+    public final void onResume()
     {
-        X = true;
+        super.onResume();
     }
 
     @OnClick
     public void goHistory() {
-        Intent intent = new Intent(w(), HistoryActivity.class);
-        v0(intent);
+        Intent intent = new Intent(getActivity(), HistoryActivity.class);
+        startActivity(intent);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
-        viewModel = new l0_2(this).a(GoalViewModel.class);
-        goalPrefs = new AppPreferences(y());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(GoalViewModel.class);
+        goalPrefs = new AppPreferences(getContext());
 
         if (showSetGoal) {
             lnHistory.setVisibility(View.GONE);
@@ -151,14 +151,14 @@ public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSele
     @OnClick
     public void setGoal()
     {
-        Intent i = new Intent(w(), SetGoalActivity.class);
+        Intent i = new Intent(getActivity(), SetGoalActivity.class);
         // 999 is matched in Q to reload the week after a save.
         startActivityForResult(i,999);
     }
 
     @Override
-    public final void Q(int requestCode, int resultCode, Intent data) {
-        super.Q(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 999) {
             if (resultCode == Activity.RESULT_OK) {
                 // Rebuilds the whole week so a changed first day or goal takes effect.
@@ -205,27 +205,27 @@ public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSele
             dayValues[i] = false;
         }
         weekAdapter = new DayGoalAdapter(dayOfWeeks,dayNums,this);
-        weekAdapter.selectedPosition = index;
-        weekAdapter.s.d(index, 1, null);
+        weekAdapter.selectedIndex = index;
+        weekAdapter.notifyItemRangeChanged(index, 1, null);
         rcWeekGoal.setAdapter(weekAdapter);
         // set layout
-        rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
+        rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager(getContext()));
 
         programs = new ArrayList();
-        programAdapter = new ProgramGoalAdapter(y(), this);
+        programAdapter = new ProgramGoalAdapter(getContext(), this);
         rcProgramGoal.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         rcProgramGoal.setAdapter(programAdapter);
-        rcProgramGoal.g(new j_2(y()), -1);
+        rcProgramGoal.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL), -1);
 
         long toDay = fromDay + 7;
         LiveData weekStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
-        y0_2 owner = this.j0;
+        LifecycleOwner owner = getView() == null ? null : getViewLifecycleOwner();
         // Stats are observed with the view lifecycle, so this must run between view creation and
         // destruction.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        weekStats.e(owner, new WeekStatsObserver(
+        weekStats.observe(owner, new WeekStatsObserver(
                 this,
                 fromDay,
                 dayValues
@@ -258,17 +258,17 @@ public class WeekGoalFragment extends o_2 implements DialogCallback, ProgramSele
         long fromDay = TimeUnit.MILLISECONDS.toDays(c_last.getTimeInMillis());
 
         LiveData monthStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
-        y0_2 owner = this.j0;
+        LifecycleOwner owner = getView() == null ? null : getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        monthStats.e(owner, new WeekGoalDataObserver(this));
+        monthStats.observe(owner, new WeekGoalDataObserver(this));
     }
 
     public final ArrayList filterWorkouts(List<Integer> courses) {
         // Ids with no matching course are skipped, so an empty or unknown list gives an empty
         // result.
-        HashMap<Integer, Course> mCalendarCourses = FitnessApplication.fromContext(y())
+        HashMap<Integer, Course> mCalendarCourses = FitnessApplication.fromContext(getContext())
                 .storage.getCourseMap();
         ArrayList<Course> courseList = new ArrayList<>();
 

@@ -1,0 +1,7 @@
+package app.goals;
+
+/**
+ * Marks the host of a DayGoalAdapter: HistoryButtonListener casts it to WeekGoalFragment.
+ */
+public interface DayGoalListener {
+}
