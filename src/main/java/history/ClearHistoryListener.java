@@ -21,6 +21,6 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         HistoryRepository repository = activity.viewModel.repository;
         // The repository task runs on the shared database executor, not on the main thread that
         // delivers dialog clicks.
-        HistoryDatabase.databaseExecutor.execute(new RepositoryTask(0, repository));
+        HistoryDatabase.executor.execute(new RepositoryTask(0, repository));
     }
 }

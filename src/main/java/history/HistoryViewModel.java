@@ -2,10 +2,17 @@ package history;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.model.Slot;
+
 import data.HistoryRepository;
 import app.data.UserMeasurementRepository;
 
-public final class HistoryViewModel extends androidx.lifecycle.b_2 {
+public final class HistoryViewModel extends AndroidViewModel {
 
     public final HistoryRepository repository;
     public final UserMeasurementRepository settingsRepository;
@@ -18,5 +25,10 @@ public final class HistoryViewModel extends androidx.lifecycle.b_2 {
         super(application);
         repository = new HistoryRepository(application);
         settingsRepository = new UserMeasurementRepository(application);
+    }
+
+    /** The days (with their workouts) between two day numbers since the epoch. */
+    public LiveData<List<Slot>> getEntries(long from, long to) {
+        return repository.dao.getStoredWeekStats(from, to);
     }
 }

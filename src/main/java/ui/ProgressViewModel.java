@@ -3,7 +3,7 @@ package ui;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -14,8 +14,8 @@ import app.model.TrackEntry;
 public final class ProgressViewModel extends AndroidViewModel {
 
   /* Observable state */
-  public final u_2<TrackEntry> stats;
-  public final u_2<Boolean> status;
+  public final MutableLiveData<TrackEntry> stats;
+  public final MutableLiveData<Boolean> status;
   /* Persistance */
   public AppPreferences repository;
 
@@ -23,20 +23,20 @@ public final class ProgressViewModel extends AndroidViewModel {
     super(application);
     repository =
             new AppPreferences(application);
-    stats = new u_2<>();
+    stats = new MutableLiveData<>();
 
     // Whole days since the epoch; for example, 172,800,000 ms gives 2. Height and waist fall back
     // to 175 and 75 when nothing is stored.
     final long millis = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
     /* Propagate the result */
-    stats.k(new TrackEntry(millis,
+    stats.setValue(new TrackEntry(millis,
         repository.getStoredWeight(), repository.preferences.getFloat("CURRENT_HEIGHT", 175.0F),
         repository.preferences.getFloat("CURRENT_WAIST", 75.0F)));
     // Has no value until setStatus is first called.
-    status = new u_2<>();
+    status = new MutableLiveData<>();
   }
 
   public final void setStatus(final boolean b) {
-    status.k(b);
+    status.setValue(b);
   }
 }

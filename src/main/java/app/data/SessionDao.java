@@ -1,20 +1,25 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 import app.model.Entry;
+import app.model.Slot;
 import app.model.Timestamp;
 
 /**
- * Read methods return o1.z. Write methods return nothing.
+ * Read methods return LiveData. Write methods return nothing.
  */
 public interface SessionDao {
 
-    o1.z loadRange(long start, long end);
+    LiveData<List<Slot>> getStoredWeekStats(long start, long end);
 
-    o1.z loadAll();
+    LiveData<List<Slot>> getAll();
 
-    o1.z loadByKey(long ts);
+    LiveData<Slot> getByDay(long ts);
 
-    o1.z loadAllLive();
+    LiveData<List<Entry>> loadAllLive();
 
     void clear();
 

@@ -2,6 +2,11 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Entry;
 import app.model.Slot;
 import app.model.Timestamp;
@@ -11,26 +16,26 @@ import java.util.concurrent.Callable;
 
 public final class SetsByDateListQuery implements Callable {
     public final HistoryDao_Impl dao;
-    public final o1.y_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
-        // j() is reached only after both passes finish, and g() always runs in the finally block.
-        this.dao.database.c();
+        // setTransactionSuccessful() is reached only after both passes finish, and endTransaction() always runs in the finally block.
+        this.dao.database.beginTransaction();
         try {
-            Cursor cursor = q1.c_2.b(this.dao.database, this.query, true);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, true);
             try {
-                int index = q1.b_2.b(cursor, "date");
+                int index = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 // First pass collects the dates so their entries can be loaded in one batch.
-                s.e_2<ArrayList<Entry>> entriesByDate = new s.e_2<>();
-                // A list is added only when e() returns null for the date, so repeated dates keep
+                LongSparseArray<ArrayList<Entry>> entriesByDate = new LongSparseArray<>();
+                // A list is added only when get() returns null for the date, so repeated dates keep
                 // a single shared list.
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(index)) {
                         long date = cursor.getLong(index);
-                        Object existing = (ArrayList) entriesByDate.e(date, null);
+                        Object existing = (ArrayList) entriesByDate.get(date, null);
                         if (existing == null) {
-                            entriesByDate.f(date, new ArrayList<>());
+                            entriesByDate.put(date, new ArrayList<>());
                         }
                     }
                 }
@@ -47,34 +52,34 @@ public final class SetsByDateListQuery implements Callable {
                     }
                     ArrayList entries = null;
                     if (!cursor.isNull(index)) {
-                        entries = (ArrayList) entriesByDate.e(cursor.getLong(index), null);
+                        entries = (ArrayList) entriesByDate.get(cursor.getLong(index), null);
                     }
                     // Dates with no loaded entries still get a Slot, with an empty list.
                     if (entries == null) {
                         entries = new ArrayList();
                     }
                     Slot slot = new Slot();
-                    slot.timestamp = timestamp;
+                    slot.time = timestamp;
                     slot.entries = entries;
                     arrayList.add(slot);
                 }
-                this.dao.database.j();
+                this.dao.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 
-    public SetsByDateListQuery(HistoryDao_Impl dao, o1.y_2 statement) {
+    public SetsByDateListQuery(HistoryDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.query = statement;
     }
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -1,13 +1,19 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velnevio.muaythaitrainer.utils.UserDatabase;
 
 import app.model.TrackEntry;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class UserMeasurementDao implements Repository {
-    public final o1.w_2 database;
+    public final RoomDatabase database;
     public final UserMeasurementInsertAdapter insertAdapter;
 
     public UserMeasurementDao(UserDatabase database) {
@@ -19,38 +25,39 @@ public final class UserMeasurementDao implements Repository {
     }
 
     @Override
-    public final o1.z getTracker() {
+    public final LiveData<List<TrackEntry>> getTracker() {
         // The observed table name must match the table the query reads, "UserObject".
-        return this.database.e.b(new String[]{"UserObject"}, false, new UserMeasurementQuery(this, o1.y_2.c("SELECT * FROM UserObject", 0)));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false, new UserMeasurementQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM UserObject", 0)));
     }
 
     @Override
     public final void insertAll(TrackEntry... items) {
-        o1.w_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             UserMeasurementInsertAdapter uMInsertadapterobj = this.insertAdapter;
-            // The same statement is reused for every item. c(statement) is called on both the
+            // The same statement is reused for every item. release(statement) is called on both the
             // success and the failure path.
-            s1.g_2 statement = uMInsertadapterobj.a();
+            SupportSQLiteStatement statement = uMInsertadapterobj.acquire();
             try {
                 int i = items.length;
-                // With no items the loop does nothing, and j() still runs.
+                // With no items the loop does nothing, and setTransactionSuccessful() still runs.
                 for (int i2 = 0;  i2 < i; i2++) {
-                    uMInsertadapterobj.d(statement, items[i2]);
-                    statement.G0();
+                    uMInsertadapterobj.bind(statement, items[i2]);
+                    statement.executeInsert();
                 }
-                uMInsertadapterobj.c(statement);
-                // j() is reached only after every item has been written. g() in the finally block
+                uMInsertadapterobj.release(statement);
+                // setTransactionSuccessful() is reached only after every item has been written.
+                // endTransaction() in the finally block
                 // runs whatever happens.
-                database.j();
+                database.setTransactionSuccessful();
             } catch (Throwable th) {
-                uMInsertadapterobj.c(statement);
+                uMInsertadapterobj.release(statement);
                 throw th;
             }
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

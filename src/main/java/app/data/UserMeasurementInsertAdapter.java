@@ -1,28 +1,30 @@
 package app.data;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velnevio.muaythaitrainer.utils.UserDatabase;
 
 import app.model.TrackEntry;
 
-public final class UserMeasurementInsertAdapter extends o1.g_2 {
+public final class UserMeasurementInsertAdapter extends EntityInsertionAdapter<TrackEntry> {
     public UserMeasurementInsertAdapter(UserDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // INSERT OR REPLACE overwrites a conflicting row instead of failing. The placeholder order
-        // must match the positions bound in d().
+        // must match the positions bound in bind().
         return "INSERT OR REPLACE INTO `UserObject` (`date`,`weight`,`height`,`waist`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(s1.g_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, TrackEntry value) {
         TrackEntry entity = (TrackEntry) value;
-        statement.N(1, entity.date);
-        // i0 takes the value first and the position second, the reverse of N.
-        statement.i0(entity.weight, 2);
-        statement.i0(entity.height, 3);
-        statement.i0(entity.waist, 4);
+        statement.bindLong(1, entity.date);
+                statement.bindDouble(2, entity.weight);
+        statement.bindDouble(3, entity.height);
+        statement.bindDouble(4, entity.waist);
     }
 }

@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.TrackEntry;
 
 import java.util.ArrayList;
@@ -12,17 +16,17 @@ import java.util.concurrent.Callable;
  */
 public final class UserMeasurementQuery implements Callable {
     public final UserMeasurementDao owner;
-    public final o1.y_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
         UserMeasurementDao userMeasurementDao = this.owner;
-        Cursor cursor = q1.c_2.b(userMeasurementDao.database, this.query, false);
+        Cursor cursor = DBUtil.query(userMeasurementDao.database, this.query, false);
         try {
-            int dateIndex = q1.b_2.b(cursor, "date");
-            int weightIndex = q1.b_2.b(cursor, "weight");
-            int heightIndex = q1.b_2.b(cursor, "height");
-            int waistIndex = q1.b_2.b(cursor, "waist");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int waistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waist");
             // The list is presized to the row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -40,13 +44,13 @@ public final class UserMeasurementQuery implements Callable {
         }
     }
 
-    public UserMeasurementQuery(UserMeasurementDao userMeasurementDao, o1.y_2 statement) {
+    public UserMeasurementQuery(UserMeasurementDao userMeasurementDao, RoomSQLiteQuery statement) {
         this.owner = userMeasurementDao;
         this.query = statement;
     }
 
     @Override
     public final void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -3,6 +3,7 @@ package app.data;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
 import com.velnevio.muaythaitrainer.utils.UserDatabase;
 
@@ -20,7 +21,7 @@ public final class UserMeasurementRepository {
         if (UserDatabase.instance == null) {
             synchronized (UserDatabase.class) {
                 if (UserDatabase.instance == null) {
-                    UserDatabase.instance = (UserDatabase) o1.u_2.a(application.getApplicationContext(), UserDatabase.class, "user_database").b();
+                    UserDatabase.instance = Room.databaseBuilder(application.getApplicationContext(), UserDatabase.class, "user_database").build();
                 }
             }
         }

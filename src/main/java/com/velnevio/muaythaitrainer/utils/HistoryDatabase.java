@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 
 import app.data.SessionDao;
 
-import o1.w_2;
+import androidx.room.RoomDatabase;
 
-public abstract class HistoryDatabase extends w_2 {
+public abstract class HistoryDatabase extends RoomDatabase {
     public abstract SessionDao historyDao();
 
     /**

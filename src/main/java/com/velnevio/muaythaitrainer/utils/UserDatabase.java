@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 
 import app.data.Repository;
 
-import o1.w_2;
+import androidx.room.RoomDatabase;
 
-public abstract class UserDatabase extends w_2 {
+public abstract class UserDatabase extends RoomDatabase {
     public abstract Repository userDao();
 
     /**
