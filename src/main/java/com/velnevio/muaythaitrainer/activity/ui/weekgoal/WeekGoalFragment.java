@@ -213,7 +213,7 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
 
         programs = new ArrayList();
         programAdapter = new ProgramGoalAdapter(getContext(), this);
-        rcProgramGoal.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        rcProgramGoal.setLayoutManager(new LinearLayoutManager(getContext()));
         rcProgramGoal.setAdapter(programAdapter);
         rcProgramGoal.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL), -1);
 
