@@ -1,6 +1,7 @@
 package com.velnevio.muaythaitrainer.activity.ui.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,15 +15,19 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.activity.PreviewActivity;
+import com.velnevio.muaythaitrainer.activity.ui.home.HomeFragment;
+import com.velnevio.muaythaitrainer.activity.ui.workout.ProgramActivity;
 
 import app.data.AppPreferences;
 import app.data.LanguageHelper;
+import app.model.Course;
 
 /**
  * The main screen: a toolbar, the tabs of res/xml/mobile_navigation.xml in a NavHostFragment, and
  * the bottom navigation that switches them.
  */
-public class YogaActivity extends AppCompatActivity {
+public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHomeFragmentInteractionListener {
     public NavController navController;
 
     @Override
@@ -54,5 +59,14 @@ public class YogaActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item);
+    }
+
+    // issue 4: a joined program opens as the explore tab opens it
+    @Override
+    public void onPlanSelected(Course plan) {
+        Intent intent = new Intent(this, plan.getCourseType() == 1 ? ProgramActivity.class : PreviewActivity.class);
+        intent.putExtra("PLAN", plan);
+        intent.putExtra("DAY_NUMBER", 0);
+        startActivity(intent);
     }
 }
