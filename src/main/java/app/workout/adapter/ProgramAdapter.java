@@ -56,7 +56,7 @@ public final class ProgramAdapter extends Section {
 
     @Override
     public final RecyclerView.ViewHolder getItemViewHolder(View view) {
-        // The context is stored here for the Glide call in h, so item holders must be created
+        // The context is stored here for the Glide call in onBindItemViewHolder, so item holders must be created
         // before any item binds.
         context = view.getContext();
         AppPreferences.getInstance(context);
