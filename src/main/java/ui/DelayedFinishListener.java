@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
 
+import tasks.IndexedRunnable;
+
 public final class DelayedFinishListener implements MediaPlayer.OnCompletionListener {
     public final PlayFragment fragment;
     public DelayedFinishListener(final PlayFragment fragment) {
@@ -14,6 +16,6 @@ public final class DelayedFinishListener implements MediaPlayer.OnCompletionList
     public final void onCompletion(final MediaPlayer mp) {
 
       // Runs one second later on the looper of the thread delivering onCompletion.
-      new Handler().postDelayed(new androidx.activity.b_2(1, fragment), 1000);
+      new Handler().postDelayed(new IndexedRunnable(1, fragment), 1000);
     }
 }

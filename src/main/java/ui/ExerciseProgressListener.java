@@ -1,7 +1,6 @@
 package ui;
 
 import android.media.MediaPlayer;
-import android.support.v4.media.c_2;
 import android.widget.ProgressBar;
 
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
@@ -18,10 +17,10 @@ public final class ExerciseProgressListener implements MediaPlayer.OnCompletionL
       // The counter holds completed plays; the text is one-based. For example, count 10 after the
       // third completion shows "4/10".
       fragment.remainingSeconds++;
-      fragment.mExerciseTime.setText(c_2.c("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.count).toString());
+      fragment.mExerciseTime.setText(new StringBuilder("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.startY).toString());
 
       // Once completions reach count, playback stops and the video is not restarted.
-      if(fragment.remainingSeconds >= fragment.exerciseAction.count) {
+      if(fragment.remainingSeconds >= fragment.exerciseAction.startY) {
         fragment.listener.onCountdownFinished();
       } else {
         final ProgressBar bottomProgressBar = fragment.mBottomProgressBar;
@@ -30,7 +29,7 @@ public final class ExerciseProgressListener implements MediaPlayer.OnCompletionL
         if(listener != null) {
           listener.onTimeUpdated(fragment.remainingSeconds + 1);
           // The float cast avoids integer division: 4/10 gives 0.4 rather than 0.
-          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.count);
+          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.startY);
         }
         // Starts the next repetition.
         fragment.mVideoView.start();

@@ -1,7 +1,6 @@
 package ui;
 
 import android.media.MediaPlayer;
-import android.support.v4.media.c_2;
 import android.widget.ProgressBar;
 
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
@@ -17,10 +16,10 @@ public final class ExerciseStepListener implements MediaPlayer.OnCompletionListe
 
       // Counts one finished play; the text and progress show the next repetition, one-based.
       fragment.remainingSeconds++;
-      fragment.mExerciseTime.setText(c_2.c("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.count).toString());
+      fragment.mExerciseTime.setText(new StringBuilder("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.startY).toString());
 
       // Reaching count ends the exercise, so the video is not restarted.
-      if(fragment.remainingSeconds >= fragment.exerciseAction.count) {
+      if(fragment.remainingSeconds >= fragment.exerciseAction.startY) {
         fragment.listener.onCountdownFinished();
       } else {
         final ProgressBar bottomProgressBar = fragment.mBottomProgressBar;
@@ -30,7 +29,7 @@ public final class ExerciseStepListener implements MediaPlayer.OnCompletionListe
           listener.onTimeUpdated(fragment.remainingSeconds + 1);
           // Without the float cast this would be integer division, always 0 before the end; for
           // example, 3/10 gives 0.3.
-          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.count);
+          fragment.listener.onProgressChanged((float) (fragment.remainingSeconds + 1) / fragment.exerciseAction.startY);
         }
         // Replays the clip for the next repetition.
         fragment.mVideoView.start();

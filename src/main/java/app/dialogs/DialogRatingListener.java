@@ -4,7 +4,7 @@ import com.velnevio.muaythaitrainer.admodule.CustomRatingBar;
 import com.velnevio.muaythaitrainer.custom.DialogRating;
 
 /**
- * Keeps the DialogRating it was built with; no callback body is defined here.
+ * Keeps the DialogRating it was built with and stores the stars picked on its bar as the rating.
  */
 public final class DialogRatingListener implements CustomRatingBar.OnRatingChangeListener {
 
@@ -12,5 +12,10 @@ public final class DialogRatingListener implements CustomRatingBar.OnRatingChang
 
     public DialogRatingListener(final DialogRating rating) {
         this.rating = rating;
+    }
+
+    @Override
+    public void onRatingChange(float stars) {
+        rating.rating = (int) stars;
     }
 }

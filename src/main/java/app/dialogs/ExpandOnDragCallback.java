@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Whenever the reported state is 1, it calls F(3) again; the other override does nothing.
+ * Whenever the reported state is 1, it calls setState(3) again; the other override does nothing.
  */
 public final class ExpandOnDragCallback extends BottomSheetBehavior.BottomSheetCallback {
 
@@ -16,12 +16,12 @@ public final class ExpandOnDragCallback extends BottomSheetBehavior.BottomSheetC
     }
 
     @Override
-    public void c(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         if (newState == 1) { // dragging
-            behavior.F(3); // back to expanded
+            behavior.setState(3); // back to expanded
         }
     }
 
     @Override
-    public void b(View bottomSheet) {}
+    public void onSlide(View bottomSheet, float slideOffset) {}
 }

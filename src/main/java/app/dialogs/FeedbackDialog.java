@@ -20,20 +20,20 @@ import com.velnevio.muaythaitrainer.R;
  */
 public class FeedbackDialog extends DialogFragment {
     @Override
-    public void V() {
+    public void onDestroyView() {
         // The dismiss message is cleared before super.V() runs, so the dialog has no message left
         // to send on dismiss.
-        if (C0 != null && B()) {
-            C0.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full width and content height, with a transparent window so only the layout's own
             // background shows.
@@ -43,22 +43,22 @@ public class FeedbackDialog extends DialogFragment {
     }
 
     @Override
-    public void S(@Nullable Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        s0(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
 
     @Nullable
     @Override
-    public View T(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the caller; attaching
         // here would add it twice.
         View view = inflater.inflate(R.layout.dialog_feedback, container, false);
         view.findViewById(R.id.btnSubmitRate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x0(false, false);
+                dismiss();
             }
         });
         return view;
@@ -66,8 +66,8 @@ public class FeedbackDialog extends DialogFragment {
 
     @NonNull
     @Override
-    public Dialog y0(Bundle savedInstanceState) {
-        Dialog dialog = super.y0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature only works before the window's content is set, so it is called on the
         // freshly built dialog.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -27,7 +27,7 @@ public final class SelectSpeedShowListener implements DialogInterface.OnShowList
         BottomSheetDialog bs = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = bs.findViewById(R.id.design_bottom_sheet);
 
-        final BottomSheetBehavior behavior = BottomSheetBehavior.x(bottomSheet);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         BottomSheetBehavior.BottomSheetCallback bottomSheetBehaviorCallback = new ExpandOnDragCallback(behavior);
 
         // Replace all existing callbacks with this one
@@ -35,12 +35,11 @@ public final class SelectSpeedShowListener implements DialogInterface.OnShowList
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
         // The collection is emptied before adding, so afterwards ExpandOnDragCallback is its only
         // entry.
-        behavior.U.clear();
-        behavior.U.add(bottomSheetBehaviorCallback);
+        behavior.setBottomSheetCallback(bottomSheetBehaviorCallback);
 
         ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
         DisplayMetrics metrics = new DisplayMetrics();
-        ((Activity) dialog.y()).getWindowManager()
+        ((Activity) dialog.requireContext()).getWindowManager()
                 .getDefaultDisplay()
                 .getMetrics(metrics);
         // 90% of the display height, e.g. 2000 px tall gives 1800 px.
@@ -52,7 +51,7 @@ public final class SelectSpeedShowListener implements DialogInterface.OnShowList
         bottomSheet.setLayoutParams(params);
         // The same call ExpandOnDragCallback makes when dragging starts, so the sheet starts in
         // the state it keeps returning to.
-        behavior.F(3);
+        behavior.setState(3);
 
         // Runs last, after the sheet has been sized and set.
         self.onDialogShown();

@@ -28,7 +28,7 @@ public final class SelectSpeedValueChangeListener implements NumberPicker.OnValu
 
         try {
             dialog.mediaPlayer = new MediaPlayer();
-            dialog.mediaPlayer.setDataSource(dialog.y(), Uri.parse(dialog.videoPath));
+            dialog.mediaPlayer.setDataSource(dialog.requireContext(), Uri.parse(dialog.videoPath));
         } catch (IOException e) {
             // On failure the new player stays assigned but has no data source.
             e.printStackTrace();

@@ -25,19 +25,18 @@ public final class SoundShowListener implements DialogInterface.OnShowListener {
         BottomSheetDialog bs = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = bs.findViewById(R.id.design_bottom_sheet);
 
-        final BottomSheetBehavior behavior = BottomSheetBehavior.x(bottomSheet);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         BottomSheetBehavior.BottomSheetCallback bottomSheetBehaviorCallback = new SoundExpandOnDragCallback(behavior);
 
         // Replace all existing callbacks with this one
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
         // Emptying the collection first leaves SoundExpandOnDragCallback as its only entry.
-        behavior.U.clear();
-        behavior.U.add(bottomSheetBehaviorCallback);
+        behavior.setBottomSheetCallback(bottomSheetBehaviorCallback);
 
         ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
         DisplayMetrics metrics = new DisplayMetrics();
-        ((Activity) dialog.y()).getWindowManager()
+        ((Activity) dialog.requireContext()).getWindowManager()
                 .getDefaultDisplay()
                 .getMetrics(metrics);
         // 90% of the display height, e.g. 2400 px tall gives 2160 px.
@@ -49,6 +48,6 @@ public final class SoundShowListener implements DialogInterface.OnShowListener {
         bottomSheet.setLayoutParams(params);
         // The same call SoundExpandOnDragCallback makes on drag, so the sheet starts in the state
         // it is forced back into.
-        behavior.F(3);
+        behavior.setState(3);
     }
 }

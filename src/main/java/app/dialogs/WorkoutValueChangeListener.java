@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
 
 /**
- * Each picker change is written straight into dialog.action.value, with no range check or
+ * Each picker change is written straight into dialog.action.startY, with no range check or
  * conversion here.
  */
 public final class WorkoutValueChangeListener implements NumberPicker.OnValueChangeListener {
@@ -17,6 +17,6 @@ public final class WorkoutValueChangeListener implements NumberPicker.OnValueCha
 
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        this.dialog.action.value = newVal;
+        this.dialog.action.startY = newVal;
     }
 }

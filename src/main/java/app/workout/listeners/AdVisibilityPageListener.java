@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity;
 
-public final class AdVisibilityPageListener implements ViewPager.j_2 {
+public final class AdVisibilityPageListener implements ViewPager.OnPageChangeListener {
     public final ExerciseDetailActivity activity;
 
     public AdVisibilityPageListener(ExerciseDetailActivity activity) {
@@ -14,18 +14,18 @@ public final class AdVisibilityPageListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int i, float f, int px) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
      * Hides the native ad frame only when the argument is 1; every other value shows it.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         View frameLayout;
         int visibility;
 

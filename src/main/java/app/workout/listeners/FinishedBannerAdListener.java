@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velnevio.muaythaitrainer.activity.ui.workout.FinishedActivity;
 
-public final class FinishedBannerAdListener extends t5.c_2 {
+public final class FinishedBannerAdListener extends com.google.android.gms.ads.AdListener {
     public final FinishedActivity activity;
 
     public FinishedBannerAdListener(FinishedActivity activity) {
@@ -12,7 +12,7 @@ public final class FinishedBannerAdListener extends t5.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         this.activity.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

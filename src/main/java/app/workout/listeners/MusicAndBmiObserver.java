@@ -3,7 +3,7 @@ package app.workout.listeners;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.model.TrackEntry;
 
@@ -11,7 +11,7 @@ import com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity;
 import com.velnevio.muaythaitrainer.custom.BMIView;
 import com.velnevio.muaythaitrainer.fragment.BMIFragment;
 
-public final class MusicAndBmiObserver implements v_2 {
+public final class MusicAndBmiObserver implements Observer<Object> {
 
     /**
      * Kind 0 toggles background music for a DoWorkoutActivity; any other value updates a
@@ -26,7 +26,7 @@ public final class MusicAndBmiObserver implements v_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 DoWorkoutActivity activity = (DoWorkoutActivity) this.owner;

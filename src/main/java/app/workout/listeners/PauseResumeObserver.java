@@ -2,7 +2,7 @@ package app.workout.listeners;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.data.AudioPlayer;
 
@@ -11,12 +11,10 @@ import com.velnevio.muaythaitrainer.custom.CustomVideoView;
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
 import com.velnevio.muaythaitrainer.fragment.RestFragment;
 
-import hb.r0_2;
-import hb.s0_2;
 
 import java.util.Calendar;
 
-public final class PauseResumeObserver implements v_2, n8.d_2 {
+public final class PauseResumeObserver implements Observer<Object> {
 
     public final Object target;
 
@@ -26,23 +24,22 @@ public final class PauseResumeObserver implements v_2, n8.d_2 {
 
     // true stops timers, video and voice output; false resumes them
     @Override
-    public final void d(Object obj) {
-        // d needs a DoWorkoutActivity target, while j casts the same target to s0_2.a_2, so an
-        // instance serves only one of the two callbacks.
+    public final void onChanged(Object obj) {
+        // The target is the DoWorkoutActivity whose screens are paused or resumed.
         DoWorkoutActivity activity = (DoWorkoutActivity) this.target;
         Boolean isResting = (Boolean)obj;
         int i = DoWorkoutActivity.INITIAL_VALUE;
         if (isResting) {
             // Marks when the pause began so that resuming can add its length to pausedDuration;
             // this is tracked only while resting.
-            if (activity.resting) {
+            if (activity.isResting) {
                 activity.restStartTime = Calendar.getInstance().getTimeInMillis();
             }
 
             // Either fragment may be absent. Failures are logged and swallowed so the voice coach
             // below is still paused.
             try {
-                RestFragment restFragment = (RestFragment)activity.f0().E("Rest");
+                RestFragment restFragment = (RestFragment)activity.getSupportFragmentManager().findFragmentByTag("Rest");
                 if (restFragment != null) {
                     CountDownTimer restTimer = restFragment.countDownTimer;
                     if (restTimer != null) {
@@ -52,7 +49,7 @@ public final class PauseResumeObserver implements v_2, n8.d_2 {
                     restFragment.mVideoView.pause();
                 }
 
-                PlayFragment readyFragment = (PlayFragment)activity.f0().E("Ready");
+                PlayFragment readyFragment = (PlayFragment)activity.getSupportFragmentManager().findFragmentByTag("Ready");
                 if (readyFragment != null) {
                     CountDownTimer readyTimer = readyFragment.countDownTimer;
                     if (readyTimer != null) {
@@ -71,19 +68,19 @@ public final class PauseResumeObserver implements v_2, n8.d_2 {
                 e.printStackTrace();
             }
 
-            AudioPlayer coach = activity.voiceCoach;
+            AudioPlayer coach = activity.ttsHelper;
             // The flag is set before speech and media are stopped.
             coach.paused = true;
             if (coach.tts.isSpeaking()) {
                 coach.tts.stop();
             }
 
-            coach = activity.voiceCoach;
+            coach = activity.ttsHelper;
             if (coach.mediaPlayer.isPlaying()) {
                 coach.mediaPlayer.stop();
             }
         } else {
-            if (activity.resting) {
+            if (activity.isResting) {
                 long now = Calendar.getInstance().getTimeInMillis();
                 long pausedDuration = activity.pausedDuration;
                 // Pauses add up. For example, a pause from 10,000 to 13,000 ms on top of a prior
@@ -92,12 +89,12 @@ public final class PauseResumeObserver implements v_2, n8.d_2 {
             }
 
             try {
-                RestFragment restFragment = (RestFragment)activity.f0().E("Rest");
+                RestFragment restFragment = (RestFragment)activity.getSupportFragmentManager().findFragmentByTag("Rest");
                 if (restFragment != null) {
                     restFragment.resetState();
                 }
 
-                PlayFragment readyFragment = (PlayFragment)activity.f0().E("Ready");
+                PlayFragment readyFragment = (PlayFragment)activity.getSupportFragmentManager().findFragmentByTag("Ready");
                 if (readyFragment != null) {
                     readyFragment.onResumeReady();
                 }
@@ -106,16 +103,8 @@ public final class PauseResumeObserver implements v_2, n8.d_2 {
             }
 
             // Only the flag is cleared here; stopped speech or media is not replayed.
-            activity.voiceCoach.paused = false;
+            activity.ttsHelper.paused = false;
         }
 
-    }
-
-    @Override
-    public final void j(n8.i_2 task) {
-        s0_2.a_2 callback = (s0_2.a_2) this.target;
-        int i = r0_2.t;
-        // Signals b with null; the task argument is not read.
-        callback.b.d(null);
     }
 }

@@ -16,7 +16,7 @@ public final class ProgramJoinClickListener implements DialogInterface.OnClickLi
         ProgramActivity planActivity = this.activity;
         // Progress for this program is reset to 0 before reloading, so the plan starts from the
         // beginning.
-        planActivity.prefs.setProgress(planActivity.program.getId(), 0);
+        planActivity.prefs.savePlanProgress(planActivity.plan.getCourseId(), 0);
         planActivity.loadPlan();
     }
 }

@@ -21,15 +21,15 @@ public final class ProgramLeaveClickListener implements DialogInterface.OnClickL
 
         // Undoes joining: the menu title and button text revert, the leave is recorded, and joined
         // is cleared.
-        programActivity.addPlanItem.setTitle(programActivity.getString(R.string.txt_join_program));
+        programActivity.menuAddPlan.setTitle(programActivity.getString(R.string.txt_join_program));
 
         int value = FitnessApplication.DEFAULT_VALUE;
 
-        ((FitnessApplication)programActivity.getApplicationContext()).analytics.leaveProgram(programActivity.program.getId());
+        ((FitnessApplication)programActivity.getApplicationContext()).analytics.deleteProgram(programActivity.plan.getCourseId());
         Toast.makeText(programActivity, "Leaved this program!!!", Toast.LENGTH_SHORT).show();
-        programActivity.joined = false;
+        programActivity.isJoined = false;
         // Progress is reset to 0, as when joining, so a later join starts at the beginning.
-        programActivity.prefs.setProgress(programActivity.program.getId(), 0);
+        programActivity.prefs.savePlanProgress(programActivity.plan.getCourseId(), 0);
         programActivity.mBtnGoto.setText(programActivity.getString(R.string.txt_join_program));
 
     }

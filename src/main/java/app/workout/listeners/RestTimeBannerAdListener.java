@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velnevio.muaythaitrainer.activity.ui.workout.RestTimeActivity;
 
-public final class RestTimeBannerAdListener extends t5.c_2 {
+public final class RestTimeBannerAdListener extends com.google.android.gms.ads.AdListener {
     public final RestTimeActivity activity;
 
     public RestTimeBannerAdListener(RestTimeActivity activity) {
@@ -12,7 +12,7 @@ public final class RestTimeBannerAdListener extends t5.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,7 +2,7 @@ package app.workout.listeners;
 
 import android.util.Log;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.model.Entry;
 
@@ -10,9 +10,9 @@ import com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity;
 
 import java.util.List;
 
-public final class WorkoutLogObserver implements v_2 {
+public final class WorkoutLogObserver implements Observer<Object> {
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         List<Entry> list = (List) o;
 
         int i = DoWorkoutActivity.INITIAL_VALUE;
@@ -20,7 +20,7 @@ public final class WorkoutLogObserver implements v_2 {
         for (Entry entry : list) {
             // Debug logging only: prints each entry's label and clamped weight, and leaves the
             // list unchanged.
-            Log.d("HAHA", android.support.v4.media.c_2.c(" name:").append(entry.label).append(" calories:").append(entry.getClampedWeight()).toString());
+            Log.d("HAHA", new StringBuilder(" name:").append(entry.label).append(" calories:").append(entry.getClampedWeight()).toString());
         }
     }
 

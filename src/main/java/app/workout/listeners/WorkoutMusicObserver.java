@@ -2,11 +2,11 @@ package app.workout.listeners;
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity;
 
-public final class WorkoutMusicObserver implements v_2 {
+public final class WorkoutMusicObserver implements Observer<Object> {
     public final DoWorkoutActivity activity;
 
     public WorkoutMusicObserver(DoWorkoutActivity activity) {
@@ -14,7 +14,7 @@ public final class WorkoutMusicObserver implements v_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DoWorkoutActivity activity = this.activity;
         // obj is a raw resource name looked up in this package.
         String music = (String)obj;

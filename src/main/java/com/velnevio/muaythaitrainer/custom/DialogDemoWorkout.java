@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,21 +47,21 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
     public ViewPager mViewPager;
 
     @Override
-    public void V() {
-        // A null dismiss message means dismissing C0 afterwards sends no stored Message.
-        if (C0 != null && B()) {
-            C0.setDismissMessage(null);
+    public void onDestroyView() {
+        // A null dismiss message means dismissing the dialog afterwards sends no stored Message.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // The window is forced to fill both axes each time f0() runs, after super.f0(); skipped
-        // while C0 is null.
-        if (C0 != null) {
-            C0.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+    public void onStart() {
+        super.onStart();
+        // The window is forced to fill both axes each time onStart() runs, after super.onStart(); skipped
+        // while the dialog is null.
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -71,18 +71,18 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        LayoutInflater inflater = LayoutInflater.from(w());
-        ViewGroup root = (ViewGroup) Z;
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
+        ViewGroup root = (ViewGroup) getView();
         // remove old inflated dialog_demo_layout
         root.removeAllViewsInLayout();
 
         // child layout after rotate
         View v = inflater.inflate(R.layout.dialog_demo_layout, root);
         // Needed because the bound fields still point at the views just removed.
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         // A new adapter replaces the one attached to the discarded pager.
-        DemoPagerAdapter adapter = new DemoPagerAdapter(x());
+        DemoPagerAdapter adapter = new DemoPagerAdapter(getChildFragmentManager());
 
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -97,10 +97,10 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
         // view model shared with the activity
-        viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
 
         // exercise passed in the arguments
-        Bundle arguments = this.y;
+        Bundle arguments = getArguments();
         // Without arguments exercise stays null, and every later use dereferences it.
         if (arguments != null)
             exercise = arguments.getParcelable("EXERCISE_OBJECT");
@@ -109,36 +109,36 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        A0(R.style.full_screen_dialog);
-        s0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        setRetainInstance(true);
         // Both name setters read preferences, and it is created only here.
-        preferences = new AppPreferences(y());
+        preferences = new AppPreferences(requireContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         // Inflating into a fresh FrameLayout gives onConfigurationChanged a root it can empty and
         // refill.
-        ViewGroup root = new FrameLayout(w());
+        ViewGroup root = new FrameLayout(requireActivity());
 
         root.removeAllViewsInLayout(); // clear old layout
 
         final View v = inflater.inflate(R.layout.dialog_demo_layout, root);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         return root;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DemoPagerAdapter adapter = new DemoPagerAdapter(x());
+        DemoPagerAdapter adapter = new DemoPagerAdapter(getChildFragmentManager());
 
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -156,7 +156,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         // Also reached through CloseButtonClickListener; the id check keeps any other view from
         // closing the dialog.
         if (v.getId() == R.id.btn_close) {
-            x0(false, false);
+            dismiss();
         }
     }
 
@@ -171,14 +171,14 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
      * Two pages: position 1 passes exercise.getUrl() as "video_url" to VideoYtFragment; any other
      * position passes getVideo() as "video_demo" to VideoDemoFragment.
      */
-    public final class DemoPagerAdapter extends m0_2 {
+    public final class DemoPagerAdapter extends FragmentPagerAdapter {
 
         public DemoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles match l(): 0 is the animation page, anything else the video page.
             if (position == 0)
                 return "Animation";
@@ -187,7 +187,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         }
 
         @Override
-        public Fragment l(int pos) {
+        public Fragment getItem(int pos) {
             Fragment fragment = null;
 
             if (pos == 1) {
@@ -195,20 +195,20 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
                 fragment = new VideoYtFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("video_url", videoId);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
             } else {
                 String videoFile = exercise.getVideo();
                 fragment = new VideoDemoFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("video_demo", videoFile);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
             }
 
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Keep in step with e() and l(), which only branch on 0 and 1.
             return 2;
         }

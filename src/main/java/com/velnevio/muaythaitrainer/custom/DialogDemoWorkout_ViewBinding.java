@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's five fields and its close button from source; each description string names
@@ -20,12 +20,12 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
   public View closeButton;
 
   public DialogDemoWorkout_ViewBinding(final DialogDemoWorkout target, View source) {
-    target.mExerciseName = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_exercise_name, "field 'mExerciseName'"), R.id.tv_exercise_name, "field 'mExerciseName'", TextView.class);
-    target.mExerciseDescription = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_exercise_description, "field 'mExerciseDescription'"), R.id.tv_exercise_description, "field 'mExerciseDescription'", TextView.class);
-    target.tvSub = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_sub, "field 'tvSub'"), R.id.tv_sub, "field 'tvSub'", TextView.class);
-    target.mTabLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.castView(ViewFinder.findView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    View view = ViewFinder.findView(source, R.id.btn_close, "method 'onClick'");
+    target.mExerciseName = Utils.castView(Utils.findRequiredView(source, R.id.tv_exercise_name, "field 'mExerciseName'"), R.id.tv_exercise_name, "field 'mExerciseName'", TextView.class);
+    target.mExerciseDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_exercise_description, "field 'mExerciseDescription'"), R.id.tv_exercise_description, "field 'mExerciseDescription'", TextView.class);
+    target.tvSub = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub'"), R.id.tv_sub, "field 'tvSub'", TextView.class);
+    target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     // Kept only so unbind() can detach the listener later.
     closeButton = view;
     view.setOnClickListener(new CloseButtonClickListener(target));

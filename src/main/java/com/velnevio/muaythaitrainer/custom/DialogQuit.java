@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.EntryTask;
-import app.data.HistoryRepository;
-import app.data.TimestampTask;
+import data.SaveEntryTask;
+import data.HistoryRepository;
+import data.SaveTimestampTask;
 import app.model.Timestamp;
 import app.workout.listeners.ExerciseViewModel;
 
@@ -49,10 +49,10 @@ public class DialogQuit extends DialogFragment {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
 
-    // Shares the ExerciseViewModel held in the w() scope rather than a dialog-only instance.
-    viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+    // Shares the ExerciseViewModel held in the activity scope rather than a dialog-only instance.
+    viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
 
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
 
     return view;
@@ -66,7 +66,7 @@ public class DialogQuit extends DialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    String[] quits = y().getResources().getStringArray(R.array.arr_quit);
+    String[] quits = requireContext().getResources().getStringArray(R.array.arr_quit);
     Random rand = new Random();
 
     // nextInt throws if arr_quit is empty.
@@ -86,7 +86,7 @@ public class DialogQuit extends DialogFragment {
     switch (v.getId()) {
 
       case R.id.btn_no_quit:
-        x0(false, false);
+        dismiss();
         // listener must be a DoWorkoutActivity; any other OnQuitListener fails the cast.
         if (listener != null) {
           ((DoWorkoutActivity) listener).viewModel.setPaused(false);
@@ -94,13 +94,13 @@ public class DialogQuit extends DialogFragment {
           // swallowed.
           try {
             RestFragment restFragment =
-                (RestFragment) ((DoWorkoutActivity) listener).f0().E("Rest");
+                (RestFragment) ((DoWorkoutActivity) listener).getSupportFragmentManager().findFragmentByTag("Rest");
             if (restFragment != null) {
               restFragment.resetState();
             }
 
             PlayFragment playFragment =
-                (PlayFragment) ((DoWorkoutActivity) listener).f0().E("Ready");
+                (PlayFragment) ((DoWorkoutActivity) listener).getSupportFragmentManager().findFragmentByTag("Ready");
 
             if (playFragment != null) {
               playFragment.onResumeReady();
@@ -113,7 +113,7 @@ public class DialogQuit extends DialogFragment {
         break;
 
       case R.id.btn_quit:
-        x0(false, false);
+        dismiss();
         if (listener != null) {
           ((DoWorkoutActivity) listener).viewModel.setPaused(false);
           ((DoWorkoutActivity) listener).history.endTime =
@@ -142,32 +142,32 @@ public class DialogQuit extends DialogFragment {
           ((DoWorkoutActivity) listener).history.weight = (int) calo;
 
           // Both tasks go to the database executor; this method does not wait for them.
-          Executor executor = HistoryDatabase.databaseExecutor;
+          Executor executor = HistoryDatabase.executor;
           HistoryRepository repository = ((DoWorkoutActivity) listener).viewModel.repository;
-          executor.execute(new EntryTask(repository, ((DoWorkoutActivity) listener).history));
+          executor.execute(new SaveEntryTask(repository, ((DoWorkoutActivity) listener).history));
 
-          executor.execute(new TimestampTask(((DoWorkoutActivity) listener).viewModel.repository,
+          executor.execute(new SaveTimestampTask(((DoWorkoutActivity) listener).viewModel.repository,
               new Timestamp(((DoWorkoutActivity) listener).history.duration)));
 
           ((DoWorkoutActivity) listener).settings.editor.putInt("SAVE_PROGRESS_"
-                  + ((DoWorkoutActivity) listener).program.getActionId() + "_"
-                  + ((DoWorkoutActivity) listener).dayNumber,
-              ((DoWorkoutActivity) listener).currentStep);
+                  + ((DoWorkoutActivity) listener).course.getCourseId() + "_"
+                  + ((DoWorkoutActivity) listener).planProgress,
+              ((DoWorkoutActivity) listener).currentProgress);
           ((DoWorkoutActivity) listener).settings.editor.commit();
 
-          // Progress is stored under SAVE_PROGRESS_<actionId>_<dayNumber> and committed
+          // Progress is stored under SAVE_PROGRESS_<courseId>_<day> and committed
           // synchronously first. Example: step 3 of 12 saves 0.25. A totalSteps of 0 gives
           // Infinity or NaN, not an exception.
           float percent =
-              ((DoWorkoutActivity) listener).currentStep * 1f
+              ((DoWorkoutActivity) listener).currentProgress * 1f
                   / ((DoWorkoutActivity) listener).totalSteps;
 
           Log.d("HAHA", "save percent =" + percent);
           ((DoWorkoutActivity) listener).settings.saveProgressPercent(percent,
               (
                   (DoWorkoutActivity)
-                      listener).program.getActionId(),
-              ((DoWorkoutActivity) listener).dayNumber);
+                      listener).course.getCourseId(),
+              ((DoWorkoutActivity) listener).planProgress);
 
           ((DoWorkoutActivity) listener).finish();
         }

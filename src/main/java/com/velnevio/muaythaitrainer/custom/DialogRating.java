@@ -50,8 +50,8 @@ public class DialogRating extends DialogFragment {
   public int rating = 5;
 
   @Override
-  public void S(Bundle savedInstanceState) {
-    super.S(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class DialogRating extends DialogFragment {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.dialog_rating, container, false);
 
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     return view;
   }
@@ -76,7 +76,7 @@ public class DialogRating extends DialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
 
     Bundle bundle = new Bundle();
 
@@ -87,7 +87,7 @@ public class DialogRating extends DialogFragment {
     mRatingBar.setCanChange(true);
     mRatingBar.setMax(5);
     mRatingBar.setStep(true);
-    mPreRateFeedback.setText(D(R.string.txt_pre_rate_feedback_default));
+    mPreRateFeedback.setText(getString(R.string.txt_pre_rate_feedback_default));
     mRatingBar.setOnStarChangeListener(new DialogRatingListener(this));
   }
 
@@ -96,7 +96,7 @@ public class DialogRating extends DialogFragment {
    */
   @OnClick({ R.id.btn_close, R.id.btn_rate })
   public void onClick(View view) {
-    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
     switch (view.getId()) {
       case R.id.btn_close:
         Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class DialogRating extends DialogFragment {
         // Only exactly 5 goes to the store; every other value goes to feedback.
         if (rating == 5) {
 
-          FragmentActivity activity = w();
+          FragmentActivity activity = requireActivity();
           SimpleDateFormat df = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
 
           SharedPreferences.Editor prefsPrivateEditor =
@@ -122,7 +122,7 @@ public class DialogRating extends DialogFragment {
 
           prefsPrivateEditor.commit();
 
-          Uri uri = Uri.parse("market://details?id=" + w().getPackageName());
+          Uri uri = Uri.parse("market://details?id=" + requireActivity().getPackageName());
           Intent intent = new Intent(Intent.ACTION_VIEW, uri);
           // NO_HISTORY keeps the store screen out of the back stack once the user leaves it.
           intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -133,11 +133,11 @@ public class DialogRating extends DialogFragment {
             // Used when nothing handles the market: scheme; falls back to the web listing.
             startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id="
-                    + w().getPackageName())));
+                    + requireActivity().getPackageName())));
           }
         } else {
           FeedbackDialog dialog = new FeedbackDialog();
-          dialog.C0(w().f0(), "rating");
+          dialog.show(requireActivity().getSupportFragmentManager(), "rating");
         }
 
         break;
@@ -146,26 +146,26 @@ public class DialogRating extends DialogFragment {
         return;
     }
 
-    x0(false, false);
+    dismiss();
   }
 
   @Override
-  public void f0() {
-    super.f0();
-    // Applied only when C0 exists: full width, with height wrapping the content.
-    if (C0 != null) {
-      C0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+  public void onStart() {
+    super.onStart();
+    // Applied only when the dialog exists: full width, with height wrapping the content.
+    if (getDialog() != null) {
+      getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);
-      C0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
   }
 
   @Override
-  public void V() {
-    if (C0 != null && B()) {
-      C0.setDismissMessage(null);
+  public void onDestroyView() {
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
     }
 
-    super.V();
+    super.onDestroyView();
   }
 }

@@ -34,10 +34,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class DialogSelectSpeed extends BottomSheetDialogFragment {
 
-  @BindView(R.id.speed_npk)
+  @BindView(R.id.npk_speed)
   public NumberPicker mSpeedNpk;
 
-  @BindView(R.id.video_view)
+  @BindView(R.id.videoView)
   public CustomVideoView mVideoView;
 
   public MediaPlayer mediaPlayer;
@@ -71,17 +71,17 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
       default:
         return;
     }
-    w0();
+    dismiss();
   }
 
   public AppPreferences prefs;
 
   @Override
-  public void S(Bundle savedInstanceState) {
-    super.S(savedInstanceState);
-    this.A0(R.style.BottomSheetDialog);
-    viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
-    prefs = AppPreferences.getInstance(y());
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+    viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
+    prefs = AppPreferences.getInstance(requireContext());
 
     // Released in onDismiss.
     mediaPlayer = new MediaPlayer();
@@ -92,10 +92,10 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
       Bundle savedInstanceState) {
     // The layout is inflated into this wrapper, which is what gets returned. Inflating with a root
     // attaches to it and returns the root, so view is the wrapper too.
-    ViewGroup v = new FrameLayout(w());
+    ViewGroup v = new FrameLayout(requireActivity());
     v.removeAllViewsInLayout();
     View view = inflater.inflate(R.layout.dialog_choose_speed, v);
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     return v;
   }
@@ -107,7 +107,7 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
 
   public final void setupPlayer() {
     // Expects the clip at temp.mp4 in the cache directory.
-    videoPath = y().getCacheDir() + "/temp.mp4";
+    videoPath = requireContext().getCacheDir() + "/temp.mp4";
     currentSpeed = prefs.getExerciseSpeed();
     mVideoView.setVideoURI(Uri.parse(videoPath));
 
@@ -148,13 +148,17 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     Action action = null;
-    if (this.y != null) {
-      action = this.y.getParcelable("EXERCISE_OBJECT");
+    if (getArguments() != null) {
+      action = getArguments().getParcelable("EXERCISE_OBJECT");
     }
 
     dialog.setOnShowListener(new SelectSpeedShowListener(this));
 
     return dialog;
+  }
+
+  // The show listener calls this once the sheet is expanded; the player is already set up.
+  public void onDialogShown() {
   }
 
   public static void applyPlaybackSpeed(DialogSelectSpeed source, MediaPlayer mp) {
@@ -167,10 +171,10 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
   }
 
   @Override
-  public void f0() {
-    super.f0();
-    if (C0 != null) {
-      C0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+  public void onStart() {
+    super.onStart();
+    if (getDialog() != null) {
+      getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.MATCH_PARENT);
     }
   }
@@ -187,16 +191,16 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    X = true;
+    super.onConfigurationChanged(newConfig);
     // Use LayoutInflater
     LayoutInflater
-        inflater = LayoutInflater.from(w());
-    ViewGroup container = (ViewGroup) Z;
+        inflater = LayoutInflater.from(requireActivity());
+    ViewGroup container = (ViewGroup) getView();
     // Re-inflates into the same container and rebinds; setupPlayer then points the picker and
     // video at the new views.
     container.removeAllViewsInLayout();
     View view = inflater.inflate(R.layout.dialog_choose_speed, container);
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     setupPlayer();
   }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DialogSelectSpeed from the given source view. Both picker fields are
@@ -19,12 +19,16 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
     public View okButton;
 
     public DialogSelectSpeed_ViewBinding(final DialogSelectSpeed target, View source) {
-        target.mSpeedNpk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
-        target.mVideoView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+        target.mSpeedNpk = Utils.castView(Utils.findRequiredView(source, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
         // Cancel and OK both forward the clicked view to the same target.onClick.
-        this.cancelButton = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        this.cancelButton = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
         this.cancelButton.setOnClickListener(new CancelClickListener(target));
-        this.okButton = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        this.okButton = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         this.okButton.setOnClickListener(new OkClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -24,34 +24,34 @@ public class DialogSound extends BottomSheetDialogFragment {
     public ExerciseViewModel viewModel;
 
     @Override
-    public final void V() {
+    public final void onDestroyView() {
         // Clears the dialog's dismiss message before the superclass step runs, so no stored
         // message is sent on a later dismiss.
-        if (C0 != null && this.B()) {
-            C0.setDismissMessage(null);
+        if (getDialog() != null && this.getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
-    public final void S(Bundle bundle) {
-        super.S(bundle);
-        A0(R.style.BottomSheetDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
         // Inflated without attaching to the container, and bound before it is returned.
         View view = inflater.inflate(R.layout.dialog_sound_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
-        // Scoped to the owner from w(), so this dialog shares the ExerciseViewModel with every
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Scoped to the activity, so this dialog shares the ExerciseViewModel with every
         // screen that uses the same owner.
-        viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
     }
 
     @OnClick
@@ -59,21 +59,21 @@ public class DialogSound extends BottomSheetDialogFragment {
         int id = view.getId();
         // Only btn_close dismisses; any other id is ignored.
         if (id==R.id.btn_close) {
-            w0();
+            dismiss();
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // viewModel is set in h0, so this needs h0 to have run before the dialog is dismissed.
+        // viewModel is set in onViewCreated, so this needs it to have run before the dialog is dismissed.
         viewModel.setSoundDialogShown(false);
 
     }
 
     @Override
-    public final Dialog y0(Bundle savedInstanceState) {
-        Dialog dialog = super.y0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The show listener gets this fragment, so it can reach the fragment when the dialog
         // appears.
         dialog.setOnShowListener(new SoundShowListener(this));

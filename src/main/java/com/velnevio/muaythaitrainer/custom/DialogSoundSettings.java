@@ -14,8 +14,8 @@ import com.velnevio.muaythaitrainer.R;
 import app.workout.listeners.ExerciseViewModel;
 
 /**
- * Pushes sound setting changes into the shared ExerciseViewModel while registered between d0 and
- * b0.
+ * Pushes sound setting changes into the shared ExerciseViewModel while registered between onResume
+ * and onPause.
  */
 public class DialogSoundSettings extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -23,16 +23,16 @@ public class DialogSoundSettings extends PreferenceFragmentCompat implements Sha
 
 
     @Override
-    public final void b0() {
-        // Paired with the registration in d0; changes made while unregistered are not forwarded.
-        s0.c().unregisterOnSharedPreferenceChangeListener(this);
-        this.X = true;
+    public final void onPause() {
+        // Paired with the registration in onResume; changes made while unregistered are not forwarded.
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
-    public final void d0() {
-        this.X = true;
-        s0.c().registerOnSharedPreferenceChangeListener(this);
+    public final void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -40,33 +40,33 @@ public class DialogSoundSettings extends PreferenceFragmentCompat implements Sha
         // Keys not listed here are ignored.
         switch (key) {
             case "MUSIC_ON":
-                TwoStatePreference musicOnPreference = (SwitchPreference) b("MUSIC_ON");
-                viewModel.musicOn.k(musicOnPreference.e0);
+                TwoStatePreference musicOnPreference = (SwitchPreference) findPreference("MUSIC_ON");
+                viewModel.musicOn.setValue(musicOnPreference.isChecked());
                 break;
             case "BACK_GROUND_MUSIC":
-                ListPreference backGroundPreference = (ListPreference) b("BACK_GROUND_MUSIC");
-                viewModel.backgroundMusic.k(backGroundPreference.m0);
+                ListPreference backGroundPreference = (ListPreference) findPreference("BACK_GROUND_MUSIC");
+                viewModel.backgroundMusic.setValue(backGroundPreference.getValue());
                 break;
             case "MUSIC_VOLUME":
-                SeekBarPreference musicVolumePreference = (SeekBarPreference) b("MUSIC_VOLUME");
+                SeekBarPreference musicVolumePreference = (SeekBarPreference) findPreference("MUSIC_VOLUME");
                 // map the linear slider value (0..100) onto a logarithmic volume
-                float volume = (float) (1 - Math.log(100 - musicVolumePreference.e0) / Math.log(100));
-                viewModel.musicVolume.k(volume);
+                float volume = (float) (1 - Math.log(100 - musicVolumePreference.getValue()) / Math.log(100));
+                viewModel.musicVolume.setValue(volume);
                 break;
             case "ST_TTS_LANGUAGE":
-                ListPreference languagePreference = (ListPreference) b("ST_TTS_LANGUAGE");
-                viewModel.ttsLanguage.k(languagePreference.m0);
+                ListPreference languagePreference = (ListPreference) findPreference("ST_TTS_LANGUAGE");
+                viewModel.ttsLanguage.setValue(languagePreference.getValue());
                 break;
         }
     }
 
 
     @Override
-    public final void w0(String s) {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String s) {
         // The preference screen is built first, then the ViewModel is fetched from the same owner
         // as the other sound dialogs.
-        x0(s, R.xml.sound_settings);
-        viewModel = new ViewModelProvider(w()).get(ExerciseViewModel.class);
+        setPreferencesFromResource(R.xml.sound_settings, s);
+        viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
     }
 
 

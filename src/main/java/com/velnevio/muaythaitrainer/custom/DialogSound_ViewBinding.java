@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Routes a click on btn_close through CloseClickListener to DialogSound.onClick, which dismisses
@@ -17,7 +17,11 @@ public class DialogSound_ViewBinding implements Unbinder {
     public View closeButton;
 
     public DialogSound_ViewBinding(final DialogSound target, View source) {
-        this.closeButton = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+        this.closeButton = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
         this.closeButton.setOnClickListener(new CloseClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

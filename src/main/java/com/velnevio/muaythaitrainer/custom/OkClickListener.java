@@ -13,10 +13,23 @@ public final class OkClickListener extends DebouncingOnClickListener {
   this.target = target;
   }
 
+  // The DialogSelectSpeed form, from OkClickListener.2.java.
+  public OkClickListener(DialogSelectSpeed target) {
+    super();
+    this.target = null;
+    this.dialogSelectSpeedTarget = target;
+  }
+
   @Override 
   public void doClick(View p0) {
+    if (target == null) {
+      dialogSelectSpeedTarget.onClick(p0);
+      return;
+    }
     target.onClick(p0);
   }
 
   public final DialogEditWorkout target;
+
+  public DialogSelectSpeed dialogSelectSpeedTarget;
 }

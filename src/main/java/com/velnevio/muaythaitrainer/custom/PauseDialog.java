@@ -15,72 +15,72 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velnevio.muaythaitrainer.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import model.Exercise;
-import model.Workout;
+import app.model.Action;
+import app.model.ItemList;
 
-import prefs.Settings;
+import app.data.AppPreferences;
 
-import viewmodel.WorkoutViewModel;
+import app.workout.listeners.ExerciseViewModel;
 
 @SuppressLint({"SetTextI18n", "NonConstantResourceId"})
-public class PauseDialog extends n_2 {
+public class PauseDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public WorkoutViewModel viewModel;
-    @BindView
+    public ExerciseViewModel viewModel;
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView
     public TextView mExerciseName, mExerciseCount, mProgress;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
-    public Exercise exercise;
-    public Workout.Action action;
+    public Action exercise;
+    public ItemList.Point action;
     public String videoPath;
     public String progressText;
-    public Settings settings;
+    public AppPreferences settings;
 
     public PauseDialog() {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        A0(R.style.full_screen_dialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
 
-        settings = Settings.getInstance(y());
+        settings = AppPreferences.getInstance(requireContext());
 
-        viewModel = new l0_2(w())
-                .a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity())
+                .get(ExerciseViewModel.class);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returning a FrameLayout wrapper lets the content be cleared and inflated again inside it
         // after a configuration change.
-        ViewGroup dialogView = new FrameLayout(w());
+        ViewGroup dialogView = new FrameLayout(requireActivity());
 
         dialogView.removeAllViewsInLayout();
 
         View v = inflater.inflate(R.layout.fragment_pause, dialogView);
 
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         return dialogView;
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Plays whatever file sits at temp.mp4 in the cache directory; nothing here creates it.
-        videoPath = y().getCacheDir() + "/temp.mp4";
+        videoPath = requireContext().getCacheDir() + "/temp.mp4";
 
         // Set video PATH
         mVideoView.setVideoURI(Uri.parse(videoPath));
@@ -94,38 +94,38 @@ public class PauseDialog extends n_2 {
         mExerciseName.setText(exercise.getName());
 
 // Check action type, workout by time or by repeats
-        if (exercise.getType().contains("s")) {
-            int minutes = action.count / 60;
-            int seconds = action.count % 60;
+        if (exercise.getUnit().contains("s")) {
+            int minutes = action.startY / 60;
+            int seconds = action.startY % 60;
             String mTime = String.format("%02d:%02d", minutes, seconds);
             mExerciseCount.setText(mTime);
         } else {
-            mExerciseCount.setText("x " + action.count);
+            mExerciseCount.setText("x " + action.startY);
         }
 
         mProgress.setText(progressText);
 
         // A banner loads only when ads are both enabled and allowed.
         if (settings.adsEnabled() && settings.adsAllowed()) {
-            t5.e_2 adRequest = new t5.e_2(new t5.e_2.a_2());
-            mAdBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ViewGroup dialogView = (ViewGroup) Z;
+        ViewGroup dialogView = (ViewGroup) getView();
         // The old views are removed and the layout is inflated again. Binding runs again because
         // the previous references point at removed views.
         dialogView.removeAllViewsInLayout();
 
-        View v = LayoutInflater.from(w()).inflate(R.layout.fragment_pause, dialogView);
+        View v = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_pause, dialogView);
 
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         mExerciseName.setText(exercise.getName());
-        mExerciseCount.setText("x" + action.count + exercise.getType());
+        mExerciseCount.setText("x" + action.startY + exercise.getUnit());
         mProgress.setText(progressText);
 
         mVideoView.setVideoURI(Uri.parse(videoPath));
@@ -146,14 +146,14 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public Dialog y0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.y0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A window feature must be requested before content is added, so this comes before any
         // layout is attached.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Bundle arguments = this.y;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             exercise = arguments.getParcelable("EXERCISE");
             progressText = arguments.getString("progress");
@@ -164,10 +164,10 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         // Resize only when a dialog exists. The window then fills the screen both ways.
         if (dialog != null) {
 
@@ -180,15 +180,15 @@ public class PauseDialog extends n_2 {
 
     @OnClick
     public void onClick() {
-        x0(false, false);
+        dismiss();
         // Resuming clears the paused flag. onDismiss clears it too, so any way of closing resumes
         // the workout.
         viewModel.setPaused(false);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
 
         // mVideoView stays null if no view was ever bound.
         if (mVideoView != null) {

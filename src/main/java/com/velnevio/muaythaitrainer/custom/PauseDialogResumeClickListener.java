@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.custom;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls PauseDialog.onClick, which takes no view, so the view is ignored.
  */
-public final class PauseDialogResumeClickListener extends b_2 {
+public final class PauseDialogResumeClickListener extends DebouncingOnClickListener {
     public final PauseDialog target;
 
     public PauseDialogResumeClickListener(PauseDialog target) {
@@ -15,7 +15,7 @@ public final class PauseDialogResumeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onClick();
     }
 }

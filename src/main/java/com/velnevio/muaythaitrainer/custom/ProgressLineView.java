@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.Styleables;
+import com.velnevio.muaythaitrainer.R;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public class ProgressLineView extends View {
   
   public ProgressLineView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // The indices below must match the attribute order in Styleables.PROGRESS_LINE_VIEW. max
+    // The indices below must match the attribute order in R.styleable.ProgressLineView. max
     // defaults to 1 and progress to 0.
-    TypedArray listAttrs = getContext().obtainStyledAttributes(attrs, Styleables.PROGRESS_LINE_VIEW, 0, 0);
+    TypedArray listAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLineView, 0, 0);
 
     // Get values from xml attributes
     max = listAttrs.getInteger(3, 1);

@@ -38,7 +38,7 @@ import com.velnevio.muaythaitrainer.custom.PauseDialog;
 import app.workout.listeners.ExerciseViewModel;
 
 import app.model.Action;
-import model.Workout.ActionInfo;
+import app.model.ItemList;
 
 import app.data.AppPreferences;
 
@@ -79,7 +79,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
 
     public OnFragmentInteractionListener listener;
 
-    public ActionInfo exerciseAction;
+    public ItemList.Point exerciseAction;
     public ExerciseViewModel viewModel;
 
     @BindView(R.id.txt_speed)
@@ -94,10 +94,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.img_next)
     public TextView mNext;
 
-    @BindView(R.id.pb_ready)
+    @BindView(R.id.progress_ready)
     public ProgressBar mReadyProgress;
 
-    @BindView(R.id.bottomProgressBar)
+    @BindView(R.id.progress_ready_bottom)
     public ProgressBar mBottomProgressBar;
 
     public int readyTicks;
@@ -105,18 +105,18 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
     public int remainingSeconds;
     public int totalSeconds;
 
-    @BindView(R.id.tv_countdown)
+    @BindView(R.id.tv_count_down)
     public TextView mCountDownText;
 
     @BindView(R.id.tv_sub)
     public TextView mSub;
-    @BindView(R.id.tv_exercise_numbers)
+    @BindView(R.id.txt_time)
     public TextView mExerciseTime;
 
     @BindView(R.id.tv_exercise_name)
     public TextView mExerciseName;
 
-    @BindView(R.id.video_view)
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
     public static final int defaultFlag = 0;
@@ -227,7 +227,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Initialize with actual duration
-        remainingSeconds = exerciseAction.duration;
+        remainingSeconds = exerciseAction.startY;
         totalSeconds = remainingSeconds;
 
         mSpeed.setText("" + settings.getExerciseSpeed() + "x");
@@ -245,22 +245,22 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
         // done button.
         if (exercise.getUnit().contains("s")) {
             mDoneImg.setVisibility(View.INVISIBLE);
-            minutes = exerciseAction.duration / 60;
+            minutes = exerciseAction.startY / 60;
             seconds = remainingSeconds % 60;
             String timeText = String.format("%02d:%02d", minutes, seconds);
             // The ternary binds loosest, so with translation on only the alternate name is shown,
             // without the time suffix.
             mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + " x " + timeText);
             mExerciseTime.setText(timeText);
-            mBottomProgressBar.setMax(exerciseAction.duration * 1000);
+            mBottomProgressBar.setMax(exerciseAction.startY * 1000);
             mBottomProgressBar.setProgress(0);
 
-            mReadyProgress.setMax(exerciseAction.duration * 1000);
+            mReadyProgress.setMax(exerciseAction.startY * 1000);
             mReadyProgress.setProgress(0);
         } else {
             mDoneImg.setVisibility(View.VISIBLE);
-            mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + " x " + exerciseAction.duration);
-            mExerciseTime.setText("x" + exerciseAction.duration);
+            mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + " x " + exerciseAction.startY);
+            mExerciseTime.setText("x" + exerciseAction.startY);
         }
 
         mVideoView.start();
@@ -395,7 +395,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_play, view));
         // As above, translation on shows only the alternate name. Otherwise the count and unit are
         // appended, e.g. "x30s".
-        String name = settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + "  x" + exerciseAction.duration + exercise.getUnit();
+        String name = settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + "  x" + exerciseAction.startY + exercise.getUnit();
         mExerciseName.setText(name);
         mSpeed.setText("" + settings.getExerciseSpeed() + "x");
         mVideoView.setVideoURI(Uri.parse(videoPath));
@@ -431,7 +431,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
             mVideoView.start();
         } else {
             mDoneImg.setVisibility(View.VISIBLE);
-            mExerciseTime.setText("x" + exerciseAction.duration);
+            mExerciseTime.setText("x" + exerciseAction.startY);
             // A missing key counts as auto-next on.
             if (settings.preferences.getBoolean("IS_AUTO_NEXT", true)) {
                 mVideoView.setVideoURI(Uri.parse(videoPath));
@@ -442,11 +442,11 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
                     }
                     mp.setLooping(false);
                 });
-                mBottomProgressBar.setMax(exerciseAction.duration);
+                mBottomProgressBar.setMax(exerciseAction.startY);
                 // For rep-based exercises, remainingSeconds is reused as a zero-based count of
                 // finished reps. With 10 reps the text starts at "1/10".
                 remainingSeconds = 0; // Reset remaining seconds
-                mExerciseTime.setText(remainingSeconds + 1 + "/" + exerciseAction.duration);
+                mExerciseTime.setText(remainingSeconds + 1 + "/" + exerciseAction.startY);
                 mVideoView.setOnCompletionListener(new ExerciseStepListener(this));
                 mBottomProgressBar.setProgress(remainingSeconds + 1);
                 if (listener != null) {
@@ -459,10 +459,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
 
         // Both kinds reach this. For timed exercises, the running countdown's ticks then overwrite
         // the bar with elapsed time.
-        mBottomProgressBar.setMax(exerciseAction.duration * 1000);
+        mBottomProgressBar.setMax(exerciseAction.startY * 1000);
         mBottomProgressBar.setProgress(0);
 
-        mReadyProgress.setMax(exerciseAction.duration * 1000);
+        mReadyProgress.setMax(exerciseAction.startY * 1000);
         mReadyProgress.setProgress(0);
         mVideoView.start();
         // Set initial enabled state
@@ -537,10 +537,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
                     }
                     mp.setLooping(false);
                 });
-                mBottomProgressBar.setMax(exerciseAction.duration);
+                mBottomProgressBar.setMax(exerciseAction.startY);
                 // Rep counting restarts from the first rep each time this runs.
                 remainingSeconds = 0; // Reset remaining seconds
-                mExerciseTime.setText(remainingSeconds + 1 + "/" + exerciseAction.duration);
+                mExerciseTime.setText(remainingSeconds + 1 + "/" + exerciseAction.startY);
                 mVideoView.setOnCompletionListener(new ExerciseProgressListener(this));
                 mBottomProgressBar.setProgress(remainingSeconds + 1);
                 if (listener != null) {
@@ -548,11 +548,16 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
                 }
                 mVideoView.start(); // Start playing the video
             } else {
-                mExerciseTime.setText("x" + exerciseAction.duration);
+                mExerciseTime.setText("x" + exerciseAction.startY);
             }
 
         }
 
+    }
+
+    // AudioPlayer calls this once the spoken cues before the exercise have been played.
+    public void onAudioFinished() {
+        configurePlayback();
     }
 
     public void onResumeReady() {

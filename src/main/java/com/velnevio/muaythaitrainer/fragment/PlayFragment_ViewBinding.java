@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.custom.CustomVideoView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlayFragment's views and wires their clicks. Every clickable view here gets a listener
@@ -39,45 +39,49 @@ public class PlayFragment_ViewBinding implements Unbinder {
    * names the field or method the view is bound to.
    */
   public PlayFragment_ViewBinding(final PlayFragment target, View source) {
-    target.mVideoView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+    target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_exercise_name, "field 'mExerciseName' and method 'onClick'");
-    target.mExerciseName = ViewFinder.castView(view, R.id.tv_exercise_name, "field 'mExerciseName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exercise_name, "field 'mExerciseName' and method 'onClick'");
+    target.mExerciseName = Utils.castView(view, R.id.tv_exercise_name, "field 'mExerciseName'", TextView.class);
     exerciseNameView = view;
     view.setOnClickListener(new ExerciseNameClickListener(target));
-    target.mExerciseTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_time, "field 'mExerciseTime'"), R.id.txt_time, "field 'mExerciseTime'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_previous, "field 'mPrevious' and method 'onClick'");
+    target.mExerciseTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'mExerciseTime'"), R.id.txt_time, "field 'mExerciseTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_previous, "field 'mPrevious' and method 'onClick'");
     // img_previous and img_next are cast to TextView, not ImageView, so the layout must declare a
     // TextView or a subclass at these ids.
-    target.mPrevious = ViewFinder.castView(view, R.id.img_previous, "field 'mPrevious'", TextView.class);
+    target.mPrevious = Utils.castView(view, R.id.img_previous, "field 'mPrevious'", TextView.class);
     previousView = view;
     view.setOnClickListener(new PreviousClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.img_next, "field 'mNext' and method 'onClick'");
-    target.mNext = ViewFinder.castView(view, R.id.img_next, "field 'mNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_next, "field 'mNext' and method 'onClick'");
+    target.mNext = Utils.castView(view, R.id.img_next, "field 'mNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new NextClickListener(target));
-    target.mBottomProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_ready_bottom, "field 'mBottomProgressBar'"), R.id.progress_ready_bottom, "field 'mBottomProgressBar'", ProgressBar.class);
-    target.mReadyProgress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_ready, "field 'mReadyProgress'"), R.id.progress_ready, "field 'mReadyProgress'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_speed, "field 'mSpeed' and method 'onClick'");
-    target.mSpeed = ViewFinder.castView(view, R.id.txt_speed, "field 'mSpeed'", TextView.class);
+    target.mBottomProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_ready_bottom, "field 'mBottomProgressBar'"), R.id.progress_ready_bottom, "field 'mBottomProgressBar'", ProgressBar.class);
+    target.mReadyProgress = Utils.castView(Utils.findRequiredView(source, R.id.progress_ready, "field 'mReadyProgress'"), R.id.progress_ready, "field 'mReadyProgress'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.txt_speed, "field 'mSpeed' and method 'onClick'");
+    target.mSpeed = Utils.castView(view, R.id.txt_speed, "field 'mSpeed'", TextView.class);
     speedView = view;
     view.setOnClickListener(new SpeedClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.img_done, "field 'mDoneImg' and method 'onClick'");
-    target.mDoneImg = ViewFinder.castView(view, R.id.img_done, "field 'mDoneImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_done, "field 'mDoneImg' and method 'onClick'");
+    target.mDoneImg = Utils.castView(view, R.id.img_done, "field 'mDoneImg'", ImageView.class);
     doneView = view;
     view.setOnClickListener(new DoneClickListener(target));
-    target.mCountDownText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_count_down, "field 'mCountDownText'"), R.id.tv_count_down, "field 'mCountDownText'", TextView.class);
-    target.mSub = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_sub, "field 'mSub'"), R.id.tv_sub, "field 'mSub'", TextView.class);
+    target.mCountDownText = Utils.castView(Utils.findRequiredView(source, R.id.tv_count_down, "field 'mCountDownText'"), R.id.tv_count_down, "field 'mCountDownText'", TextView.class);
+    target.mSub = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub, "field 'mSub'"), R.id.tv_sub, "field 'mSub'", TextView.class);
     // Pause, setting and rotate get no field on the fragment. They are bound only for clicks, and
     // the view is kept in this binding.
-    view = ViewFinder.findRequiredView(source, R.id.btn_pause, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pause, "method 'onClick'");
     pauseView = view;
     view.setOnClickListener(new PauseClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.img_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_setting, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new SettingClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.img_rotate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_rotate, "method 'onClick'");
     rotateView = view;
     view.setOnClickListener(new RotateClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,13 +24,14 @@ import butterknife.OnClick;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.custom.CustomVideoView;
 import com.velnevio.muaythaitrainer.custom.DialogDemoWorkout;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.workout.listeners.ExerciseViewModel;
 
 import app.model.Action;
 
-import model.Workout.ActionInfo;
+import app.model.ItemList;
 
 import files.FileCopier;
 
@@ -45,23 +46,23 @@ import app.data.AppPreferences;
  * reports each second and the end to the host's RestListener.
  */
 @SuppressLint("NonConstantResourceId")
-public class RestFragment extends o_2 implements View.OnClickListener {
+public class RestFragment extends Fragment implements View.OnClickListener {
     public final static int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView
+    @BindView(R.id.txt_exercise_count)
     public TextView mExerciseCount;
-    @BindView
+    @BindView(R.id.tv_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.tv_sub)
     public TextView mSub;
-    @BindView
+    @BindView(R.id.txt_break)
     public TextView mBreak;
-    @BindView
+    @BindView(R.id.txt_workout_count)
     public TextView mProgressCount;
-    @BindView
+    @BindView(R.id.rest_progress)
     public TextView mRestTimeProgress;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
     public String count;
     public int restTime;
@@ -76,19 +77,19 @@ public class RestFragment extends o_2 implements View.OnClickListener {
     public RestFragment() {
     }
 
-    public ActionInfo action;
+    public ItemList.Point action;
 
     /**
-     * The bundle keys here must match the ones S reads back.
+     * The bundle keys here must match the ones onCreate reads back.
      */
-    public static RestFragment newInstance(Action exercise, ActionInfo action, int rest, String count) {
+    public static RestFragment newInstance(Action exercise, ItemList.Point action, int rest, String count) {
         final RestFragment fragment = new RestFragment();
         final Bundle args = new Bundle();
         args.putParcelable("exercise_object", exercise);
         args.putParcelable("action_object", action);
         args.putInt("rest", rest);
         args.putString("count", count);
-        fragment.r0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,8 +97,8 @@ public class RestFragment extends o_2 implements View.OnClickListener {
      * The host must implement RestListener; any other context throws at once.
      */
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof RestListener) {
             mListener = (RestListener) context;
         } else {
@@ -111,39 +112,39 @@ public class RestFragment extends o_2 implements View.OnClickListener {
      * children can later be cleared and re-inflated.
      */
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
 
-        ViewGroup contentView = new FrameLayout(w());
+        ViewGroup contentView = new FrameLayout(requireActivity());
         contentView.removeAllViewsInLayout();
         View viewMain = inflater.inflate(R.layout.fragment_rest, contentView);
-        ButterKnife.a(viewMain, this);
+        ButterKnife.bind(this, viewMain);
         return viewMain;
     }
 
     @Override
-    public final void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = new l0_2(w()).a(ExerciseViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
 
         // remainingSeconds starts equal to the full rest time. Resuming and adding time work from
         // remainingSeconds, not restTime.
-        if (this.y != null) {
-            exercise = this.y.getParcelable("exercise_object");
-            action = this.y.getParcelable("action_object");
-            restTime = this.y.getInt("rest");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            action = getArguments().getParcelable("action_object");
+            restTime = getArguments().getInt("rest");
             remainingSeconds = restTime;
-            count = this.y.getString("count");
+            count = getArguments().getString("count");
         }
 
-        settings = new AppPreferences(y());
+        settings = new AppPreferences(requireContext());
 
     }
 
     @Override
-    public final void d0() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
@@ -152,8 +153,8 @@ public class RestFragment extends o_2 implements View.OnClickListener {
      * after this point.
      */
     @Override
-    public final void W() {
-        X = true;
+    public final void onDetach() {
+        super.onDetach();
         mListener = null;
 
         if (countDownTimer != null) {
@@ -205,11 +206,11 @@ public class RestFragment extends o_2 implements View.OnClickListener {
 
     /**
      * Restarts the countdown from the seconds left rather than the full rest. videoPath must
-     * already be set by h0.
+     * already be set by onViewCreated.
      */
     @Override
-    public final void b0() {
-        X = true;
+    public final void onPause() {
+        super.onPause();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -226,22 +227,22 @@ public class RestFragment extends o_2 implements View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        final String source = y().getFilesDir() + "/videos/video_" + action.videoId;
-        final String dest = y().getCacheDir() + "/temp.mp4";
+        final String source = requireContext().getFilesDir() + "/videos/video_" + action.startX;
+        final String dest = requireContext().getCacheDir() + "/temp.mp4";
 
         FileCopier.copy(source, dest);
 
-        videoPath = y().getCacheDir() + "/temp.mp4";
+        videoPath = requireContext().getCacheDir() + "/temp.mp4";
         mVideoView.setVideoURI(Uri.parse(videoPath));
         mVideoView.setOnPreparedListener(new RestLoopPreparedListenerB());
         mVideoView.start();
 
         mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName());
         mSub.setText(exercise.getSub());
-        final int minutes = action.amount / 60;
-        final int seconds = action.amount % 60;
+        final int minutes = action.startY / 60;
+        final int seconds = action.startY % 60;
         final String text = String.format("%02d:%02d", minutes, seconds);
 
         // Any unit containing an "s" shows the amount as time, for example 90 gives "01:30". Other
@@ -249,7 +250,7 @@ public class RestFragment extends o_2 implements View.OnClickListener {
         if (exercise.getUnit().contains("s")) {
             mExerciseCount.setText(text);
         } else {
-            mExerciseCount.setText("x " + action.amount);
+            mExerciseCount.setText("x " + action.startY);
         }
 
         mProgressCount.setText(count);
@@ -259,7 +260,7 @@ public class RestFragment extends o_2 implements View.OnClickListener {
         // A rest of exactly 123 shows the ready text and counts down 15 seconds instead.
         // remainingSeconds follows, so resuming uses 15.
         if (restTime == 123) {
-            mBreak.setText(D( R.string.td_ready_to_go));
+            mBreak.setText(getString( R.string.td_ready_to_go));
             restTime = 15 + 1;
             countDownSeconds = 15;
             remainingSeconds = countDownSeconds;
@@ -269,8 +270,8 @@ public class RestFragment extends o_2 implements View.OnClickListener {
 
         // The banner loads only when both settings allow it.
         if (settings.shouldShowAds() && settings.isSplashOk()) {
-            final t5.e_2 adRequest = new t5.e_2(new t5.e_2.a_2());
-            mAdBanner.a(adRequest);
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
         }
     }
 
@@ -288,8 +289,8 @@ public class RestFragment extends o_2 implements View.OnClickListener {
                 DialogDemoWorkout dialogDemoWorkout = new DialogDemoWorkout();
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE_OBJECT", exercise);
-                dialogDemoWorkout.r0(args);
-                dialogDemoWorkout.C0(x(), "images");
+                dialogDemoWorkout.setArguments(args);
+                dialogDemoWorkout.show(getChildFragmentManager(), "images");
                 break;
             // A cancelled timer skips onFinish, so the end of the rest is reported here directly.
             case R.id.txt_skip:
@@ -318,24 +319,24 @@ public class RestFragment extends o_2 implements View.OnClickListener {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        X = true;
+        super.onConfigurationChanged(newConfig);
 
-        final LayoutInflater myInflater = LayoutInflater.from(w());
-        ViewGroup contentView = (ViewGroup) Z;
+        final LayoutInflater myInflater = LayoutInflater.from(requireActivity());
+        ViewGroup contentView = (ViewGroup) getView();
         contentView.removeAllViewsInLayout();
         final View viewMain = myInflater.inflate(R.layout.fragment_rest, contentView);
-        ButterKnife.a(viewMain, this);
+        ButterKnife.bind(this, viewMain);
 
         mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName());
         mSub.setText(exercise.getSub());
-        final int minutes = action.amount / 60;
-        final int seconds = action.amount % 60;
+        final int minutes = action.startY / 60;
+        final int seconds = action.startY % 60;
         final String text = String.format("%02d:%02d", minutes, seconds);
 
         if (exercise.getUnit().contains("s")) {
             mExerciseCount.setText(text);
         } else {
-            mExerciseCount.setText("x " + action.amount);
+            mExerciseCount.setText("x " + action.startY);
         }
 
         mVideoView.setVideoURI(Uri.parse(videoPath));
@@ -364,14 +365,14 @@ public class RestFragment extends o_2 implements View.OnClickListener {
 
         mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName());
 
-        final int minutes = action.amount / 60;
-        final int seconds = action.amount % 60;
+        final int minutes = action.startY / 60;
+        final int seconds = action.startY % 60;
         final String text = String.format("%02d:%02d", minutes, seconds);
 
         if (exercise.getUnit().contains("s")) {
             mExerciseCount.setText(text);
         } else {
-            mExerciseCount.setText("x " + action.amount);
+            mExerciseCount.setText("x " + action.startY);
         }
 
         mProgressCount.setText(count);

@@ -15,10 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +40,7 @@ import app.workout.listeners.PauseResumeObserver;
 import app.workout.listeners.WorkoutLogObserver;
 import app.workout.listeners.WorkoutMusicObserver;
 import observers.LastStepObserver;
-import speech.VoiceQueueCallback;
+import app.workout.listeners.ReadyAudioListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ import app.data.AudioPlayer;
 import app.data.LanguageHelper;
 import data.SaveEntryTask;
 import data.SaveTimestampTask;
-import data.WorkoutRepository;
+import data.HistoryRepository;
 
 /**
  * Runs one workout day. Rest and play screens take turns in content_workout, and this activity
@@ -70,15 +71,15 @@ import data.WorkoutRepository;
 public class DoWorkoutActivity extends AppCompatActivity implements RestFragment.RestListener,
         PlayFragment.OnFragmentInteractionListener, DialogQuit.OnQuitListener {
 
-    public static final int DEFAULT_POSITION = 0;
+    public static final int INITIAL_VALUE = 0;
 
-    @BindView
+    @BindView(com.velnevio.muaythaitrainer.R.id.txt_progress)
     public TextView mProgress;
-    @BindView
+    @BindView(com.velnevio.muaythaitrainer.R.id.img_workout)
     public ImageView mWorkoutImg;
-    @BindView
+    @BindView(com.velnevio.muaythaitrainer.R.id.workout_progress)
     public ProgressLineView mProgressLineView;
-    @BindView
+    @BindView(com.velnevio.muaythaitrainer.R.id.txt_workout_time)
     public TextView mWorkoutTime;
     public AppPreferences settings;
     public ItemList plan;
@@ -110,6 +111,8 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
     // time since startTime, and it is reset to 0 whenever an exercise starts or ends.
     public long pausedDuration;
     public long startTime;
+    // When the current pause began; PauseResumeObserver adds the pause length to pausedDuration.
+    public long restStartTime;
 
     // Total session clock since workoutStartTime, shown as mm:ss. For example, 125 s reads
     // "02:05". It re-posts itself every 500 ms until onDestroy removes it.
@@ -133,7 +136,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
     public final void attachBaseContext(Context base) {
         String lang = "";
 
-        SharedPreferences defaultSharedPreferences = base.getSharedPreferences(androidx.preference.e_2.a(base), 0);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(base);
         String language = defaultSharedPreferences.getString("ST_LANGUAGE", "");
 
         // Only stored values longer than two characters are cut to their first two, so "en_US"
@@ -155,14 +158,15 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
             currentProgress--;
             mProgressLineView.setProgress(currentProgress);
+            mProgress.setText("" + (currentProgress + 1) + "/" + totalSteps);
 
             String reason = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise) + " " + (currentProgress + 1) + "/" + totalSteps;
             int timeUpdate = settings.getRestTime();
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.f(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(currentExercise(), currentAction(), timeUpdate, reason), "Rest");
-            transaction.i();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(currentExercise(), currentAction(), timeUpdate, reason), "Rest");
+            transaction.commit();
         }
     }
 
@@ -199,7 +203,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         settings = new AppPreferences(this);
 
         viewModel = new ViewModelProvider(this).get(ExerciseViewModel.class);
-        viewModel.repository.dao.getAll().e(this, new WorkoutLogObserver());
+        viewModel.repository.dao.getAll().observe(this, new WorkoutLogObserver());
 
         settings.init();
 
@@ -213,7 +217,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
             // Get action list from application
             FitnessApplication app = (FitnessApplication) getApplicationContext();
-            actions = app.exerciseData.getActions();
+            actions = app.storage.getExercises();
         }
 
         //Start timer
@@ -224,7 +228,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         // totalSteps must be set before any "x/total" text is built below.
         totalSteps = plan.items.size();
 
-        com.bumptech.glide.b_2.b(this).d(this).l(Uri.parse("file:///android_asset/images/banner.jpg")).A(mWorkoutImg);
+        com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/images/banner.jpg")).into(mWorkoutImg);
 
         mProgressLineView.setProgress(currentProgress);
 
@@ -234,13 +238,14 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         ttsHelper = new AudioPlayer(this, settings.getLanguage());
 
 
-        viewModel.paused.e(this, new PauseResumeObserver(this));
+        viewModel.paused.observe(this, new PauseResumeObserver(this));
 
-        viewModel.musicAction.e(this, new WorkoutMusicObserver(this));
+        viewModel.backgroundMusic.observe(this, new WorkoutMusicObserver(this));
 
-        viewModel.lastStep.e(this, new LastStepObserver(1, this));
+        viewModel.musicVolume.observe(this, new LastStepObserver(1, this));
+        viewModel.ttsLanguage.observe(this, new LastStepObserver(2, this));
 
-        viewModel.currentBmi.e(this, new MusicAndBmiObserver(0, this));
+        viewModel.musicOn.observe(this, new MusicAndBmiObserver(0, this));
 
 
         // This history entry is filled in over the session. rank adds up exercise seconds, and the
@@ -287,11 +292,11 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The first screen is always a rest/prepare screen for the step at currentProgress, which
         // may be a resumed step from PROGRESS.
-        transaction.f(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(actions.get(plan.items.get(currentProgress).startX), plan.items.get(currentProgress), 123, reason), "Rest");
-        transaction.i();
+        transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(actions.get(plan.items.get(currentProgress).startX), plan.items.get(currentProgress), 123, reason), "Rest");
+        transaction.commit();
     }
 
     @Override
@@ -391,7 +396,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
                 ttsHelper.enqueue("" + currentAction().startY);
             }
             String voiceName = settings.isTranslateName() ? currentExercise().getAltName() : currentExercise().getName();
-            VoiceQueueCallback callback = new VoiceQueueCallback(this);
+            ReadyAudioListener callback = new ReadyAudioListener(this);
             ttsHelper.queue.add(voiceName);
             ttsHelper.resumeListener = callback;
         }
@@ -403,7 +408,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         Action action = actions.get(plan.items.get(currentProgress).startX);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         ItemList.Point point = plan.items.get(currentProgress);
         Fragment playFragment = new PlayFragment();
         Bundle bundle = new Bundle();
@@ -411,9 +416,9 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         bundle.putParcelable("action_object", point);
         bundle.putInt("progress", currentProgress);
         bundle.putInt("total", totalSteps);
-        playFragment.r0(bundle);
-        transaction.f(com.velnevio.muaythaitrainer.R.id.content_workout, playFragment, "Ready");
-        transaction.i();
+        playFragment.setArguments(bundle);
+        transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, playFragment, "Ready");
+        transaction.commit();
     }
 
     @Override
@@ -546,16 +551,16 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             }
 
             FragmentManager fm1 = getSupportFragmentManager();
-            BackStackRecord tx1 = new BackStackRecord(fm1);
-            tx1.f(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(
+            FragmentTransaction tx1 = fm1.beginTransaction();
+            tx1.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(
                     nextEx, nextPt, restDuration, restMsg), "Rest");
-            tx1.i();
+            tx1.commit();
 
         } else {
             // Workout complete: save results and navigate to finished workout activity
 
             // Reset the stored progress of this day
-            settings.editor.putInt("CURRENT_PROGRESS_" + course.getCourseId() + "DAY_" + planProgress, 0);
+            settings.editor.putInt("SAVE_PROGRESS_" + course.getCourseId() + "_" + planProgress, 0);
             settings.editor.commit();
 
             // Update progress in settings
@@ -578,14 +583,14 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             history.active = true;
 
             // Save entry and time stamp
-            WorkoutRepository entrySource = viewModel.repository;
+            HistoryRepository entrySource = viewModel.repository;
             Executor entryExecutor = HistoryDatabase.executor;
             // Both saves run on HistoryDatabase.executor, off the main thread. The timestamp uses
             // history.duration as computed in onCreate.
             entryExecutor.execute(new SaveEntryTask(entrySource, history));
             ExerciseViewModel timeViewModel = viewModel;
             long timerValue = history.duration;
-            WorkoutRepository timeModel = timeViewModel.repository;
+            HistoryRepository timeModel = timeViewModel.repository;
             Timestamp timeval = new Timestamp(timerValue);
             Executor timeExectutor = HistoryDatabase.executor;
             timeExectutor.execute(new SaveTimestampTask(timeModel, timeval));
@@ -629,7 +634,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         // Pausing comes first, so the workout stays paused even when the quit dialog is not shown.
         viewModel.setPaused(true);
 
-        if ((dialogQuit == null) || dialogQuit.K()) {
+        if ((dialogQuit == null) || dialogQuit.isAdded()) {
             // Can't show dialog
             return;
         }
@@ -637,7 +642,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         // Exceptions from showing the dialog are printed and dropped. The workout then remains
         // paused.
         try {
-            dialogQuit.C0(getSupportFragmentManager(), "Quit");
+            dialogQuit.show(getSupportFragmentManager(), "Quit");
         } catch (Exception e) {
             e.printStackTrace();
         }
