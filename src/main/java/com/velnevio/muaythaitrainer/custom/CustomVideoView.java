@@ -11,4 +11,19 @@ public class CustomVideoView extends VideoView {
     public CustomVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Stops the clip and frees its player; PlayFragment calls it when its view goes. */
+    public void releasePlayer() {
+        stopPlayback();
+    }
+
+    /** Stops the clip and frees its player; RestFragment calls it on detach. */
+    public void release() {
+
+    /** Stops the clip and frees its player; the pause dialog calls it on detach. */
+    public void stopVideo() {
+
+    /** Pauses the clip where it is; pausing the workout calls it. */
+    public void pauseVideo() {
+        pause();
 }
