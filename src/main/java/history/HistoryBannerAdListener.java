@@ -2,7 +2,7 @@ package history;
 
 import android.view.View;
 
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import com.velnevio.muaythaitrainer.activity.ui.history.HistoryFragment;
 

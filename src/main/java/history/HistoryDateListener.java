@@ -8,10 +8,11 @@ import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import calendar.CalendarDay;
-import calendar.DateSelectedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-public final class HistoryDateListener implements DateSelectedListener {
+public final class HistoryDateListener implements OnDateSelectedListener {
 
     public final HistoryActivity activity;
 
@@ -20,15 +21,15 @@ public final class HistoryDateListener implements DateSelectedListener {
     }
 
     @Override
-    public void onDateSelected(CalendarDay date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         int requestCode = HistoryActivity.REQUEST_CODE;
         // Deselect events are ignored; only a newly selected day starts a query.
         if (selected) {
             Calendar instance = Calendar.getInstance();
-            instance.set(Calendar.YEAR, date.date.year);
+            instance.set(Calendar.YEAR, date.getYear());
             // the selected day's month is 1-based
-            instance.set(Calendar.MONTH, date.date.month - 1);
-            instance.set(Calendar.DAY_OF_MONTH, date.date.day);
+            instance.set(Calendar.MONTH, date.getMonth() - 1);
+            instance.set(Calendar.DAY_OF_MONTH, date.getDay());
             // The Calendar keeps the current time of day and the default time zone, and toDays
             // truncates UTC millis. At UTC+7, 03:00 local is 20:00 UTC on the previous day, which
             // gives the previous day's number.
@@ -36,7 +37,7 @@ public final class HistoryDateListener implements DateSelectedListener {
             Log.d("HAHA", "get history on :" + toDays);
             // The observer hides this again when the result arrives.
             activity.mProgressHistory.setVisibility(View.VISIBLE);
-            activity.viewModel.repository.dao.getByDay(toDays).e(activity, new HistoryObserver(activity));
+            activity.viewModel.repository.dao.getByDay(toDays).observe(activity, new HistoryObserver(activity));
         }
     }
 }

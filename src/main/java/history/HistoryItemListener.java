@@ -2,10 +2,11 @@ package history;
 
 import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
 
-import calendar.CalendarDay;
-import calendar.MonthChangedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-public final class HistoryItemListener implements MonthChangedListener {
+public final class HistoryItemListener implements OnMonthChangedListener {
 
     public final HistoryActivity activity;
 
@@ -14,7 +15,7 @@ public final class HistoryItemListener implements MonthChangedListener {
     }
 
     @Override
-    public void onMonthChanged(CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         int requestCode = HistoryActivity.REQUEST_CODE;
         // Every page change is forwarded, so each month the user swipes to is loaded again.
         activity.loadMonth(date);

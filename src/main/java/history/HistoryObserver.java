@@ -1,27 +1,29 @@
 package history;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.workout.adapter.HistoryAdapter;
 
-import adloader.NativeAdLoader;
-
 import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
+import com.velnevio.muaythaitrainer.activity.ui.history.HistoryFragment;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import app.model.Slot;
 
-import nativead.UiState;
-
 /**
- * target is a HistoryActivity when this is used as the day observer and a NativeAdLoader when it
- * is used as the ad listener. A wrong target throws ClassCastException.
+ * The day observer of the history screens: target is a HistoryActivity or a HistoryFragment.
  */
-public final class HistoryObserver implements v_2, UiState.LoadedListener {
+public final class HistoryObserver implements Observer<Object> {
 
     public final Object target;
 
@@ -30,37 +32,52 @@ public final class HistoryObserver implements v_2, UiState.LoadedListener {
     }
 
     @Override
-    public void d(Object o) {
-        HistoryActivity activity = (HistoryActivity) target;
+    public void onChanged(Object o) {
+        ProgressBar progress;
+        TextView noWorkout;
+        SectionedRecyclerViewAdapter adapter;
+        SimpleDateFormat dateFormat;
+        Context context;
+        HistoryAdapter.ItemClickListener listener;
+        if (target instanceof HistoryFragment) {
+            HistoryFragment fragment = (HistoryFragment) target;
+            progress = fragment.mProgressHistory;
+            noWorkout = fragment.mNoWorkoutText;
+            adapter = fragment.adapter;
+            dateFormat = fragment.dateFormat;
+            context = fragment.requireContext();
+            listener = fragment;
+        } else {
+            HistoryActivity activity = (HistoryActivity) target;
+            progress = activity.mProgressHistory;
+            noWorkout = activity.mNoWorkoutText;
+            adapter = activity.adapter;
+            dateFormat = activity.dateFormat;
+            context = activity;
+            listener = activity;
+        }
         Slot slot = (Slot) o;
         // The progress bar is hidden for both outcomes.
-        activity.mProgressHistory.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
         // null means no record for that day, so the list is emptied and the no-workout text is
         // shown.
         if (slot != null) {
-            activity.mNoWorkoutText.setVisibility(View.GONE);
+            noWorkout.setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
-            activity.adapter.clearItems();
+            adapter.removeAllSections();
 
-            // epochDay counts days from 1970-01-01 UTC. For example, 19000 days gives
+            // The day number counts days from 1970-01-01 UTC. For example, 19000 days gives
             // 1,641,600,000,000 ms, which dateFormat then renders in its own time zone.
-            long millis = TimeUnit.DAYS.toMillis(slot.time.epochDay);
+            long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
 
-            activity.adapter.addItem(new HistoryAdapter
-                    (activity, activity.dateFormat.format(Long.valueOf(millis)), slot.entries, activity));
-            activity.adapter.refresh();
+            adapter.addSection(new HistoryAdapter
+                    (context, dateFormat.format(Long.valueOf(millis)), slot.entries, listener));
+            adapter.notifyDataSetChanged();
         } else {
-            activity.adapter.clearItems();
-            activity.adapter.refresh();
-            activity.mNoWorkoutText.setVisibility(View.VISIBLE);
+            adapter.removeAllSections();
+            adapter.notifyDataSetChanged();
+            noWorkout.setVisibility(View.VISIBLE);
             Log.d("HAHA", "Get history on date = null");
         }
-    }
-
-    @Override
-    public void onLoaded(UiState uiState) {
-        NativeAdLoader loader = (NativeAdLoader) target;
-        Log.d("MaticAd", "loadAds Native high loaded");
-        loader.onNativeAdLoaded(uiState);
     }
 }

@@ -3,7 +3,13 @@ package app.dialogs;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-public final class WeekendDayDecorator implements yc.i_2 {
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import org.threeten.bp.DayOfWeek;
+
+public final class WeekendDayDecorator implements DayViewDecorator {
 
     /**
      * ARGB colour with alpha 0x22, about 13% opacity, so the day text stays readable.
@@ -12,18 +18,14 @@ public final class WeekendDayDecorator implements yc.i_2 {
     public final ColorDrawable highlight = new ColorDrawable(WEEKEND_COLOR);
 
     @Override
-    public boolean a(yc.b_2 day) {
-        ce.d_2 weekday = day.s.K();
+    public boolean shouldDecorate(CalendarDay day) {
+        DayOfWeek weekday = day.getDate().getDayOfWeek();
         // Only Saturday and Sunday match; every other weekday returns false.
-        return weekday == ce.d_2.SATURDAY || weekday == ce.d_2.SUNDAY;
+        return weekday == DayOfWeek.SATURDAY || weekday == DayOfWeek.SUNDAY;
     }
 
     @Override
-    public void b(yc.j_2 view) {
-        if (highlight == null) {
-            throw new IllegalArgumentException("Cannot be null");
-        }
-        view.b = highlight;
-        view.a = true;
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(highlight);
     }
 }

@@ -1,7 +1,5 @@
 package app.premium;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.Observer;
 
 import billing.ProductInfo;
@@ -9,12 +7,6 @@ import billing.ProductInfo;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
-
-import dispatch.DeferredEventBus;
-
-import events.Event;
-import events.EventSink;
-import events.PlaceholderSink;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,16 +16,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.TrackEntry;
 
-import store.EventStore;
-
-import u4.j_2;
-import u4.l_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * A two-way adapter: index picks which body a callback runs, and target must be the type that body
  * casts to, or the cast throws ClassCastException.
  */
-public final class ObserverAdapter implements Observer, EventStore.CursorFunction, EventSink
+public final class ObserverAdapter implements Observer
 {
     public final int index;
     public final Object target;
@@ -58,16 +50,16 @@ public final class ObserverAdapter implements Observer, EventStore.CursorFunctio
 
                 List<TrackEntry> trackEntries = (List<TrackEntry>)o;
 
-                List<j_2> yValues = new ArrayList<>();
-                List<j_2> targetValues = new ArrayList<>();
+                List<Entry> yValues = new ArrayList<>();
+                List<Entry> targetValues = new ArrayList<>();
 
                 Calendar myCalendar = Calendar.getInstance();
                 // Whole days since the epoch from UTC milliseconds, e.g. 86,400,000 ms gives day
-                // 1; entry.day is plotted on the same axis.
+                // 1; entry.date is plotted on the same axis.
                 long nowDay = TimeUnit.MILLISECONDS.toDays(myCalendar.getTimeInMillis());
                 // The two target entries span the last 365 days at one constant target weight.
-                targetValues.add(new j_2(nowDay - (365),fragment.targetWeight));
-                targetValues.add(new j_2(nowDay,fragment.targetWeight));
+                targetValues.add(new Entry(nowDay - (365),fragment.targetWeight));
+                targetValues.add(new Entry(nowDay,fragment.targetWeight));
 
                 // Starting values: with no entries, the labels show 1000.0 as lowest and 0.0 as
                 // highest.
@@ -89,44 +81,42 @@ public final class ObserverAdapter implements Observer, EventStore.CursorFunctio
                     if (recentWeight < lowest) {
                         lowest = recentWeight;
                     }
-                    yValues.add(new j_2(entry.day, recentWeight));
+                    yValues.add(new Entry(entry.date, recentWeight));
                 }
 
                 // With no entries, one value of 65 at today keeps the weight series from being
                 // empty; it does not change lowest or highest.
                 if (yValues.size() == 0) {
-                    yValues.add(new j_2(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65));
+                    yValues.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65));
                 }
 
-                l_2 setTarget = new l_2(fragment.appContext.getResources().getString(R.string.txt_target_weight), targetValues);
-                setTarget.j0(fragment.appContext.getResources().getColor(R.color.Green));
-                setTarget.p0(3);
-                setTarget.F = false;
+                LineDataSet setTarget = new LineDataSet(targetValues, fragment.appContext.getResources().getString(R.string.txt_target_weight));
+                setTarget.setColor(fragment.appContext.getResources().getColor(R.color.Green));
+                setTarget.setLineWidth(3);
+                setTarget.setDrawValues(false);
 
 
-                l_2 lineDataSet = new l_2(fragment.getString(R.string.txt_weight_chart), yValues);
-                lineDataSet.d = t4.j_2.a_2.RIGHT;
-                lineDataSet.j0(fragment.appContext.getResources().getColor(R.color.colorAccent));
-                lineDataSet.v(fragment.appContext.getResources().getColor(R.color.Red));
-                lineDataSet.p0(5);
-                lineDataSet.E = true;
-                lineDataSet.j = true;
-
-                lineDataSet.q0();
-                lineDataSet.y = 3;
+                LineDataSet lineDataSet = new LineDataSet(yValues, fragment.getString(R.string.txt_weight_chart));
+                lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                lineDataSet.setColor(fragment.appContext.getResources().getColor(R.color.colorAccent));
+                lineDataSet.setCircleColor(fragment.appContext.getResources().getColor(R.color.Red));
+                lineDataSet.setLineWidth(5);
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setHighlightEnabled(true);
+                lineDataSet.setFillAlpha(3);
 
 
                 int color = fragment.appContext.getResources().getColor(R.color.Red);
-                lineDataSet.t = fragment.appContext.getResources().getColor(R.color.DarkGreen);
-                lineDataSet.F = true;
+                lineDataSet.setFillColor(fragment.appContext.getResources().getColor(R.color.DarkGreen));
+                lineDataSet.setDrawValues(true);
 
-                u4.h_2<y4.e_2> lineData = new u4.k_2(lineDataSet, setTarget);
-                lineData.h();
-                lineData.i(9f);
+                LineData lineData = new LineData(lineDataSet, setTarget);
+                lineData.notifyDataChanged();
+                lineData.setValueTextSize(9f);
                 fragment.mChartWeight.setData(lineData);
                 // X values are day numbers, so at most 20 days are visible at once.
                 fragment.mChartWeight.setVisibleXRangeMaximum(20);
-                fragment.mChartWeight.o(fragment.mChartWeight.getXChartMax());
+                fragment.mChartWeight.moveViewToX(fragment.mChartWeight.getXChartMax());
 
 
                 String weightLowestStr = fragment.getString(R.string.txt_lowest_weight) + " " + String.format("%.1f", lowest) + " " + fragment.unitPreferences.getUnitLabel();
@@ -151,42 +141,5 @@ public final class ObserverAdapter implements Observer, EventStore.CursorFunctio
     public ObserverAdapter(int index, Object target) {
         this.index = index;
         this.target = target;
-    }
-
-    /**
-     * Records every row of the cursor as dropped for being too old.
-     * @param o the cursor with the id in column 0 and the key in column 1
-     * @return null
-     */
-    @Override
-    public final  Object apply(Object o) {
-
-        EventStore observer = (EventStore)this.target;
-        Cursor cursor = (Cursor) o;
-        // The cursor starts before the first row, so moveToNext visits every row, and none when it
-        // is empty.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String clientKey = cursor.getString(1);
-            observer.recordDropped(id, logging.DroppedEventLog.DropCause.MESSAGE_TOO_OLD, clientKey);
-        }
-        return null;
-    }
-
-    /**
-     * Passes the event to the bus's sink, also keeping it while that sink is only a placeholder.
-     * @param event the event to pass on
-     */
-    @Override
-    public final void deliver(Event event) {
-        DeferredEventBus bus = (DeferredEventBus) this.target;
-        // The sink check and the delivery run under the bus's monitor, so a sink swap made under
-        // the same lock cannot fall between them.
-        synchronized (bus) {
-            if (bus.sink instanceof PlaceholderSink) {
-                bus.pendingEvents.add(event);
-            }
-            bus.sink.deliver(event);
-        }
     }
 }

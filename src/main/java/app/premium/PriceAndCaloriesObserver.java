@@ -15,7 +15,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.model.DailyRecord;
+import app.model.Slot;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 
 /**
  * Shared callback; {@code kind} selects which body {@link #onChanged} runs.
@@ -24,7 +29,7 @@ public final class PriceAndCaloriesObserver implements Observer
 {
     /**
      * kind 0 needs a PremiumActivity and a Map of products keyed by id. Any other kind needs a
-     * ReportFragment and a List of DailyRecord.
+     * ReportFragment and a List of Slot.
      */
     public final int kind;
     public final Object target;
@@ -89,51 +94,51 @@ public final class PriceAndCaloriesObserver implements Observer
             default:
             {
                 final ReportFragment fragment = (ReportFragment) target;
-                final List<DailyRecord> weights = (List<DailyRecord>)value;
+                final List<Slot> weights = (List<Slot>)value;
                 fragment.getClass();
                 // One bar per record, using the record's day as x. An empty list gives an empty
                 // set.
-                final ArrayList<u4.c_2> yVals = new ArrayList<u4.c_2>();
+                final ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
                 final Iterator iterator = weights.iterator();
                 while (iterator.hasNext()) {
-                    DailyRecord weight= (DailyRecord) iterator.next();
-                    yVals.add(new u4.c_2(weight.time.day, weight.totalWeight()));
+                    Slot weight= (Slot) iterator.next();
+                    yVals.add(new BarEntry(weight.time.millis, weight.totalWeight()));
                 }
                 // With existing data, the first set's entries are replaced in place and the chart
                 // is notified. Otherwise a new set and data object are built.
-                if (fragment.mCaloriesChart.getData() != null && ((u4.a_2) fragment.mCaloriesChart.getData()).c() > 0)
+                if (fragment.mCaloriesChart.getData() != null && ((BarData) fragment.mCaloriesChart.getData()).getDataSetCount() > 0)
                 {
-                    final u4.b_2 set = (u4.b_2) ((u4.a_2) fragment.mCaloriesChart.getData()).b(0);
-                    final u4.b_2 set2 = (u4.b_2) set;
-                    set2.j0(R.color.colorAccent);
-                    set2.o = yVals;
-                    set.l0();
-                    ((u4.a_2)fragment.mCaloriesChart.getData()).a();
-                    fragment.mCaloriesChart.k();
+                    final BarDataSet set = (BarDataSet) ((BarData) fragment.mCaloriesChart.getData()).getDataSetByIndex(0);
+                    final BarDataSet set2 = (BarDataSet) set;
+                    set2.setColor(fragment.appContext.getResources().getColor(R.color.colorAccent));
+                    set2.setEntries(yVals);
+                    set.notifyDataSetChanged();
+                    ((BarData)fragment.mCaloriesChart.getData()).notifyDataChanged();
+                    fragment.mCaloriesChart.notifyDataSetChanged();
                 }
                 else
                 {
-                    final u4.f_2 set3 = new u4.b_2(fragment.appContext.getResources().getString(R.string.txt_calories_burn), yVals);
+                    final DataSet set3 = new BarDataSet(yVals, fragment.appContext.getResources().getString(R.string.txt_calories_burn));
                     // single red bar colour
                     final int[] colors = {-65536};
                     final ArrayList<Integer> colorList = new ArrayList<Integer>();
                     for (int color : colors) {
                         colorList.add(color);
                     }
-                    set3.a = colorList;
+                    set3.setColors(colorList);
                     final ArrayList dataSets = new ArrayList();
                     dataSets.add(set3);
-                    final u4.a_2 data = new u4.a_2(dataSets);
+                    final BarData data = new BarData(dataSets);
                     // Bar width 0.9 leaves a gap between bars one day apart.
-                    data.i(10.0F);
-                    data.j = 0.9f;
+                    data.setValueTextSize(10.0F);
+                    data.setBarWidth(0.9f);
                     fragment.mCaloriesChart.setData(data);
                 }
                 // At most 10 x units are visible at once, whichever branch ran.
                 fragment.mCaloriesChart.setVisibleXRangeMaximum(10.0f);
                 final RoundedBarChart mCaloriesChart = fragment.mCaloriesChart;
                 final float xChartMax = fragment.mCaloriesChart.getXChartMax();
-                mCaloriesChart.o(xChartMax);
+                mCaloriesChart.moveViewToX(xChartMax);
                 break;
             }
         }

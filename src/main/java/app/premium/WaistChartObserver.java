@@ -13,10 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.model.WaistRecord;
+import app.model.TrackEntry;
 
-import u4.j_2;
-import u4.l_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Shared callback; {@code kind} selects which body {@link #onChanged} runs.
@@ -25,7 +27,7 @@ public final class WaistChartObserver implements Observer
 {
     /**
      * kind 0 needs a PremiumActivity and a Boolean. Any other kind needs a ReportFragment and a
-     * List of WaistRecord.
+     * List of TrackEntry.
      */
     public final int kind;
     public final Object target;
@@ -62,10 +64,10 @@ public final class WaistChartObserver implements Observer
             default:
             {
                 ReportFragment fragment = (ReportFragment) target;
-                List<WaistRecord> waists = (List<WaistRecord>)value;
+                List<TrackEntry> waists = (List<TrackEntry>)value;
                 fragment.getClass();
-                final ArrayList<j_2> waist = new ArrayList<j_2>();
-                final ArrayList<j_2> target = new ArrayList<j_2>();
+                final ArrayList<Entry> waist = new ArrayList<Entry>();
+                final ArrayList<Entry> target = new ArrayList<Entry>();
                 // Days since the epoch, counted in UTC. Example: day 19,700 draws the target line
                 // from 19,335 to 19,700.
                 final Long now = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
@@ -73,26 +75,26 @@ public final class WaistChartObserver implements Observer
                 long after = now;
                 // The target is a flat line over the past 365 days. targetWaist is plotted as
                 // stored, without the unit conversion the records get.
-                target.add(new j_2(before, fragment.targetWaist));
-                target.add(new j_2(after, fragment.targetWaist));
+                target.add(new Entry(before, fragment.targetWaist));
+                target.add(new Entry(after, fragment.targetWaist));
                 // These are starting bounds. With no records the labels show 0.0 and 200.0.
                 float highestWaist = 0f;
                 float lowestWaist = 200f;
-                final Iterator<WaistRecord> iterator = waists.iterator();
-                WaistRecord entry;
+                final Iterator<TrackEntry> iterator = waists.iterator();
+                TrackEntry entry;
                 float recentWaist;
                 while (iterator.hasNext()) {
                     entry = iterator.next();
-                    recentWaist = entry.waistCm;
+                    recentWaist = entry.waist;
                     // 1 = feet, 2 = inches, otherwise centimetres
                     switch (fragment.unitPreferences.getLengthUnit()) {
                         case 1:
                             // 30.48 cm per foot and 2.54 cm per inch. For example, 91.44 cm
                             // becomes 3.0 ft or 36.0 in.
-                            recentWaist = entry.waistCm / 30.48f;
+                            recentWaist = entry.waist / 30.48f;
                             break;
                         case 2:
-                            recentWaist = entry.waistCm / 2.54f;
+                            recentWaist = entry.waist / 2.54f;
                             break;
                     }
                     if (recentWaist > highestWaist) {
@@ -101,42 +103,41 @@ public final class WaistChartObserver implements Observer
                     if (recentWaist < lowestWaist) {
                         lowestWaist = recentWaist;
                     }
-                    waist.add(new j_2(entry.day, recentWaist));
+                    waist.add(new Entry(entry.date, recentWaist));
                 }
                 if (waist.size() == 0) {
                     // A placeholder point for today keeps the set non-empty. The 75 is neither
                     // converted nor counted in the min and max.
-                    waist.add(new j_2(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 75.0f));
+                    waist.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 75.0f));
                 }
-                final l_2 target2 = new l_2(fragment.appContext.getResources().getString(R.string.txt_target), target);
-                target2.j0(fragment.appContext.getResources().getColor(R.color.Lime));
-                target2.p0(3.0f);
-                target2.F = false;
-                final l_2 waist2 = new l_2(fragment.D(R.string.txt_waist_chart), waist);
-                waist2.d = t4.j_2.a_2.RIGHT;
-                waist2.j0(fragment.appContext.getResources().getColor(R.color.Orange));
-                waist2.v(fragment.appContext.getResources().getColor(R.color.Red));
-                waist2.p0(2.0f);
-                waist2.p0(5.0f);
-                waist2.E = true;
-                waist2.j = true;
-                waist2.q0();
-                waist2.y = 3;
+                final LineDataSet target2 = new LineDataSet(target, fragment.appContext.getResources().getString(R.string.txt_target));
+                target2.setColor(fragment.appContext.getResources().getColor(R.color.Lime));
+                target2.setLineWidth(3.0f);
+                target2.setDrawValues(false);
+                final LineDataSet waist2 = new LineDataSet(waist, fragment.getString(R.string.txt_waist_chart));
+                waist2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                waist2.setColor(fragment.appContext.getResources().getColor(R.color.Orange));
+                waist2.setCircleColor(fragment.appContext.getResources().getColor(R.color.Red));
+                waist2.setLineWidth(2.0f);
+                waist2.setLineWidth(5.0f);
+                waist2.setDrawFilled(true);
+                waist2.setHighlightEnabled(true);
+                waist2.setFillAlpha(3);
                 fragment.appContext.getResources().getColor(R.color.Red);
-                waist2.t = fragment.appContext.getResources().getColor(R.color.DarkGreen);
-                waist2.F =true;
-                final u4.h_2<y4.e_2> data = new u4.k_2(waist2, target2);
-                data.h();
-                data.i(9.0f);
+                waist2.setFillColor(fragment.appContext.getResources().getColor(R.color.DarkGreen));
+                waist2.setDrawValues(true);
+                final LineData data = new LineData(waist2, target2);
+                data.notifyDataChanged();
+                data.setValueTextSize(9.0f);
                 fragment.mChartWaist.setData(data);
                 // At most 20 x units (days) are visible at once.
                 fragment.mChartWaist.setVisibleXRangeMaximum(20.0f);
                 final LineChart mChartWaist = fragment.mChartWaist;
                 final float xChartMax = fragment.mChartWaist.getXChartMax();
-                mChartWaist.o(xChartMax);
+                mChartWaist.moveViewToX(xChartMax);
                 // "Recent" comes from the saved preference, not from the last record. It is
                 // converted with the same factors.
-                recentWaist = fragment.unitPreferences.getWaist();
+                recentWaist = fragment.unitPreferences.preferences.getFloat("CURRENT_WAIST", 75f);
                 switch (fragment.unitPreferences.getLengthUnit()) {
                     case 1:
                         recentWaist /= 30.48f;
@@ -146,9 +147,9 @@ public final class WaistChartObserver implements Observer
                         break;
                 }
                 // "%.1f" uses the default locale, so the decimal separator may be a comma.
-                fragment.mLowestWaist.setText(fragment.D(R.string.txt_min) + " " + String.format("%.1f", lowestWaist) + " " + fragment.unitPreferences.getLengthUnitLabel());
-                fragment.mHighestWaist.setText(fragment.D(R.string.txt_max) + " " + String.format("%.1f", highestWaist) + " "+ fragment.unitPreferences.getLengthUnitLabel());
-                fragment.mRecentWaist.setText(fragment.D(R.string.txt_recent) + " " + String.format("%.1f", recentWaist) + " " + fragment.unitPreferences.getLengthUnitLabel());
+                fragment.mLowestWaist.setText(fragment.getString(R.string.txt_min) + " " + String.format("%.1f", lowestWaist) + " " + fragment.unitPreferences.getLengthUnitLabel());
+                fragment.mHighestWaist.setText(fragment.getString(R.string.txt_max) + " " + String.format("%.1f", highestWaist) + " "+ fragment.unitPreferences.getLengthUnitLabel());
+                fragment.mRecentWaist.setText(fragment.getString(R.string.txt_recent) + " " + String.format("%.1f", recentWaist) + " " + fragment.unitPreferences.getLengthUnitLabel());
                 break;
             }
         }

@@ -4,38 +4,34 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import chartdata.ChartEntry;
-
-import chartformat.LabelFormatter;
-
-import charthighlight.HighlightInfo;
-
-import chartutil.ChartPoint;
-
-import chartview.MarkerPopup;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.velnevio.muaythaitrainer.R;
 
 import java.text.DecimalFormat;
 
 @SuppressLint("ViewConstructor")
-public final class ChartMarkerView extends MarkerPopup {
+public final class ChartMarkerView extends MarkerView {
     public final TextView contentView;
     public final DecimalFormat decimalFormat = new DecimalFormat("####");
-    public final LabelFormatter formatter;
+    public final ValueFormatter formatter;
 
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Centres the popup over the point and places it above. A 100×40 view gets offset (-50,
         // -40).
-        return new ChartPoint(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     @Override
-    public final void refreshContent(ChartEntry entry, HighlightInfo highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         TextView textView = this.contentView;
         StringBuilder sb = new StringBuilder();
-        sb.append(String.format("%s - ", new Object[]{this.formatter.formatValue(entry.getX())}));
+        sb.append(String.format("%s - ", new Object[]{this.formatter.getFormattedValue(entry.getX())}));
         // The "####" pattern prints whole numbers without grouping, so 1234.6 shows as "1235".
         sb.append(this.decimalFormat.format(entry.getY()));
         sb.append(" cal");
@@ -43,8 +39,8 @@ public final class ChartMarkerView extends MarkerPopup {
         super.refreshContent(entry, highlight);
     }
 
-    public ChartMarkerView(Context context, LabelFormatter formatter) {
-        super(context);
+    public ChartMarkerView(Context context, ValueFormatter formatter) {
+        super(context, R.layout.custom_marker_view);
         this.formatter = formatter;
         this.contentView = (TextView) findViewById(R.id.tvContent);
     }

@@ -1,20 +1,20 @@
 package app.report.ui;
 
-import chartformat.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class DateAxisFormatter extends LabelFormatter {
+public final class DateAxisFormatter extends ValueFormatter {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
     public DateAxisFormatter() {
     }
 
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         // Axis values are days since the epoch. The cast drops any fraction, so 10.9 shows as day
         // 10.
         long toMillis = TimeUnit.DAYS.toMillis((long) f);

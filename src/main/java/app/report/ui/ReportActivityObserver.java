@@ -1,10 +1,10 @@
 package app.report.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
 
-public final class ReportActivityObserver implements v_2 {
+public final class ReportActivityObserver implements Observer<Object> {
     public final ReportActivity activity;
 
     public ReportActivityObserver(ReportActivity activity) {
@@ -12,7 +12,7 @@ public final class ReportActivityObserver implements v_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ReportActivity activity = this.activity;
         int i = ReportActivity.DEFAULT_POSITION;
         activity.setupWeightChart();

@@ -1,10 +1,10 @@
 package app.report.ui;
 
-import callbacks.EventCallback;
+import com.google.android.gms.ads.AdListener;
 
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
 
-public final class ShowViewAction extends EventCallback {
+public final class ShowViewAction extends AdListener {
     public final ReportActivity activity;
 
     public ShowViewAction(ReportActivity reportActivity) {
@@ -12,8 +12,8 @@ public final class ShowViewAction extends EventCallback {
     }
 
     @Override
-    public final void onEvent() {
-        // 0 is View.VISIBLE, so the loading view appears when the event fires.
-        this.activity.loadingView.setVisibility(0);
+    public final void onAdLoaded() {
+        // 0 is View.VISIBLE, so the banner appears once an ad loads.
+        this.activity.adView.setVisibility(0);
     }
 }

@@ -2,7 +2,7 @@ package app.report.ui;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
@@ -14,21 +14,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.TrackEntry;
 
-import chartdata.ChartEntry;
-import chartdata.LineChartData;
-import chartdata.LineSeries;
-
-import chartview.AxisConfig;
-
-import tasks.SuccessHandler;
-import tasks.TaskResult;
-import tasks.TaskResults;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
- * The target's type depends on the role in use: ReportActivity for d and a_2.a_3 for handle. Any
- * other type fails the cast.
+ * The waist chart of ReportActivity (target).
  */
-public final class WaistChartObserver implements v_2, SuccessHandler {
+public final class WaistChartObserver implements Observer<Object> {
     public final Object target;
 
     public WaistChartObserver(Object obj) {
@@ -36,18 +30,18 @@ public final class WaistChartObserver implements v_2, SuccessHandler {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
         List<TrackEntry> list = (List) obj;
         int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
-        ArrayList<ChartEntry> entries = new ArrayList();
-        ArrayList<ChartEntry> targetEntries = new ArrayList();
+        ArrayList<Entry> entries = new ArrayList();
+        ArrayList<Entry> targetEntries = new ArrayList();
         // Days since the epoch in UTC. The target line spans the last 365 days at idealWaist: if
         // today is day 20000, it runs from day 19635 to 20000.
         Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
-        targetEntries.add(new ChartEntry(today.longValue() - 365, activity.idealWaist));
-        targetEntries.add(new ChartEntry(today.longValue(), activity.idealWaist));
+        targetEntries.add(new Entry(today.longValue() - 365, activity.idealWaist));
+        targetEntries.add(new Entry(today.longValue(), activity.idealWaist));
         // Lowest starts at 200, so values above 200 in the display unit never lower it. With no
         // entries the labels read min 200.0 and max 0.0.
         float lowest = 200.0f;
@@ -73,40 +67,39 @@ public final class WaistChartObserver implements v_2, SuccessHandler {
             if (waistCmToUnit < lowest) {
                 lowest = waistCmToUnit;
             }
-            entries.add(new ChartEntry(trackEntry.time, waistCmToUnit));
+            entries.add(new Entry(trackEntry.date, waistCmToUnit));
         }
         // A placeholder at today with value 75 keeps the series non-empty. It is added after the
         // loop, so min and max ignore it.
         if (entries.size() == 0) {
-            entries.add(new ChartEntry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 75.0f));
+            entries.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 75.0f));
         }
-        LineSeries targetSet = new LineSeries(activity.getResources().getString(R.string.txt_target), targetEntries);
+        LineDataSet targetSet = new LineDataSet(targetEntries, activity.getResources().getString(R.string.txt_target));
         targetSet.setColor(activity.getResources().getColor(R.color.Lime));
         targetSet.setLineWidth(3.0f);
-        targetSet.drawValues = false;
-        LineSeries waistSet = new LineSeries(activity.getString(R.string.txt_waist_chart), entries);
-        waistSet.axisDependency = AxisConfig.Dependency.RIGHT;
+        targetSet.setDrawValues(false);
+        LineDataSet waistSet = new LineDataSet(entries, activity.getString(R.string.txt_waist_chart));
+        waistSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         waistSet.setColor(activity.getResources().getColor(R.color.Orange));
         waistSet.setCircleColor(activity.getResources().getColor(R.color.Red));
         waistSet.setLineWidth(2.0f);
         waistSet.setLineWidth(5.0f);
-        waistSet.drawFilled = true;
-        waistSet.highlightEnabled = true;
-        waistSet.applyFillStyle();
-        waistSet.fillAlpha = 3;
+        waistSet.setDrawFilled(true);
+        waistSet.setHighlightEnabled(true);
+        waist        waistSet.setFillAlpha(3);
         // The returned colour is not used.
         activity.getResources().getColor(R.color.Red);
-        waistSet.fillColor = activity.getResources().getColor(R.color.DarkGreen);
-        waistSet.drawValues = true;
-        LineChartData lineData = new LineChartData(waistSet, targetSet);
-        lineData.recalculate();
+        waistSet.setFillColor(activity.getResources().getColor(R.color.DarkGreen));
+        waistSet.setDrawValues(true);
+        LineData lineData = new LineData(waistSet, targetSet);
+        lineData.notifyDataChanged();
         lineData.setValueTextSize(9.0f);
         activity.mChartWaist.setData(lineData);
         activity.mChartWaist.setVisibleXRangeMaximum(20.0f);
-        activity.mChartWaist.o(activity.mChartWaist.getXChartMax());
+        activity.mChartWaist.moveViewToX(activity.mChartWaist.getXChartMax());
         // Recent is the saved waist setting, not the latest entry. It is converted with the same
         // rule as the entries.
-        float waist = activity.userSettings.getWaist();
+        float waist = activity.userSettings.preferences.getFloat("CURRENT_WAIST", 75f);
         if (activity.userSettings.getUnitSystem() == 1) {
             waist /= 30.48f;
         } else if (activity.userSettings.getUnitSystem() == 2) {
@@ -136,12 +129,5 @@ public final class WaistChartObserver implements v_2, SuccessHandler {
         sb2.append(" ");
         sb2.append(activity.userSettings.getWaistUnit());
         textView.setText(sb2.toString());
-    }
-
-    @Override
-    public final TaskResult handle(Object obj) {
-        Object response = this.target;
-        int[] codes = com.google.firebase.remoteconfig.internal.a_2.j;
-        return TaskResults.completed((com.google.firebase.remoteconfig.internal.a_2.a_3) response);
     }
 }

@@ -2,7 +2,7 @@ package app.report.ui;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
@@ -14,13 +14,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.TrackEntry;
 
-import chartdata.ChartEntry;
-import chartdata.LineChartData;
-import chartdata.LineSeries;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartview.AxisConfig;
-
-public final class WeightChartObserver implements v_2 {
+public final class WeightChartObserver implements Observer<Object> {
     public final ReportActivity activity;
 
     public WeightChartObserver(ReportActivity activity) {
@@ -32,16 +31,16 @@ public final class WeightChartObserver implements v_2 {
      * highest and recent labels.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ReportActivity activity = this.activity;
         List<TrackEntry> list = (List) obj;
         int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
-        ArrayList<ChartEntry> entries = new ArrayList();
-        ArrayList<ChartEntry> targetEntries = new ArrayList();
+        ArrayList<Entry> entries = new ArrayList();
+        ArrayList<Entry> targetEntries = new ArrayList();
         Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
-        targetEntries.add(new ChartEntry(today.longValue() - 365, activity.idealWeight));
-        targetEntries.add(new ChartEntry(today.longValue(), activity.idealWeight));
+        targetEntries.add(new Entry(today.longValue() - 365, activity.idealWeight));
+        targetEntries.add(new Entry(today.longValue(), activity.idealWeight));
         // Lowest starts at the saved weight, so the shown minimum is never above it. With no
         // entries, min is the saved weight and max is 0.0.
         float weight = activity.userSettings.getWeight();
@@ -62,36 +61,35 @@ public final class WeightChartObserver implements v_2 {
             if (kgToLbs < weight) {
                 weight = kgToLbs;
             }
-            entries.add(new ChartEntry(trackEntry.time, kgToLbs));
+            entries.add(new Entry(trackEntry.date, kgToLbs));
         }
         // A placeholder at today with value 65 keeps the series non-empty. It is added after the
         // loop, so min and max ignore it.
         if (entries.size() == 0) {
-            entries.add(new ChartEntry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
+            entries.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
         }
-        LineSeries targetSet = new LineSeries(activity.getResources().getString(R.string.txt_target_weight), targetEntries);
+        LineDataSet targetSet = new LineDataSet(targetEntries, activity.getResources().getString(R.string.txt_target_weight));
         targetSet.setColor(activity.getResources().getColor(R.color.Green));
         targetSet.setLineWidth(3.0f);
-        targetSet.drawValues = false;
-        LineSeries weightSet = new LineSeries(activity.getString(R.string.txt_weight_chart), entries);
-        weightSet.axisDependency = AxisConfig.Dependency.RIGHT;
+        targetSet.setDrawValues(false);
+        LineDataSet weightSet = new LineDataSet(entries, activity.getString(R.string.txt_weight_chart));
+        weightSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         weightSet.setColor(activity.getResources().getColor(R.color.colorAccent));
         weightSet.setCircleColor(activity.getResources().getColor(R.color.Red));
         weightSet.setLineWidth(5.0f);
-        weightSet.drawFilled = true;
-        weightSet.highlightEnabled = true;
-        weightSet.applyFillStyle();
-        weightSet.fillAlpha = 3;
+        weightSet.setDrawFilled(true);
+        weightSet.setHighlightEnabled(true);
+        weight        weightSet.setFillAlpha(3);
         // The returned colour is not used.
         activity.getResources().getColor(R.color.Red);
-        weightSet.fillColor = activity.getResources().getColor(R.color.DarkGreen);
-        weightSet.drawValues = true;
-        LineChartData lineData = new LineChartData(weightSet, targetSet);
-        lineData.recalculate();
+        weightSet.setFillColor(activity.getResources().getColor(R.color.DarkGreen));
+        weightSet.setDrawValues(true);
+        LineData lineData = new LineData(weightSet, targetSet);
+        lineData.notifyDataChanged();
         lineData.setValueTextSize(9.0f);
         activity.mChartWeight.setData(lineData);
         activity.mChartWeight.setVisibleXRangeMaximum(20.0f);
-        activity.mChartWeight.o(activity.mChartWeight.getXChartMax());
+        activity.mChartWeight.moveViewToX(activity.mChartWeight.getXChartMax());
         TextView textView = activity.mLowestWeight;
         StringBuilder sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_lowest_weight));

@@ -8,16 +8,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.y_2;
-
 import com.velnevio.muaythaitrainer.R;
 
 import app.model.Entry;
 
-import section.SectionAdapter;
-import section.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
-import util.ArrayUtils;
+import calendarutils.ArrayUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,13 +24,17 @@ import java.util.List;
 import java.util.Locale;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists one day's workouts as a section: a header with the day title and totals, then one row per
  * entry. Row positions index straight into workouts.
  */
 @SuppressLint({"DefaultLocale", "CheckResult"})
-public final class HistoryAdapter extends SectionAdapter {
+public final class HistoryAdapter extends Section {
     // Shows the day, short month name and 24-hour time, in the device locale.
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
     public Context context;
@@ -41,7 +43,7 @@ public final class HistoryAdapter extends SectionAdapter {
     public ItemClickListener listener;
 
     public HistoryAdapter(Context context, String str, List<Entry> list, ItemClickListener itemClickListener) {
-        super(new SectionConfig(layouts()));
+        super(layouts().build());
         this.workouts = list;
         this.title = str;
         this.context = context;
@@ -49,10 +51,10 @@ public final class HistoryAdapter extends SectionAdapter {
     }
 
     // Layouts for the workout rows and the day header.
-    private static SectionConfig.Builder layouts() {
-        SectionConfig.Builder builder = new SectionConfig.Builder();
-        builder.itemLayoutId = R.layout.history_item_layout;
-        builder.headerLayoutId = R.layout.history_day_item;
+    private static SectionParameters.Builder layouts() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.history_item_layout);
+        builder.headerResourceId(R.layout.history_day_item);
         return builder;
     }
 
@@ -61,25 +63,25 @@ public final class HistoryAdapter extends SectionAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new HistoryItemViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HistoryDayViewHolder(view);
 
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
         Entry entry = this.workouts.get(i);
         // A null entry leaves the row's views as they were last bound, but the click listener is
         // still replaced below.
         if (entry != null) {
-            j4.a_2<j4.h_2> options = new j4.h_2();
-            options.u(new s3.g_2<>(new s3.m_2[]{new b4.i_2(), new y_2(16)}), true);
+            RequestOptions options = new RequestOptions();
+            options = options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(16)));
             holder.txt_time.setText(dateFormat.format(entry.startTime));
 
             long endTime = entry.endTime;
@@ -123,12 +125,12 @@ public final class HistoryAdapter extends SectionAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
         return this.workouts.size();
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         HistoryDayViewHolder holder = (HistoryDayViewHolder) viewHolder;
         holder.txt_day_name.setText(this.title);
         // The count is the whole list size, including any null entries.

@@ -60,19 +60,19 @@ public class DialogWeight extends DialogFragment {
     @BindView(R.id.rdLb2)
     public RadioButton rdLb2;
 
-    @BindView(R.id.edtWeight)
+    @BindView(R.id.edt_weight)
     public SuffixEditText edtWeight;
 
-    @BindView(R.id.edtHeight)
+    @BindView(R.id.edt_height)
     public SuffixEditText edtHeight;
 
-    @BindView(R.id.edtHeight2)
+    @BindView(R.id.edt_height_2)
     public SuffixEditText edtHeight2;
 
-    @BindView(R.id.edtWaist)
+    @BindView(R.id.edt_waist)
     public SuffixEditText edtWaist;
 
-    @BindView(R.id.edtWaist2)
+    @BindView(R.id.edt_waist2)
     public SuffixEditText edtWaist2;
 
     /**
@@ -88,35 +88,35 @@ public class DialogWeight extends DialogFragment {
     public AppPreferences prefs;
 
     @Override
-    public final void V() {
-        if (C0 != null && this.B()) {
-            C0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && this.getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
-    public final void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        s0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
         View view = inflater.inflate(R.layout.dialog_weight, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
-        dataViewModel = new ViewModelProvider(w()).get(HistoryViewModel.class);
+        dataViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
 
         return view;
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onStart() {
+        super.onStart();
         // When a dialog exists, its window is made full width and content height, with a
         // transparent background.
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -127,10 +127,10 @@ public class DialogWeight extends DialogFragment {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
-        weightViewModel = new ViewModelProvider(w()).get(ProgressViewModel.class);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        weightViewModel = new ViewModelProvider(requireActivity()).get(ProgressViewModel.class);
 
-        prefs = new AppPreferences(w());
+        prefs = new AppPreferences(requireActivity());
         isMetric = prefs.isWeightInKg();
         weightViewModel.setStatus(isMetric);
 
@@ -140,7 +140,7 @@ public class DialogWeight extends DialogFragment {
         heightValue = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
         waistValue = prefs.preferences.getFloat("CURRENT_WAIST", 75F);
         weightViewModel.setStatus(isMetric);
-        weightViewModel.entry.k(new TrackEntry(1100L, weightValue, heightValue, waistValue));
+        weightViewModel.stats.setValue(new TrackEntry(1100L, weightValue, heightValue, waistValue));
         if (isMetric) {
             // Formatting uses the default locale, and a decimal comma is turned into a dot. The
             // parsers do the same replace, because Float.parseFloat accepts only a dot.
@@ -193,17 +193,17 @@ public class DialogWeight extends DialogFragment {
             case R.id.btn_enter_weight:
                 //check input
                 if (weightValue < 30 || weightValue > 150){
-                    edtWeight.setError(D(R.string.weight_invalid));
+                    edtWeight.setError(getString(R.string.weight_invalid));
                     return;
                 }
                 if (heightValue < 80 || heightValue > 250){
-                    edtHeight.setError(D(R.string.rp_height_invalid));
-                    edtHeight2.setError(D(R.string.rp_height_invalid));
+                    edtHeight.setError(getString(R.string.rp_height_invalid));
+                    edtHeight2.setError(getString(R.string.rp_height_invalid));
                     return;
                 }
                 if (waistValue < 50 || waistValue > 200){
-                    edtWaist.setError(D(R.string.txt_waist_invalid));
-                    edtWaist2.setError(D(R.string.txt_waist_invalid));
+                    edtWaist.setError(getString(R.string.txt_waist_invalid));
+                    edtWaist2.setError(getString(R.string.txt_waist_invalid));
                     return;
                 }
 
@@ -216,28 +216,28 @@ public class DialogWeight extends DialogFragment {
                 prefs.editor.commit();
                 prefs.editor.putFloat("CURRENT_WAIST", waistValue);
                 prefs.editor.commit();
-                ((BMIFragment)w().f0().E("BMI_FRAGMENT")).updateViews();
+                ((BMIFragment)getParentFragmentManager().findFragmentByTag("BMI_FRAGMENT")).updateViews();
 
                 //insert to db
                 TrackEntry entry = new TrackEntry();
                 // Whole days since the epoch, with any part of a day dropped.
-                entry.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+                entry.date = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
                 entry.weight = prefs.getStoredWeight();
                 entry.height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
                 entry.waist = prefs.preferences.getFloat("CURRENT_WAIST", 75F);
                 UserMeasurementRepository repository = dataViewModel.settingsRepository;
-                // The insert is handed to UserDatabase.databaseExecutor rather than run in this
+                // The insert is handed to UserDatabase.executor rather than run in this
                 // method.
-                UserDatabase.databaseExecutor.execute(new InsertItemRunnable(repository, entry));
+                UserDatabase.executor.execute(new InsertItemRunnable(repository, entry));
                 weightViewModel.setStatus(isMetric);
-                weightViewModel.entry.k(entry);
+                weightViewModel.stats.setValue(entry);
 
                 break;
             default:
                 return;
         }
         // Reached by cancel and by a valid entry. Errors and unknown ids return before this point.
-        x0(false, false);
+        dismiss();
     }
 
     @OnClick

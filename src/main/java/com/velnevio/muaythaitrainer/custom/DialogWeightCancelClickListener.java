@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.custom;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Cancel shares onClick with enter; the handler checks which view.
  */
-public final class DialogWeightCancelClickListener extends b_2 {
+public final class DialogWeightCancelClickListener extends DebouncingOnClickListener {
     public final DialogWeight target;
 
     public DialogWeightCancelClickListener(DialogWeight target) {
@@ -15,7 +15,7 @@ public final class DialogWeightCancelClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onClick(view);
     }
 }

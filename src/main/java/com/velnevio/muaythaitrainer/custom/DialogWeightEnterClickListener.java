@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.custom;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Enter shares onClick with cancel; the handler checks which view.
  */
-public final class DialogWeightEnterClickListener extends b_2 {
+public final class DialogWeightEnterClickListener extends DebouncingOnClickListener {
     public final DialogWeight target;
 
     public DialogWeightEnterClickListener(DialogWeight target) {
@@ -15,7 +15,7 @@ public final class DialogWeightEnterClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onClick(view);
     }
 }

@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.custom;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the second lb button's click, with its view, to onClickUnit.
  */
-public final class DialogWeightRdLb1ClickListener extends b_2 {
+public final class DialogWeightRdLb1ClickListener extends DebouncingOnClickListener {
     public final DialogWeight target;
 
     public DialogWeightRdLb1ClickListener(DialogWeight target) {
@@ -15,7 +15,7 @@ public final class DialogWeightRdLb1ClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onClickUnit(view);
     }
 }

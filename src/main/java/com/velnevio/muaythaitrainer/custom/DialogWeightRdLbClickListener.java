@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.custom;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the lb button's click, with its view, to onClickUnit.
  */
-public final class DialogWeightRdLbClickListener extends b_2 {
+public final class DialogWeightRdLbClickListener extends DebouncingOnClickListener {
     public final DialogWeight target;
 
     public DialogWeightRdLbClickListener(DialogWeight target) {
@@ -15,7 +15,7 @@ public final class DialogWeightRdLbClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onClickUnit(view);
     }
 }

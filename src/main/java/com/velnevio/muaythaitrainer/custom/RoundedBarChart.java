@@ -6,42 +6,33 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import animation.PhaseAnimator;
-
-import buffer.BarPointBuffer;
-
-import chart.BarChartBase;
-
-import chartdata.BarChartData;
-import chartdata.BarPoint;
-
-import chartutils.ChartUtils;
-import chartutils.ValueTransformer;
-import chartutils.ViewPortBounds;
-
-import dataset.BarSeries;
-
-import highlight.BarHighlight;
-
-import provider.BarDataSource;
-
-import renderer.BarRenderer;
-
-import styles.Styleable;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.velnevio.muaythaitrainer.R;
 
 /**
  * Bar chart whose bars, shadows and highlights are drawn as rounded rectangles using one corner
  * radius in pixels.
  */
-public class RoundedBarChart extends BarChartBase {
+public class RoundedBarChart extends BarChart {
     /**
      * Uses the same corner radius for the x and y radii everywhere, so corners are circular arcs.
      */
-    public final class RoundedBarRenderer extends BarRenderer {
+    public final class RoundedBarRenderer extends BarChartRenderer {
         public RectF barRect;
         public int cornerRadius;
 
-        public RoundedBarRenderer(BarDataSource chart, PhaseAnimator animator, ViewPortBounds handler, int cornerRadius) {
+        public RoundedBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler handler, int cornerRadius) {
             super(chart, animator, handler);
             barRect = new RectF();
             this.cornerRadius = cornerRadius;
@@ -52,31 +43,31 @@ public class RoundedBarChart extends BarChartBase {
          * its entry lies outside the visible x range.
          */
         @Override
-        public final void drawHighlighted(Canvas c, BarHighlight[] indices) {
+        public final void drawHighlighted(Canvas c, Highlight[] indices) {
             float barWidthHalf;
-            BarChartData barData = chart.getBarData();
-            for (BarHighlight high : indices) {
-                BarSeries set = barData.getDataSetByIndex(high.dataSetIndex);
+            BarData barData = mChart.getBarData();
+            for (Highlight high : indices) {
+                IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
                 if (set != null) {
                     if (set.isHighlightEnabled()) {
-                        BarPoint e = set.getEntryForXValue(high.x, high.y);
-                        if (isInXBounds(e, set)) {
-                            ValueTransformer trans = chart.getTransformer(set.getAxisDependency());
-                            highlightPaint.setColor(set.getHighlightColor());
-                            highlightPaint.setAlpha(set.getHighlightAlpha());
+                        BarEntry e = set.getEntryForXValue(high.getX(), high.getY());
+                        if (isInBoundsX(e, set)) {
+                            Transformer trans = mChart.getTransformer(set.getAxisDependency());
+                            mHighlightPaint.setColor(set.getHighLightColor());
+                            mHighlightPaint.setAlpha(set.getHighLightAlpha());
                             // stacked and plain entries are highlighted the same way
-                            if (high.stackIndex >= 0) {
+                            if (high.getStackIndex() >= 0) {
                                 e.getClass();
                             }
-                            float y = e.y;
+                            float y = e.getY();
                             // The highlight is centred on the entry's x. For example, a bar width
                             // of 0.8 gives 0.4 on each side, so x = 3 spans 2.6 to 3.4 in value
                             // units.
-                            barWidthHalf = barData.barWidth / 2.0f;
-                            prepareBarHighlight(e.x, y, barWidthHalf, trans);
-                            setHighlightDrawPos(high, highlightRect);
+                            barWidthHalf = barData.getBarWidth() / 2.0f;
+                            prepareBarHighlight(e.getX(), y, 0f, barWidthHalf, trans);
+                            setHighlightDrawPos(high, mBarRect);
                             float f = (float) cornerRadius;
-                            c.drawRoundRect(highlightRect, f, f, highlightPaint);
+                            c.drawRoundRect(mBarRect, f, f, mHighlightPaint);
                         }
                     }
                 }
@@ -88,75 +79,72 @@ public class RoundedBarChart extends BarChartBase {
          * the shadows.
          */
         @Override
-        public final void drawDataSet(Canvas c, BarSeries dataSet, int index) {
-            ValueTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
-            borderPaint.setColor(dataSet.getBorderColor());
-            dataSet.getBorderWidth();
-            borderPaint.setStrokeWidth(ChartUtils.convertDpToPixel(0.0F));
-            dataSet.getBorderWidth();
-            this.animator.getClass();
-            this.animator.getClass();
-            if (chart.isDrawBarShadowEnabled()) {
-                shadowPaint.setColor(dataSet.getShadowColor());
-                float barWidthHalf = chart.getBarData().barWidth / 2.0f;
+        public final void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+            dataSet.getBarBorderWidth();
+            mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0.0F));
+            dataSet.getBarBorderWidth();
+            this.mAnimator.getClass();
+            this.mAnimator.getClass();
+            if (mChart.isDrawBarShadowEnabled()) {
+                mShadowPaint.setColor(dataSet.getBarShadowColor());
+                float barWidthHalf = mChart.getBarData().getBarWidth() / 2.0f;
                 int count = Math.min((int) Math.ceil(dataSet.getEntryCount() * 1.0f), dataSet.getEntryCount());
                 // Stops at the first bar past the right edge, which assumes the entries are in
                 // ascending x order.
                 for (int j = 0; j < count; j++) {
-                    float x = ((BarPoint) dataSet.getEntryForIndex(j)).x;
+                    float x = dataSet.getEntryForIndex(j).getX();
                     barRect.left = x - barWidthHalf;
                     barRect.right = x + barWidthHalf;
                     trans.rectValueToPixel(this.barRect);
-                    if (((ViewPortBounds) viewPort).isInBoundsLeft(this.barRect.right)) {
-                        if (!((ViewPortBounds) viewPort).isInBoundsRight(this.barRect.left)) {
+                    if (mViewPortHandler.isInBoundsLeft(this.barRect.right)) {
+                        if (!mViewPortHandler.isInBoundsRight(this.barRect.left)) {
                             break;
                         }
                         RectF rectF = this.barRect;
-                        RectF contentRect = ((ViewPortBounds) viewPort).contentRect;
+                        RectF contentRect = mViewPortHandler.getContentRect();
                         // Shadows fill the whole content height whatever the bar's value.
                         rectF.top = contentRect.top;
                         rectF.bottom = contentRect.bottom;
                         float f = (float) cornerRadius;
-                        c.drawRoundRect(rectF, f, f, shadowPaint);
+                        c.drawRoundRect(rectF, f, f, mShadowPaint);
                     }
                 }
             }
-            BarPointBuffer buffer = barBuffers[index];
+            BarBuffer buffer = mBarBuffers[index];
             // Phases are fixed at 1, so bars are always built at full size and inversion is always
             // off.
-            buffer.phaseX = 1.0f;
-            buffer.phaseY = 1.0f;
-            chart.isInverted(dataSet.getAxisDependency());
-            buffer.inverted = false;
-            buffer.barWidth = chart.getBarData().barWidth;
+            buffer.setPhases(1.0f, 1.0f);
+            mChart.isInverted(dataSet.getAxisDependency());
+            buffer.setInverted(false);
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
             buffer.feed(dataSet);
             trans.pointValuesToPixel(buffer.buffer);
             boolean singleColor = dataSet.getColors().size() == 1;
             if (singleColor) {
-                renderPaint.setColor(dataSet.getColor());
+                mRenderPaint.setColor(dataSet.getColor());
             }
             // The buffer holds four floats per bar: left, top, right and bottom. For example, j =
             // 8 is bar 2.
             for (int j = 0; j < buffer.buffer.length; j += 4) {
                 // Bars entirely left of the viewport are skipped. The first bar starting past the
                 // right edge ends drawing, which again relies on ascending x.
-                if (!((ViewPortBounds) viewPort).isInBoundsLeft(buffer.buffer[j + 2])) {
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                     continue;
-                } else if (!((ViewPortBounds) viewPort).isInBoundsRight(buffer.buffer[j])) {
+                } else if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                     return;
                 } else {
                     // A single-colour set gets its paint colour once before the loop; otherwise
                     // the colour is picked per bar index.
                     if (!singleColor) {
-                        renderPaint.setColor(dataSet.getColor(j / 4));
+                        mRenderPaint.setColor(dataSet.getColor(j / 4));
                     }
-                    dataSet.getGradientColor();
-                    dataSet.getGradientColors();
                     float f2 = buffer.buffer[j];
                     float f3 = buffer.buffer[j + 1];
                     float f4 = buffer.buffer[j + 2];
                     float radius = (float) cornerRadius;
-                    c.drawRoundRect(f2, f3, f4, buffer.buffer[j + 3], radius, radius, renderPaint);
+                    c.drawRoundRect(f2, f3, f4, buffer.buffer[j + 3], radius, radius, mRenderPaint);
                 }
             }
         }
@@ -166,7 +154,7 @@ public class RoundedBarChart extends BarChartBase {
         super(context, attrs);
         // The radius comes from styled attribute index 0 in pixels and defaults to 0, which gives
         // square corners.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.ROUNDED_BAR_CHART, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedBarChart, 0, 0);
         try {
             setRadius(a.getDimensionPixelSize(0, 0));
         } finally {

@@ -28,33 +28,33 @@ import ui.ProgressViewModel;
 
 @SuppressLint("NonConstantResourceId")
 public class BMIFragment extends Fragment {
-    @BindView
+    @BindView(R.id.bmiView)
     public BMIView bmiView;
-    @BindView
+    @BindView(R.id.txt_bmi_cal)
     public TextView mBmiCal;
-    @BindView
+    @BindView(R.id.txt_status_bmi)
     public TextView mBmiStatus;
-    @BindView
+    @BindView(R.id.txt_cm)
     public TextView mCm;
-    @BindView
+    @BindView(R.id.txt_inc)
     public TextView mInc;
-    @BindView
+    @BindView(R.id.txt_ft)
     public TextView mFt;
-    @BindView
+    @BindView(R.id.txt_cm1)
     public TextView mCm1;
-    @BindView
+    @BindView(R.id.txt_inc1)
     public TextView mInc1;
-    @BindView
+    @BindView(R.id.txt_ft1)
     public TextView mFt1;
-    @BindView
+    @BindView(R.id.txt_kg)
     public TextView mKg;
-    @BindView
+    @BindView(R.id.txt_lbs)
     public TextView mLbs;
-    @BindView
+    @BindView(R.id.edt_weight)
     public TextView edtWeight;
-    @BindView
+    @BindView(R.id.edt_height)
     public TextView edtHeight;
-    @BindView
+    @BindView(R.id.edt_waist)
     public TextView edtWaist;
 
     public AppPreferences unitPrefs;
@@ -63,13 +63,13 @@ public class BMIFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bmi, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(w()).get(ProgressViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ProgressViewModel.class);
         updateViews();
 
     }
@@ -78,7 +78,7 @@ public class BMIFragment extends Fragment {
     public final void updateViews() {
         // Preferences are re-read on every call, so values committed in onClick are shown right
         // away.
-        unitPrefs = new AppPreferences(y());
+        unitPrefs = new AppPreferences(requireContext());
         if (unitPrefs.isWeightInKg()) {
             // kg
             mKg.setBackgroundResource(R.drawable.background_text_selected);
@@ -143,7 +143,7 @@ public class BMIFragment extends Fragment {
         // The BMI is pushed into the view and then invalidated so it redraws with the new value.
         bmiView.startBmiVal = unitPrefs.calculateBMI();
         bmiView.invalidate();
-        viewModel.stats.e(w(), new MusicAndBmiObserver(1, this));
+        viewModel.stats.observe(requireActivity(), new MusicAndBmiObserver(1, this));
     }
 
     @OnClick
@@ -189,7 +189,7 @@ public class BMIFragment extends Fragment {
             case R.id.edt_waist:
             case R.id.edt_weight:
             case R.id.txt_edit:
-                new DialogWeight().C0(A(),"enter_weight");
+                new DialogWeight().show(getParentFragmentManager(),"enter_weight");
                 return;
 
             default:

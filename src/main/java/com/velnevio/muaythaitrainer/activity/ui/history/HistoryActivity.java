@@ -26,7 +26,10 @@ import app.data.LanguageHelper;
 import app.dialogs.WeekendDayDecorator;
 import app.model.Course;
 import app.model.Entry;
-import entries.EntryAdapter.ItemClickListener;
+import app.model.Slot;
+import app.workout.adapter.HistoryAdapter;
+import app.workout.adapter.HistoryAdapter.ItemClickListener;
+import app.workout.adapter.SetBasedFilter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,10 +40,12 @@ import com.velnevio.muaythaitrainer.activity.PreviewActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import adapter.HistoryAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +58,7 @@ import org.threeten.bp.LocalDate;
  */
 public class HistoryActivity extends AppCompatActivity implements ItemClickListener {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
 
     @BindView(R.id.calendarView)
     public MaterialCalendarView calendarView;
@@ -69,7 +74,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
     public HistoryViewModel viewModel;
 
-    public HistoryAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     public HashMap<Integer, Course> courses;
 
@@ -78,14 +83,14 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
     @Override
     public final void onItemClick(Entry entry) {
 
-        // Courses are keyed by the entry's sort order. An entry with no matching course does
-        // nothing on click.
-        Course current = courses.get(entry.getSortOrder());
+        // Courses are keyed by the entry's course id (groupId). An entry with no matching course
+        // does nothing on click.
+        Course current = courses.get(entry.groupId);
         if (current != null) {
             Intent intent = new Intent(HistoryActivity.this, PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", current);
-            bundle.putInt("DAY_NUMBER", entry.getGroupId());
+            bundle.putInt("DAY_NUMBER", entry.sortOrder);
             intent.putExtras(bundle);
             HistoryActivity.this.startActivity(intent);
         }
@@ -115,12 +120,12 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
         setContentView(R.layout.activity_history);
 
         ButterKnife.bind(this);
-        adapter = new HistoryAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         setTitle(getString(R.string.history));
 
         // Disabling nested scrolling lets the list scroll with its parent instead of on its own.
         mHistoryRc.setNestedScrollingEnabled(false);
-        courses = ((FitnessApplication) getApplicationContext()).getStorage().getCourses();
+        courses = ((FitnessApplication) getApplicationContext()).getStorage().getCourseMap();
         // A grid with one span shows the entries as a single column.
         mHistoryRc.setLayoutManager(new GridLayoutManager(this, 1));
         mHistoryRc.setAdapter(adapter);
@@ -165,7 +170,18 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
         // entries.
         viewModel.getEntries(numberDaysRange, numberDaysRange1)
                 .observe(this, entries -> {
-                    adapter.setEntries(entries);
+                    // One section per day, newest first, and a dot on each of those calendar days.
+                    adapter.removeAllSections();
+                    ArrayList<CalendarDay> days = new ArrayList<>();
+                    Collections.reverse(entries);
+                    for (Slot slot : entries) {
+                        long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
+                        days.add(CalendarDay.from(LocalDate.ofEpochDay(slot.time.millis)));
+                        adapter.addSection(new HistoryAdapter(this, dateFormat.format(millis), slot.entries, this));
+                    }
+                    calendarView.removeDecorators();
+                    calendarView.addDecorators(new WeekendDayDecorator(), new SetBasedFilter(days));
+                    adapter.notifyDataSetChanged();
                     mProgressHistory.setVisibility(View.GONE);
                     mNoWorkoutText.setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
                 });

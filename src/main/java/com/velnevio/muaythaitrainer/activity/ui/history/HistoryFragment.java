@@ -1,7 +1,7 @@
 package com.velnevio.muaythaitrainer.activity.ui.history;
 
 import history.FragmentCallbacks;
-import history.FragmentDateListener;
+import history.ScreenCallbacks;
 import history.HistoryBannerAdListener;
 import history.HistoryViewModel;
 
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppPreferences;
 import app.dialogs.WeekendDayDecorator;
-import entries.EntryAdapter.ItemClickListener;
+import app.workout.adapter.HistoryAdapter.ItemClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import adapter.HistoryAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -65,13 +65,13 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
 
     public HistoryViewModel viewModel;
 
-    public HistoryAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     public AppPreferences adConfig;
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
 
 
 
@@ -81,7 +81,7 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        adapter = new HistoryAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         mHistoryRc.setNestedScrollingEnabled(false);
         mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mHistoryRc.setAdapter(adapter);
@@ -94,9 +94,9 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
 
         loadMonth(CalendarDay.from(LocalDate.now()));
 
-        calendarView.setOnDateChangedListener(new FragmentDateListener(this));
+        calendarView.setOnDateChangedListener(new FragmentCallbacks(this));
 
-        calendarView.setOnMonthChangedListener(new FragmentCallbacks(this));
+        calendarView.setOnMonthChangedListener(new ScreenCallbacks(this));
 
         calendarView.addDecorators(new WeekendDayDecorator());
 
@@ -150,10 +150,10 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
         long numberDaysRange1 = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
         mProgressHistory.setVisibility(View.VISIBLE);
-        // The observer is tied to the activity's lifecycle, not the fragment's. The same
-        // FragmentCallbacks type also serves as the month-change listener.
+        // The observer is tied to the fragment's view. The same ScreenCallbacks type also serves
+        // as the month-change listener.
         viewModel.getEntries(numberDaysRange, numberDaysRange1)
-                .observe(getActivity(), new FragmentCallbacks(this));
+                .observe(getViewLifecycleOwner(), new ScreenCallbacks(this));
 
     }
 

@@ -1,11 +1,10 @@
 package com.velnevio.muaythaitrainer.activity.ui.report;
 
-import chartlisteners.ChartSelectionListener;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
@@ -18,13 +17,20 @@ import androidx.preference.PreferenceManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import chartutils.ColorValues;
-import chartutils.Utils;
-
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
 import com.velnevio.muaythaitrainer.custom.RoundedBarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.report.ui.DateAxisFormatter;
@@ -43,19 +49,12 @@ import java.util.Locale;
 import app.data.LanguageHelper;
 import app.data.AppPreferences;
 
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
-import chartcomponents.Legend;
-import chartcomponents.MarkerView;
-
-import ads.AdRequest;
-
 import ui.ProgressViewModel;
 
 @SuppressLint("NonConstantResourceId")
 public class ReportActivity
         extends AppCompatActivity
-        implements SeekBar.OnSeekBarChangeListener, ChartSelectionListener {
+        implements SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
     public static final int DEFAULT_POSITION = 0;
 
     @BindView(R.id.calorie_bar_chart)
@@ -126,15 +125,15 @@ public class ReportActivity
     }
 
     /**
-     * ChartSelectionListener requires this method. Selecting a bar needs no action here because
+     * OnChartValueSelectedListener requires this method. Selecting a bar needs no action here because
      * the marker view shows the value.
      */
     @Override
-    public final void onChartNothingSelected() {
+    public final void onNothingSelected() {
     }
 
     @Override
-    public final void onChartValueSelected() {
+    public final void onValueSelected(Entry e, Highlight h) {
     }
 
     /**
@@ -145,8 +144,7 @@ public class ReportActivity
     public final void setupWaistChart() {
         mWaistChartYUnit.setText(userSettings.getWaistUnit());
 
-        mChartWaist.getDescription()
-                .enabled = false;
+        mChartWaist.getDescription().setEnabled(false);
         mChartWaist.setTouchEnabled(true);
         mChartWaist.setDragDecelerationFrictionCoef(0.9F);
 
@@ -165,34 +163,34 @@ public class ReportActivity
         mChartWaist.invalidate();
 
         XAxis chartWaistXAxis = mChartWaist.getXAxis();
-        chartWaistXAxis.textColor = getResources().getColor(R.color.colorDarkIcon);
-        chartWaistXAxis.position = 2;
+        chartWaistXAxis.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        chartWaistXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         chartWaistXAxis.setTextSize(10.0F);
-        chartWaistXAxis.applyTypeface();
+        chartWaistXAxis.setTypeface(Typeface.DEFAULT);
 
-        chartWaistXAxis.drawGridLines = true;
-        chartWaistXAxis.drawAxisLine = true;
-        chartWaistXAxis.enableUnitGranularity();
+        chartWaistXAxis.setDrawGridLines(true);
+        chartWaistXAxis.setDrawAxisLine(true);
+        chartWaistXAxis.setGranularity(1f);
         chartWaistXAxis.setLabelCount(7);
-        chartWaistXAxis.valueFormatter = new WaistDateAxisFormatter();
+        chartWaistXAxis.setValueFormatter(new WaistDateAxisFormatter());
 
         YAxis chartWaistAxisLeft = mChartWaist.getAxisLeft();
-        chartWaistAxisLeft.textColor = getResources().getColor(R.color.colorDarkIcon);
-        chartWaistAxisLeft.applyTypeface();
-        chartWaistAxisLeft.labelPosition = 1;
+        chartWaistAxisLeft.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        chartWaistAxisLeft.setTypeface(Typeface.DEFAULT);
+        chartWaistAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        int colorTemplateNone = ColorValues.COLOR_NONE;
-        chartWaistAxisLeft.textColor = Color.rgb(51, 181, 229);
+        int colorTemplateNone = ColorTemplate.COLOR_NONE;
+        chartWaistAxisLeft.setTextColor(Color.rgb(51, 181, 229));
 
-        chartWaistAxisLeft.drawAxisLine = true;
+        chartWaistAxisLeft.setDrawAxisLine(true);
 
-        chartWaistAxisLeft.granularityEnabled = true;
+        chartWaistAxisLeft.setGranularityEnabled(true);
         // The offset is in pixels, so the -9 dp is converted for the screen density.
-        chartWaistAxisLeft.yOffset = Utils.convertDpToPixel(-9.0F);
-        mChartWaist.getAxisRight().enabled = false;
+        chartWaistAxisLeft.setYOffset(Utils.convertDpToPixel(-9.0F));
+        mChartWaist.getAxisRight().setEnabled(false);
 
         Legend chartWaistLegend = mChartWaist.getLegend();
-        chartWaistLegend.textColor = getResources().getColor(R.color.colorDarkIcon);
+        chartWaistLegend.setTextColor(getResources().getColor(R.color.colorDarkIcon));
         chartWaistLegend.setTextSize(16.0F);
     }
 
@@ -201,8 +199,7 @@ public class ReportActivity
         // refer to the same view.
         LineChart chartWeight = findViewById(R.id.weight_line_chart);
         mChartWeight = chartWeight;
-        chartWeight.getDescription()
-                .enabled = false;
+        chartWeight.getDescription().setEnabled(false);
         mChartWeight.setTouchEnabled(true);
         mChartWeight.setDragDecelerationFrictionCoef(0.9F);
         mChartWeight.setDragEnabled(true);
@@ -218,29 +215,28 @@ public class ReportActivity
         mChartWeight.invalidate();
 
         XAxis chartWeightXAxis = mChartWeight.getXAxis();
-        chartWeightXAxis.applyTypeface();
-        chartWeightXAxis.position = 2;
-        chartWeightXAxis.textColor = getResources().getColor(R.color.colorDarkIcon);
+        chartWeightXAxis.setTypeface(Typeface.DEFAULT);
+        chartWeightXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        chartWeightXAxis.setTextColor(getResources().getColor(R.color.colorDarkIcon));
         chartWeightXAxis.setTextSize(10.0F);
-        chartWeightXAxis.drawGridLines = true;
-        chartWeightXAxis.drawAxisLine = true;
-        chartWeightXAxis.enableUnitGranularity();
+        chartWeightXAxis.setDrawGridLines(true);
+        chartWeightXAxis.setDrawAxisLine(true);
+        chartWeightXAxis.setGranularity(1f);
         chartWeightXAxis.setLabelCount(7);
-        chartWeightXAxis.valueFormatter = new WeightDateAxisFormatter();
+        chartWeightXAxis.setValueFormatter(new WeightDateAxisFormatter());
 
         YAxis chartAxisLeft = mChartWeight.getAxisLeft();
-        chartAxisLeft.textColor = getResources().getColor(R.color.colorDarkIcon);
-        chartAxisLeft.applyTypeface();
-        chartAxisLeft.labelPosition = 1;
-        int colorTemplateNone = ColorValues.COLOR_NONE;
-        chartAxisLeft.textColor = Color.rgb(51, 181, 229);
-        chartAxisLeft.drawAxisLine = true;
-        chartAxisLeft.granularityEnabled = true;
-        chartAxisLeft.yOffset = Utils.convertDpToPixel(-9.0F);
+        chartAxisLeft.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        chartAxisLeft.setTypeface(Typeface.DEFAULT);
+        chartAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        int colorTemplateNone = ColorTemplate.COLOR_NONE;
+        chartAxisLeft.setTextColor(Color.rgb(51, 181, 229));
+        chartAxisLeft.setDrawAxisLine(true);
+        chartAxisLeft.setGranularityEnabled(true);
+        chartAxisLeft.setYOffset(Utils.convertDpToPixel(-9.0F));
 
-        mChartWeight.getAxisRight().enabled = false;
-        mChartWeight.getLegend()
-                .textColor = getResources().getColor(R.color.colorDarkIcon);
+        mChartWeight.getAxisRight().setEnabled(false);
+        mChartWeight.getLegend().setTextColor(getResources().getColor(R.color.colorDarkIcon));
         mChartWeight.getLegend()
                 .setTextSize(16.0F);
     }
@@ -252,9 +248,9 @@ public class ReportActivity
             mChartWaist.clearValues();
         }
         mWaistChartYUnit.setText(userSettings.getWaistUnit());
-        // Worked example: a getWaist() of 170 gives 76.5. With height unit 2 that becomes 76.5 /
-        // 2.54 ≈ 30.1; with unit 1 it becomes 76.5 / 30.48 ≈ 2.5.
-        idealWaist = userSettings.getWaist() * (float) 0.45;
+        // The waist target is 0.45 of the stored height in centimetres: a height of 170 gives
+        // 76.5. With height unit 2 that becomes 76.5 / 2.54 ≈ 30.1; with unit 1 76.5 / 30.48 ≈ 2.5.
+        idealWaist = userSettings.preferences.getFloat("CURRENT_HEIGHT", 175f) * (float) 0.45;
         // Convert from centimetres to feet or inches for the chosen unit
         int heightUnit = userSettings.getHeightUnit();
         if (heightUnit != 1) {
@@ -268,7 +264,7 @@ public class ReportActivity
 
         // The observer is tied to this activity's lifecycle. Each call to this method registers
         // one more observer on the same measurements.
-        progressViewModel.measurementRepository.measurements.observe(
+        progressViewModel.settingsRepository.allMeasurements.observe(
                 this,
                 new WaistChartObserver(this)
         );
@@ -304,7 +300,7 @@ public class ReportActivity
 
         mChartYUnit.setText(userSettings.getWeightUnit());
 
-        progressViewModel.measurementRepository.measurements.observe(
+        progressViewModel.settingsRepository.allMeasurements.observe(
                 this,
                 new WeightChartObserver(this)
         );
@@ -342,8 +338,7 @@ public class ReportActivity
         mCaloriesChart.setOnChartValueSelectedListener(this);
         mCaloriesChart.setDrawBarShadow(false);
         mCaloriesChart.setDrawValueAboveBar(true);
-        mCaloriesChart.getDescription()
-                .enabled = false;
+        mCaloriesChart.getDescription().setEnabled(false);
         // Value labels are drawn only while fewer than 60 entries are visible.
         mCaloriesChart.setMaxVisibleValueCount(60);
         mCaloriesChart.setPinchZoom(false);
@@ -353,43 +348,43 @@ public class ReportActivity
         mCaloriesChart.setDrawGridBackground(false);
 
         XAxis xAxis = mCaloriesChart.getXAxis();
-        xAxis.position = 2;
-        xAxis.drawAxisLine = true;
-        xAxis.enableUnitGranularity();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(7);
-        xAxis.textColor = getResources().getColor(R.color.colorDarkIcon);
-        xAxis.applyTypeface();
+        xAxis.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        xAxis.setTypeface(Typeface.DEFAULT);
         // The same formatter instance is given to the marker below, so the axis and the marker
         // format dates alike.
         DateAxisFormatter dateAxisFormatter = new DateAxisFormatter();
-        xAxis.valueFormatter = dateAxisFormatter;
+        xAxis.setValueFormatter(dateAxisFormatter);
 
         YAxis mChartAxisLeft = mCaloriesChart.getAxisLeft();
         mChartAxisLeft.setLabelCount(8);
-        mChartAxisLeft.drawLabels = false;
-        mChartAxisLeft.applyTypeface();
-        mChartAxisLeft.labelPosition = 1;
-        mChartAxisLeft.spaceTop = 15.0F;
-        mChartAxisLeft.textColor = getResources().getColor(R.color.colorDarkIcon);
+        mChartAxisLeft.setDrawLabels(false);
+        mChartAxisLeft.setTypeface(Typeface.DEFAULT);
+        mChartAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        mChartAxisLeft.setSpaceTop(15.0F);
+        mChartAxisLeft.setTextColor(getResources().getColor(R.color.colorDarkIcon));
         // Both axes start at zero so bars rise from a common baseline.
-        mChartAxisLeft.startAtZero();
+        mChartAxisLeft.setAxisMinimum(0f);
 
         YAxis mChartAxisRight = mCaloriesChart.getAxisRight();
         mChartAxisRight.setLabelCount(8);
-        mChartAxisRight.drawLabels = false;
-        mChartAxisRight.drawAxisLine = false;
-        mChartAxisRight.textColor = getResources().getColor(R.color.colorDarkIcon);
-        mChartAxisRight.startAtZero();
+        mChartAxisRight.setDrawLabels(false);
+        mChartAxisRight.setDrawAxisLine(false);
+        mChartAxisRight.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        mChartAxisRight.setAxisMinimum(0f);
 
         Legend mCaloriesChartLegend = mCaloriesChart.getLegend();
-        mCaloriesChartLegend.verticalAlignment = 3;
-        mCaloriesChartLegend.horizontalAlignment = 1;
-        mCaloriesChartLegend.orientation = 1;
-        mCaloriesChartLegend.drawInside = false;
-        mCaloriesChartLegend.form = 4;
-        mCaloriesChartLegend.formSize = 9.0F;
+        mCaloriesChartLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mCaloriesChartLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        mCaloriesChartLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mCaloriesChartLegend.setDrawInside(false);
+        mCaloriesChartLegend.setForm(Legend.LegendForm.SQUARE);
+        mCaloriesChartLegend.setFormSize(9.0F);
         mCaloriesChartLegend.setTextSize(11.0F);
-        mCaloriesChartLegend.xEntrySpace = 4.0F;
+        mCaloriesChartLegend.setXEntrySpace(4.0F);
 
         MarkerView markerView = new ChartMarkerView(
                 this,
@@ -402,8 +397,7 @@ public class ReportActivity
         mCaloriesChart.setVisibleXRangeMaximum(10.0F);
         mCaloriesChart.invalidate();
 
-        mCaloriesChart.getLegend()
-                .textColor = getResources().getColor(R.color.colorDarkIcon);
+        mCaloriesChart.getLegend().setTextColor(getResources().getColor(R.color.colorDarkIcon));
         mCaloriesChart.getLegend()
                 .setTextSize(16.0F);
         setupWeightChart();
@@ -413,7 +407,7 @@ public class ReportActivity
         this.progressViewModel = progressViewModel;
         calorieViewModel = new ViewModelProvider(this).get(ProgressViewModel.class);
         progressViewModel.repository.
-                records.getAll()
+                dao.getAll()
                 .observe(
                         this,
                         new CaloriesChartObserver(this)
@@ -423,11 +417,11 @@ public class ReportActivity
         adView = findViewById(R.id.adView);
         // The ad view is hidden by default.
         adView.setVisibility(View.GONE);
-        if (userSettings.shouldShowAds() && userSettings.isPremiumMember()) {
+        if (userSettings.shouldShowAds() && userSettings.isSplashOk()) {
 
             AdRequest.Builder though = new AdRequest.Builder();
 
-            AdRequest adView = new AdRequest(though);
+            AdRequest adView = though.build();
 
             this.adView.loadAd(adView);
             this.adView.setAdListener(new ShowViewAction(this));

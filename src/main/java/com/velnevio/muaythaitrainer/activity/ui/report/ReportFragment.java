@@ -5,6 +5,7 @@ import history.HistoryViewModel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,16 @@ import java.util.concurrent.TimeUnit;
 
 import ui.ProgressViewModel;
 
-import t4.i_2;
-import t4.j_2;
-
-import v4.c_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Report screen with a calorie bar chart and weight and waist line charts. Views are bound in
@@ -52,34 +59,34 @@ import v4.c_2;
  * observers.
  */
 @SuppressLint("NonConstantResourceId")
-public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeListener, a5.d_2 {
+public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
-	@BindView
+	@BindView(R.id.calorie_bar_chart)
 	public RoundedBarChart mCaloriesChart;
-	@BindView
+	@BindView(R.id.weight_line_chart)
 	public LineChart mChartWeight;
-	@BindView
+	@BindView(R.id.txt_chart_y)
 	public TextView mChartYUnit;
-	@BindView
+	@BindView(R.id.txt_highest_weight)
 	public TextView mHighestWeight;
-	@BindView
+	@BindView(R.id.txt_lowest_weight)
 	public TextView mLowestWeight;
-	@BindView
+	@BindView(R.id.txt_good_weight)
 	public TextView mGoodWeight;
-	@BindView
+	@BindView(R.id.txt_recent_weight)
 	public TextView mRecentWeight;
 
-	@BindView
+	@BindView(R.id.waist_chart)
 	public LineChart mChartWaist;
-	@BindView
+	@BindView(R.id.txt_waist_chart_y)
 	public TextView mWaistChartYUnit;
-	@BindView
+	@BindView(R.id.txt_highest_waist)
 	public TextView mHighestWaist;
-	@BindView
+	@BindView(R.id.txt_lowest_waist)
 	public TextView mLowestWaist;
-	@BindView
+	@BindView(R.id.txt_good_waist)
 	public TextView mGoodWaist;
-	@BindView
+	@BindView(R.id.txt_recent_waist)
 	public TextView mRecentWaist;
 
 	public static final int DEFAULT_POSITION = 0;
@@ -104,7 +111,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
 		View root = inflater.inflate(R.layout.fragment_report, container, false);
-		ButterKnife.a(root, this);
+		ButterKnife.bind(this, root);
 		return root;
 	}
 
@@ -113,15 +120,15 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		// unitPreferences must be assigned before setupWaistChart and both load methods, which
 		// read units and height from it.
-		unitPreferences = AppPreferences.getInstance(y());
-		unitPreferences = new AppPreferences(y());
+		unitPreferences = AppPreferences.getInstance(requireContext());
+		unitPreferences = new AppPreferences(requireContext());
 		final SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
 
 		// --- Calories Chart ---
 		mCaloriesChart.setOnChartValueSelectedListener(this);
 		mCaloriesChart.setDrawBarShadow(false);
 		mCaloriesChart.setDrawValueAboveBar(true);
-		mCaloriesChart.getDescription().a = false;
+		mCaloriesChart.getDescription().setEnabled(false);
 		// Value labels are drawn only while fewer than about 60 entries are visible.
 		mCaloriesChart.setMaxVisibleValueCount(60);
 		mCaloriesChart.setPinchZoom(false);
@@ -131,49 +138,49 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		mCaloriesChart.setDrawGridBackground(false);
 
 		// Formatting X-Axis (Days)
-		i_2 xAxis = mCaloriesChart.getXAxis();
-		xAxis.G = 2;
-		xAxis.s = true;
-		xAxis.i();
-		xAxis.j(7);
-		// appContext must be non-null here. It is set in S and cleared in W.
-		xAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		xAxis.c();
+		XAxis xAxis = mCaloriesChart.getXAxis();
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setDrawAxisLine(true);
+		xAxis.setGranularity(1f);
+		xAxis.setLabelCount(7);
+		// appContext must be non-null here. It is set in onCreate and cleared in onDetach.
+		xAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		xAxis.setTypeface(Typeface.DEFAULT);
 		// The same formatter instance is handed to the marker below, so marker text and axis
 		// labels agree.
 		DateLabelFormatter daysFormatter = new DateLabelFormatter();
-		xAxis.f = daysFormatter;
+		xAxis.setValueFormatter(daysFormatter);
 
 		// Formatting Y-Axes (Calories)
-		j_2 leftAxis = mCaloriesChart.getAxisLeft();
-		leftAxis.j(8);
-		leftAxis.r = false;
-		leftAxis.c();
-		leftAxis.J = 1;
-		leftAxis.H = 15f;
-		leftAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		leftAxis.h();
+		YAxis leftAxis = mCaloriesChart.getAxisLeft();
+		leftAxis.setLabelCount(8);
+		leftAxis.setDrawLabels(false);
+		leftAxis.setTypeface(Typeface.DEFAULT);
+		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+		leftAxis.setSpaceTop(15f);
+		leftAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		leftAxis.setAxisMinimum(0f);
 
-		j_2 rightAxis = mCaloriesChart.getAxisRight();
-		rightAxis.s = false;
-		rightAxis.j(8);
-		rightAxis.r = false;
-		rightAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		rightAxis.h();
+		YAxis rightAxis = mCaloriesChart.getAxisRight();
+		rightAxis.setDrawAxisLine(false);
+		rightAxis.setLabelCount(8);
+		rightAxis.setDrawLabels(false);
+		rightAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		rightAxis.setAxisMinimum(0f);
 
 		// Legend Formatting
-		t4.e_2 legend = mCaloriesChart.getLegend();
-		legend.h = 3;
-		legend.g = 1;
-		legend.i = 1;
-		legend.j = false;
-		legend.l = 4;
-		legend.m = 9f;
-		legend.a(11f);
-		legend.o = 4f;
+		Legend legend = mCaloriesChart.getLegend();
+		legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+		legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+		legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+		legend.setDrawInside(false);
+		legend.setForm(Legend.LegendForm.SQUARE);
+		legend.setFormSize(9f);
+		legend.setTextSize(11f);
+		legend.setXEntrySpace(4f);
 
 		// Marker View
-		t4.h_2 markerView = new ChartMarkerView(w(), daysFormatter);
+		MarkerView markerView = new ChartMarkerView(requireActivity(), daysFormatter);
 		markerView.setChartView(mCaloriesChart);
 		mCaloriesChart.setMarker(markerView);
 
@@ -182,8 +189,8 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
 		mCaloriesChart.invalidate();
 
-		mCaloriesChart.getLegend().e = (R.color.colorDarkIcon);
-		mCaloriesChart.getLegend().a(16f);
+		mCaloriesChart.getLegend().setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		mCaloriesChart.getLegend().setTextSize(16f);
 
 		// --- Weight Chart ---
 		setupWeightChart();
@@ -191,18 +198,18 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		// --- Waist Chart ---
 		setupWaistChart();
 		// Both charts are configured before any data is loaded or observers are attached.
-		measurementViewModel.repository.dao.getAll().e(w(), new PriceAndCaloriesObserver(1, this));
+		measurementViewModel.repository.dao.getAll().observe(getViewLifecycleOwner(), new PriceAndCaloriesObserver(1, this));
 
 		loadWeightChartData();
 		loadWaistChartData();
 
-		calorieViewModel.status.e(w(), new PremiumAndReportObserver(1,this));
+		calorieViewModel.status.observe(getViewLifecycleOwner(), new PremiumAndReportObserver(1,this));
 
 	}
 
 	public final void setupWaistChart() {
 		mWaistChartYUnit.setText(unitPreferences.getHeightUnitLabel());
-		mChartWaist.getDescription().a = false;
+		mChartWaist.getDescription().setEnabled(false);
 
 		// Enable touch gestures
 		mChartWaist.setTouchEnabled(true);
@@ -219,37 +226,37 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
 		mChartWaist.invalidate();
 
-		i_2 xAxis = mChartWaist.getXAxis();
-		xAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		xAxis.G = 2;
-		xAxis.a(10f);
-		xAxis.c();
-		xAxis.v = true;
-		xAxis.s = true;
-		xAxis.i();
-		xAxis.j(7);
-		xAxis.f = new WaistDateAxisFormatter(); // Use helper class
+		XAxis xAxis = mChartWaist.getXAxis();
+		xAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setTextSize(10f);
+		xAxis.setTypeface(Typeface.DEFAULT);
+		xAxis.setDrawGridLines(true);
+		xAxis.setDrawAxisLine(true);
+		xAxis.setGranularity(1f);
+		xAxis.setLabelCount(7);
+		xAxis.setValueFormatter(new WaistDateAxisFormatter()); // Use helper class
 
-		j_2 leftAxis = mChartWaist.getAxisLeft();
-		leftAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		leftAxis.c();
-		leftAxis.J = 1;
-		int colorAccent = c5.a_2.a;
-		leftAxis.e = Color.rgb(51, 181, 229); // Use integer color
-		leftAxis.s = true;
-		leftAxis.q = true;
-		leftAxis.c = c5.g_2.c(- 9f);
+		YAxis leftAxis = mChartWaist.getAxisLeft();
+		leftAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		leftAxis.setTypeface(Typeface.DEFAULT);
+		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+		int colorAccent = ColorTemplate.COLOR_NONE;
+		leftAxis.setTextColor(Color.rgb(51, 181, 229)); // Use integer color
+		leftAxis.setDrawAxisLine(true);
+		leftAxis.setGranularityEnabled(true);
+		leftAxis.setYOffset(Utils.convertDpToPixel(- 9f));
 
-		j_2 rightAxis = mChartWaist.getAxisRight();
-		rightAxis.a = false;
+		YAxis rightAxis = mChartWaist.getAxisRight();
+		rightAxis.setEnabled(false);
 
-		mChartWaist.getLegend().e = R.color.colorDarkIcon;
-		mChartWaist.getLegend().a(16f);
+		mChartWaist.getLegend().setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		mChartWaist.getLegend().setTextSize(16f);
 	}
 
 	public final void setupWeightChart() {
 		// Description label
-		mChartWeight.getDescription().a = false;
+		mChartWeight.getDescription().setEnabled(false);
 
 		// Enable touch gestures
 		mChartWeight.setTouchEnabled(true);
@@ -267,38 +274,38 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
 		mChartWeight.invalidate();
 		// X Axis
-		i_2 xAxis = mChartWeight.getXAxis();
-		xAxis.c();
-		xAxis.G = 2;
-		xAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		xAxis.a(10f);
-		xAxis.v = true;
-		xAxis.s = true;
-		xAxis.i();
-		xAxis.j(7);
-		xAxis.f = new WeightDateAxisFormatter(); // Use helper class
+		XAxis xAxis = mChartWeight.getXAxis();
+		xAxis.setTypeface(Typeface.DEFAULT);
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		xAxis.setTextSize(10f);
+		xAxis.setDrawGridLines(true);
+		xAxis.setDrawAxisLine(true);
+		xAxis.setGranularity(1f);
+		xAxis.setLabelCount(7);
+		xAxis.setValueFormatter(new WeightDateAxisFormatter()); // Use helper class
 
 
-		j_2 leftAxis = mChartWeight.getAxisLeft();
+		YAxis leftAxis = mChartWeight.getAxisLeft();
 
-		leftAxis.e = appContext.getResources().getColor(R.color.colorDarkIcon);
-		leftAxis.c();
-		leftAxis.J = 1;
-		int colorAccent = c5.a_2.a;
-		leftAxis.e = Color.rgb(51, 181, 229); // Use integer color
-		leftAxis.s = true;
-		leftAxis.q = true;
-		leftAxis.c = c5.g_2.c(- 9f);
+		leftAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		leftAxis.setTypeface(Typeface.DEFAULT);
+		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+		int colorAccent = ColorTemplate.COLOR_NONE;
+		leftAxis.setTextColor(Color.rgb(51, 181, 229)); // Use integer color
+		leftAxis.setDrawAxisLine(true);
+		leftAxis.setGranularityEnabled(true);
+		leftAxis.setYOffset(Utils.convertDpToPixel(- 9f));
 
-		j_2 rightAxis = mChartWeight.getAxisRight();
-		rightAxis.a = false;
+		YAxis rightAxis = mChartWeight.getAxisRight();
+		rightAxis.setEnabled(false);
 
-		mChartWeight.getLegend().e = R.color.colorDarkIcon;
-		mChartWeight.getLegend().a(16f);
+		mChartWeight.getLegend().setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
+		mChartWeight.getLegend().setTextSize(16f);
 	}
 
 	// Helper class for Weight chart date formatting
-	public static final class WeightDateAxisFormatter extends c_2 {
+	public static final class WeightDateAxisFormatter extends ValueFormatter {
 		/**
 		 * SimpleDateFormat is not thread-safe, so each formatter owns its own instance. "dd/M"
 		 * gives a padded day and an unpadded month, e.g. 05/3.
@@ -306,7 +313,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
 		@Override
-		public String a(float value) {
+		public String getFormattedValue(float value) {
 			// value is a day count since the epoch
 			long millis = TimeUnit.DAYS.toMillis((long) value);
 			// The (long) cast drops the fraction. The date is formatted in the default time zone,
@@ -319,7 +326,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
 		// Runs only when the chart already holds data, so a first load skips it.
 		if (mChartWaist.getData() != null) {
-			mChartWaist.f();
+			mChartWaist.clearValues();
 		}
 
 		mWaistChartYUnit.setText(unitPreferences.getHeightUnitLabel());
@@ -337,17 +344,17 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 			targetWaist /= 30.48f;
 		}
 
-		measurementViewModel.settingsRepository.measurements.e(w(), new WaistChartObserver(1, this));
+		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new WaistChartObserver(1, this));
 
 		// String.format uses the default locale, so the decimal separator may be a comma.
-		mGoodWaist.setText(D(R.string.txt_good_weight) +" "+ String.format("%.1f ", targetWaist) + unitPreferences.getHeightUnitLabel());
+		mGoodWaist.setText(getString(R.string.txt_good_weight) +" "+ String.format("%.1f ", targetWaist) + unitPreferences.getHeightUnitLabel());
 	}
 
 	public final void loadWeightChartData()
 	{
 		// --- Cleanup ---
 		if (mChartWeight.getData() != null) {
-			mChartWeight.f();
+			mChartWeight.clearValues();
 		}
 
 		// CURRENT_HEIGHT is read as centimetres. The default of 175 gives 1.75 m and a target of
@@ -363,36 +370,36 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		}
 		mChartYUnit.setText(unitPreferences.getWeightUnit());
 
-		measurementViewModel.settingsRepository.measurements.e(w(), new ObserverAdapter(1, this));
+		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new ObserverAdapter(1, this));
 
-		mGoodWeight.setText(D(R.string.txt_good_weight) + " " + String.format("%.1f", targetWeight) + unitPreferences.getWeightUnit());
+		mGoodWeight.setText(getString(R.string.txt_good_weight) + " " + String.format("%.1f", targetWeight) + unitPreferences.getWeightUnit());
 	}
 
 	@Override
-	public void S(@Nullable Bundle savedInstanceState) {
-		super.S(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// onViewCreated reads appContext and both view models, so they must be set here first.
-		appContext = y();
+		appContext = requireContext();
 		// A ViewModelProvider on the same owner returns the same instance to every caller.
-		measurementViewModel = new ViewModelProvider(w()).get(HistoryViewModel.class);
-		calorieViewModel = new ViewModelProvider(w()).get(ProgressViewModel.class);
+		measurementViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
+		calorieViewModel = new ViewModelProvider(requireActivity()).get(ProgressViewModel.class);
 	}
 
 
 	@Override
-	public void W() {
-		super.W();
+	public void onDetach() {
+		super.onDetach();
 		// After this point appContext is null, and chart setup that reads it would throw.
 		appContext = null;
 	}
 
 	@Override
-	public void E() {
+	public void onValueSelected(Entry e, Highlight h) {
 
 	}
 
 	@Override
-	public void N() {
+	public void onNothingSelected() {
 
 	}
 
