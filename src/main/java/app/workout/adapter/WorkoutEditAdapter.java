@@ -7,11 +7,21 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.custom.CustomMyWorkoutActivity;
 import com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity;
@@ -20,22 +30,22 @@ import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
 
 import java.util.List;
 
-import app.callback.WorkoutEditCallback;
+import app.customworkout.WorkoutItemClickListener;
 import app.data.AppPreferences;
 import app.model.Action;
 import app.model.ItemList;
-import app.plan.WorkoutPlan;
+import app.workout.WorkoutData;
 
 /**
  * Expandable, drag-sortable list of workout days (groups) and their exercises (children), backed
- * by workout.groups. Moves and deletes change that plan in place.
+ * by workout.days. Moves and deletes change that plan in place.
  */
 @SuppressLint("SetTextI18n")
 public final class WorkoutEditAdapter
-        extends pc.b_2<WorkoutEditAdapter.DayViewHolder,
-                WorkoutEditAdapter.ExerciseViewHolder> implements oc.a_2<WorkoutEditAdapter.DayViewHolder, WorkoutEditAdapter.ExerciseViewHolder>, View.OnClickListener {
-    public oc.g_2 expandableManager;
-    public WorkoutPlan workout;
+        extends AbstractExpandableItemAdapter<WorkoutEditAdapter.DayViewHolder,
+                WorkoutEditAdapter.ExerciseViewHolder> implements ExpandableDraggableItemAdapter<WorkoutEditAdapter.DayViewHolder, WorkoutEditAdapter.ExerciseViewHolder>, View.OnClickListener {
+    public RecyclerViewExpandableItemManager expandableManager;
+    public WorkoutData workout;
     public Context context;
     public List<Action> days;
 
@@ -43,9 +53,9 @@ public final class WorkoutEditAdapter
     public AppPreferences prefs;
     public boolean editable;
 
-    public WorkoutEditAdapter(Context context, WorkoutPlan workout,
-                              oc.g_2 expandableManager, List<Action> days, boolean editable) {
-        m0(true);
+    public WorkoutEditAdapter(Context context, WorkoutData workout,
+                              RecyclerViewExpandableItemManager expandableManager, List<Action> days, boolean editable) {
+        setHasStableIds(true);
 
         this.workout = workout;
         this.expandableManager = expandableManager;
@@ -56,12 +66,12 @@ public final class WorkoutEditAdapter
     }
 
     @Override
-    public final void a() {
-        a0();
+    public final void onChildDragFinished(int fromGroup, int fromChild, int toGroup, int toChild, boolean result) {
+        notifyDataSetChanged();
     }
 
     @Override
-    public final DayViewHolder V(RecyclerView parent) {
+    public final DayViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
 
@@ -76,7 +86,7 @@ public final class WorkoutEditAdapter
     }
 
     @Override
-    public final ExerciseViewHolder C(RecyclerView parent) {
+    public final ExerciseViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
 
@@ -91,20 +101,27 @@ public final class WorkoutEditAdapter
     }
 
     @Override
-    public final void A(RecyclerView.ViewHolder holder) {
+    public final void onBindGroupViewHolder(DayViewHolder holder, int groupPosition, int viewType) {
         DayViewHolder vh = (DayViewHolder) holder;
+        vh.titleView.setText(context.getString(R.string.txt_day) + " " + (groupPosition + 1));
     }
 
     @Override
-    public final void D(RecyclerView.ViewHolder holder) {
+    public final void onBindChildViewHolder(ExerciseViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        ItemList.Point point = workout.getChild(groupPosition, childPosition);
+        Action action = days.get(point.startX);
+        holder.nameView.setText(action.getName());
+        holder.timeView.setText(action.getUnit().contains("s") ? String.format("%02d:%02d", point.startY / 60, point.startY % 60) : "x " + point.startY);
     }
 
     @Override
-    public final void M(RecyclerView.ViewHolder holder) {
+    public final boolean onCheckCanExpandOrCollapseGroup(DayViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+        return true;
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder) {
+    public final boolean onCheckGroupCanStartDrag(DayViewHolder holder, int groupPosition, int x, int y) {
+        return false;
     }
 
     /**
@@ -114,7 +131,7 @@ public final class WorkoutEditAdapter
      * 2.4 give offset 12, so x 40 becomes 28.
      */
     @Override
-    public final boolean T(RecyclerView.ViewHolder holder, int x, int y) {
+    public final boolean onCheckChildCanStartDrag(ExerciseViewHolder holder, int groupPosition, int childPosition, int x, int y) {
         ExerciseViewHolder vh = (ExerciseViewHolder) holder;
 
         View bound = vh.container;
@@ -150,9 +167,9 @@ public final class WorkoutEditAdapter
      * at toChild.
      */
     @Override
-    public final void N(int fromGroup, int fromChild, int toGroup, int toChild) {
+    public final void onMoveChildItem(int fromGroup, int fromChild, int toGroup, int toChild) {
         // Change workout data
-        WorkoutPlan workout = this.workout;
+        WorkoutData workout = this.workout;
 
         // A drop at the starting place changes nothing. getClass() only throws if workout is null.
         if (fromGroup == toGroup && fromChild == toChild) {
@@ -160,15 +177,15 @@ public final class WorkoutEditAdapter
             return;
         }
 
-        ItemList from = (ItemList) workout.groups.get(fromGroup);
-        ItemList to = (ItemList) workout.groups.get(toGroup);
+        ItemList from = (ItemList) workout.days.get(fromGroup);
+        ItemList to = (ItemList) workout.days.get(toGroup);
 
         // The child is removed before it is inserted, so within one group toChild is an index into
         // the shortened list.
         ItemList.Point tmp = (ItemList.Point) from.items.remove(fromChild);
 
         // A child moved to another group takes the next value of that group's counter, e.g.
-        // counter 7 gives index 7 and leaves the counter at 8. E() reports this index as the child
+        // counter 7 gives index 7 and leaves the counter at 8. getChildId() reports this index as the child
         // id.
         if (toGroup != fromGroup) {
             tmp.index = to.counter++;
@@ -178,99 +195,106 @@ public final class WorkoutEditAdapter
     }
 
     @Override
-    public final void S() {
+    public final ItemDraggableRange onGetGroupItemDraggableRange(DayViewHolder holder, int groupPosition) {
+        return null;
     }
 
     @Override
-    public final void c() {
+    public final ItemDraggableRange onGetChildItemDraggableRange(ExerciseViewHolder holder, int groupPosition, int childPosition) {
+        return null;
     }
 
     @Override
-    public final void o() {
+    public final void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
     }
 
     @Override
-    public final int I() {
-        return workout.groups.size();
+    public final int getGroupCount() {
+        return workout.days.size();
     }
 
     @Override
-    public final int Q(int groupPosition) {
-        return ((ItemList) workout.groups.get(groupPosition)).items.size();
+    public final int getChildCount(int groupPosition) {
+        return ((ItemList) workout.days.get(groupPosition)).items.size();
     }
 
     @Override
-    public final long u(int groupPosition) {
+    public final long getGroupId(int groupPosition) {
         // Group ids are position + 1, so the first group has id 1.
         return groupPosition + 1;
     }
 
     @Override
-    public final long E(int groupPosition, int childPosition) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // The child id is the point's index, which stays the same across moves inside a group and
-        // changes only when N moves the point to another group.
+        // changes only when onMoveChildItem moves the point to another group.
         return workout.getChild(groupPosition, childPosition).index;
     }
 
     @Override
-    public final void v() {
+    public final boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return false;
     }
 
     @Override
-    public final void y() {
-        a0();
+    public final boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition, int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public final void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public final void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public final void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+        notifyDataSetChanged();
     }
 
     @SuppressLint("NonConstantResourceId")
     @Override
     public final void onClick(View view) {
-        RecyclerView v = pc.d_2.a(view);
-        View itemView = v.C(view);
-        RecyclerView.ViewHolder holder = itemView == null ? null : v.K(itemView);
+        RecyclerView v = RecyclerViewAdapterUtils.getParentRecyclerView(view);
+        View itemView = v.findContainingItemView(view);
+        RecyclerView.ViewHolder holder = itemView == null ? null : v.getChildViewHolder(itemView);
 
-        int position = holder.s();
+        int position = holder.getAdapterPosition();
 
         // NO_POSITION means the row has no current adapter position, so the tap is ignored.
         if (position == RecyclerView.NO_POSITION)
             return;
 
         // Adapter position -> flat position in this adapter
-        int flat = pc.e_2.c(v.getAdapter(),
+        int flat = WrapperAdapterUtils.unwrapPosition(v.getAdapter(),
                 this, null, position, null);
         // Flat position -> packed (group : child) position
-        long packed = expandableManager.b == null ?
-                RecyclerView.NO_ID : expandableManager.b
-                .y.e(flat);
+        long packed = expandableManager.getExpandablePosition(flat);
 
-        int group = b6.b_2.j(packed);
+        int group = RecyclerViewExpandableItemManager.getPackedPositionGroup(packed);
         // The child index is the high 32 bits of packed. Day rows use only group (see img_add).
         int child = (int)(packed >>> 32);
 
         WorkoutEditListener listener = this.listener;
 
         switch (view.getId()) {
-            // Removes the exercise from the plan, then updates the wrapper to match. The one-row
-            // removal is notified only when removedPosition is not -1.
+            // Removes the exercise from the plan, then updates the wrapper to match.
             case R.id.img_delete: {
-                ((ItemList) workout.groups.get(group)).items.remove(child);
+                ((ItemList) workout.days.get(group)).items.remove(child);
 
-                oc.e_2 wrapper = expandableManager.b;
-                long packedChild = b6.b_2.h(group, child);
-                int removedPosition = wrapper.y.f(packedChild);
-                wrapper.y.k(group, child);
-                if (removedPosition != -1) {
-                    wrapper.s.f(removedPosition, 1);
-                }
+                expandableManager.notifyChildItemRemoved(group, child);
                 break;
             }
             // The chosen exercise arrives later in the activity, so the target day is stored there
             // first, and request code 1212 identifies the result.
             case R.id.img_add: {
                 if (listener != null) {
-                    WorkoutEditCallback callback = (WorkoutEditCallback) listener;
+                    WorkoutItemClickListener callback = (WorkoutItemClickListener) listener;
                     callback.activity.selectedDay = group;
                     Intent intent = new Intent(callback.activity, SelectExerciseActivity.class);
-                    intent.putExtras(callback.activity.extras);
+                    intent.putExtras(callback.activity.bundle);
                     callback.activity.startActivityForResult(intent, 1212);
                 }
                 break;
@@ -279,7 +303,7 @@ public final class WorkoutEditAdapter
                 if (listener != null) {
                     // The point's startX is used as an index into the activity's exercise list.
                     int action = workout.getChild(group, child).startX;
-                    WorkoutEditCallback callback = (WorkoutEditCallback) listener;
+                    WorkoutItemClickListener callback = (WorkoutItemClickListener) listener;
                     Intent intent = new Intent(callback.activity, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ExerciseObject", (Parcelable) callback.activity.exercises.get(action));
@@ -292,15 +316,15 @@ public final class WorkoutEditAdapter
                 // The editor dialog opens only when editable is false. The activity keeps group
                 // and child so it knows which point the dialog edits.
                 if (!editable && listener != null) {
-                    CustomMyWorkoutActivity activity = ((WorkoutEditCallback) listener).activity;
-                    ItemList.Point item = activity.workoutPlan.getChild(group, child);
-                    activity.editDay = group;
-                    activity.editIndex = child;
+                    CustomMyWorkoutActivity activity = ((WorkoutItemClickListener) listener).activity;
+                    ItemList.Point item = activity.workoutData.getChild(group, child);
+                    activity.selectedDay = group;
+                    activity.selectedItem = child;
                     DialogEditWorkout dialog = new DialogEditWorkout();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ACTION", item);
-                    dialog.r0(bundle);
-                    dialog.C0(activity.f0(), "ACTION_EDITOR");
+                    dialog.setArguments(bundle);
+                    dialog.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                 }
                 break;
             }
@@ -308,12 +332,12 @@ public final class WorkoutEditAdapter
     }
 
     /**
-     * Receiver of item actions; the adapter casts it to {@link WorkoutEditCallback}.
+     * Receiver of item actions; the adapter casts it to {@link WorkoutItemClickListener}.
      */
     public interface WorkoutEditListener {
     }
 
-    public static abstract class BaseWorkoutViewHolder extends pc.a_2 implements oc.c_2 {
+    public static abstract class BaseWorkoutViewHolder extends AbstractExpandableItemViewHolder implements DraggableItemViewHolder {
         public View container;
         public int position;
 
@@ -324,13 +348,20 @@ public final class WorkoutEditAdapter
         }
 
         @Override
-        public final void d(int value) {
+        public final void setDragStateFlags(int value) {
             position = value;
         }
 
         @Override
-        public final int i() {
+        public final int getDragStateFlags() {
             return position;
+        }
+
+        @Override
+        public final DraggableItemState getDragState() {
+            DraggableItemState state = new DraggableItemState();
+            state.setFlags(position);
+            return state;
         }
     }
 

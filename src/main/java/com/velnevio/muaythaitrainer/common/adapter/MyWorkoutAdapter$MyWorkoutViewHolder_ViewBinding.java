@@ -36,4 +36,8 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
         this.containerView = container;
         container.setOnClickListener(new MyWorkoutContainerClickListener(myWorkoutViewHolder));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,7 +44,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
      */
     public MyWorkoutAdapterListener listener;
     /**
-     * Holds Course items read by position. It must match the count returned by X() while rows are
+     * Holds Course items read by position. It must match the count returned by getItemCount() while rows are
      * shown.
      */
     public ArrayList workouts = new ArrayList();
@@ -56,25 +56,25 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     @SuppressLint("NonConstantResourceId")
     public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_exercise_name_demo)
         public TextView mWorkoutName;
-        @BindView
+        @BindView(R.id.plan_progressBar)
         public ProgressBar mProgress;
-        @BindView
+        @BindView(R.id.tv_program_progress)
         public TextView mProgressCount;
 
         public MyWorkoutViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @OnClick
         public void onClick(View view) {
-            // A click is ignored while s() equals NO_POSITION.
-            if (s() == RecyclerView.NO_POSITION) {
+            // A click is ignored while getAdapterPosition() equals NO_POSITION.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            Course workout = (Course) MyWorkoutAdapter.this.workouts.get(s());
+            Course workout = (Course) MyWorkoutAdapter.this.workouts.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.img_delete:
                     if (listener != null) {
@@ -83,11 +83,11 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         AlertDialog.Builder builder = new AlertDialog.Builder(myWorkoutActivity);
                         // OK runs DeleteWorkoutListener with the course id. Cancel has a null
                         // listener, so it only closes the dialog.
-                        builder.a.d = myWorkoutActivity.getString(R.string.txt_delete_confirm);
-                        builder.b(myWorkoutActivity.getString(android.R.string.cancel), null);
-                        builder.c(myWorkoutActivity.getString(android.R.string.ok),
+                        builder.setTitle(myWorkoutActivity.getString(R.string.txt_delete_confirm));
+                        builder.setNegativeButton(myWorkoutActivity.getString(android.R.string.cancel), null);
+                        builder.setPositiveButton(myWorkoutActivity.getString(android.R.string.ok),
                                 new DeleteWorkoutListener(myWorkoutActivity, customId));
-                        builder.d();
+                        builder.show();
                         return;
                     }
                     return;
@@ -117,12 +117,12 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                             intent2.putExtras(bundle);
                             myWorkoutActivity3.startActivity(intent2);
                         } else if (workout.getTotalCount() == 1) {
-                            // The course's first day is looked up by plan name, and its points are
+                            // The course's first day is looked up by plan name, and its items are
                             // counted.
-                            int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).points.size();
+                            int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).items.size();
                             myWorkoutActivity3.pendingRefresh = true;
                             Intent intent2;
-                            // A day with no points opens RestTimeActivity with DAY_NUMBER 1.
+                            // A day with no items opens RestTimeActivity with DAY_NUMBER 1.
                             // Otherwise PreviewActivity opens with DAY_NUMBER 0.
                             if (size == 0) {
                                 bundle.putInt("DAY_NUMBER", 1);
@@ -145,14 +145,14 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int X() {
+    public final int getItemCount() {
         return this.workouts.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder g0(int i, RecyclerView recyclerView) {
-        // Context and progressTracker are replaced on every holder creation. e0 reads both, so it
-        // depends on g0 having run first.
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+        // Context and progressTracker are replaced on every holder creation. onBindViewHolder reads
+        // both, so it depends on onCreateViewHolder having run first.
         this.context = recyclerView.getContext();
         this.progressTracker = new AppPreferences(this.context);
         return new MyWorkoutViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.my_workout_item_layout, null));
@@ -160,7 +160,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void e0(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) viewHolder;
         Course workout = (Course) this.workouts.get(i);
         // Days completed are looked up by course id.

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewConfiguration;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +21,11 @@ import butterknife.ButterKnife;
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import app.customworkout.BannerAdListener;
 import app.customworkout.WorkoutItemClickListener;
@@ -32,14 +35,8 @@ import app.workout.adapter.WorkoutEditAdapter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import nc.k_2;
-import nc.l_2;
-import nc.n_2;
-
 import app.model.ItemList;
 import app.model.Course;
-
-import oc.f_2;
 
 import app.data.DataLoader;
 import app.data.LanguageHelper;
@@ -51,9 +48,9 @@ import app.data.WorkoutDatabase;
  * onWorkoutEdited.
  */
 public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.OnActionListener {
-    @BindView
+    @BindView(R.id.rc_custom_workout)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
     public WorkoutData workoutData;
@@ -78,7 +75,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
      */
     @Override
     public final void attachBaseContext(Context base) {
-        SharedPreferences prefs = base.getSharedPreferences(PreferenceManager.a(base), 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         String langCode = (savedLang.isEmpty() || savedLang.length() <= 2)
             ? Locale.getDefault().getLanguage()
@@ -92,7 +89,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         // or set throws.
         ItemList day = (ItemList) workoutData.days.get(selectedDay);
         day.items.set(selectedItem, point);
-        mAdapter.a0();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -107,14 +104,14 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                     ItemList.Point point = new ItemList.Point();
                     point.startX = id;
                     point.startY = 30;
-                    // Picks always go to currentDay, which onCreate sets to 0.
-                    ItemList day = (ItemList) workoutData.days.get(currentDay);
+                    // Picks go to selectedDay, the day whose "+" opened the picker.
+                    ItemList day = (ItemList) workoutData.days.get(selectedDay);
                     // The index is the current size, so picks are appended in order. A day with 3
                     // items gets indexes 3 and 4 for two picks.
                     point.index = day.items.size();
                     day.items.add(point.index, point);
                 }
-                mAdapter.a0();
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -123,8 +120,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_my_workout);
-        ButterKnife.b(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ButterKnife.bind(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bundle = getIntent().getExtras();
         analytics = ((FitnessApplication) getApplicationContext()).analytics;
         currentDay = 0;
@@ -141,20 +138,20 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 // Load the saved custom plan from the database
                 Course course = new Course();
                 try {
-                    Cursor cursor = analytics.db.rawQuery("select * from my_workout where id =" + customId, null);
+                    Cursor cursor = analytics.database.rawQuery("select * from my_workout where id =" + customId, null);
                     // If no row matches, or the query throws, the blank or partly filled Course is
                     // still used as the plan.
                     if (cursor.moveToFirst()) {
                         course.setCourseName(cursor.getString(cursor.getColumnIndex("name")));
                         course.setPlanName(cursor.getString(cursor.getColumnIndex("plan")));
-                        course.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                        course.setTotal(cursor.getInt(cursor.getColumnIndex("total")));
-                        course.setImage(cursor.getString(cursor.getColumnIndex("image")));
+                        course.setCourseId(cursor.getInt(cursor.getColumnIndex("id")));
+                        course.setTotalCount(cursor.getInt(cursor.getColumnIndex("total")));
+                        course.setImageUrl(cursor.getString(cursor.getColumnIndex("image")));
                         // Plans read here are always given type 3, marked custom and given
                         // progress 0, whatever the row holds.
-                        course.setType(3);
-                        course.markCustom();
-                        course.setProgress(0);
+                        course.setCourseType(3);
+                        course.useCustomLevel();
+                        course.setPremiumLevel(0);
                     }
                     cursor.close();
                 } catch (Exception e) {
@@ -170,95 +167,27 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             // addAll copies references, so edits to these days also change the objects in
             // planItems.
             workoutData.days.addAll(list);
-            lc.b_2 itemAnimator = new lc.b_2();
-            l_2 swipeManager = new l_2();
-            oc.g_2 dragManager = new oc.g_2();
-            dragManager.h = true;
+            DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
+            RecyclerViewDragDropManager swipeManager = new RecyclerViewDragDropManager();
+            RecyclerViewExpandableItemManager dragManager = new RecyclerViewExpandableItemManager(null);
+            dragManager.setDefaultGroupsExpandedState(true);
             mAdapter = new WorkoutEditAdapter(this, workoutData, dragManager, exercises, editMode);
             // set the item click listener
-            mAdapter.itemClickListener = new WorkoutItemClickListener(this);
+            mAdapter.listener = new WorkoutItemClickListener(this);
             WorkoutEditAdapter adapter = mAdapter;
-            // Wrapping order is swipe wrapper around drag wrapper around mAdapter. Each manager
-            // may wrap once and attach to one RecyclerView, and any breach throws.
-            if (adapter.t) {
-                if (dragManager.b == null) {
-                    oc.e_2 wrappedAdapter = new oc.e_2(dragManager, adapter, null);
-                    dragManager.b = wrappedAdapter;
-                    if (wrappedAdapter.t) {
-                        if (swipeManager.u == null) {
-                            // This outermost wrapper is what the RecyclerView displays.
-                            nc.g_2 mSwipeManager = swipeManager.u = new nc.g_2<>(swipeManager, wrappedAdapter);
-                            this.mRecyclerView.setAdapter(mSwipeManager);
-                            this.mRecyclerView.setItemAnimator(itemAnimator);
-                            RecyclerView recyclerView = this.mRecyclerView;
-                            if (swipeManager.d != null) {
-                                if (swipeManager.a == null) {
-                                    swipeManager.a = recyclerView;
-                                    recyclerView.h(swipeManager.e);
-                                    swipeManager.a.G.add(swipeManager.d);
-                                    swipeManager.g = swipeManager.a.getResources().getDisplayMetrics().density;
-                                    swipeManager.h = ViewConfiguration.get(swipeManager.a.getContext()).getScaledTouchSlop();
-                                    // Rounds 1.5 × touch slop to the nearest int. A slop of 8
-                                    // gives (int)(12 + 0.5) = 12.
-                                    swipeManager.i = (int) (swipeManager.h * 1.5F + 0.5F);
-                                    swipeManager.O = new l_2.e_2(swipeManager);
-                                    // Only layout types 0 and 1 get a controller. Any other value
-                                    // leaves f null, and the block below is skipped.
-                                    int layoutType = pc.c_2.g(swipeManager.a);
-                                    if (layoutType == 0) {
-                                        swipeManager.f = new k_2(swipeManager.a);
-                                    } else if (layoutType == 1) {
-                                        swipeManager.f = new n_2(swipeManager.a);
-                                    }
-                                    nc.c_2 drawerController = swipeManager.f;
-                                    // d is set once the controller is initialised, so this runs
-                                    // only once.
-                                    if (drawerController != null && !drawerController.d) {
-                                        drawerController.e = drawerController.j(0);
-                                        drawerController.f = drawerController.j(1);
-                                        drawerController.a.g(drawerController, -1);
-                                        drawerController.d = true;
-                                    }
-                                    RecyclerView recyclerView2 = this.mRecyclerView;
-                                    // The drag manager attaches after the swipe manager, and
-                                    // attaching either a second time throws.
-                                    f_2 decor = dragManager.c;
-                                    if (decor != null) {
-                                        if (dragManager.a == null) {
-                                            dragManager.a = recyclerView2;
-                                            recyclerView2.G.add(decor);
-                                            dragManager.e = ViewConfiguration.get(dragManager.a.getContext()).getScaledTouchSlop();
-                                        } else {
-                                            throw new IllegalStateException("RecyclerView instance has already been set");
-                                        }
-                                    } else {
-                                        throw new IllegalStateException("Accessing released object");
-                                    }
-                                } else {
-                                    throw new IllegalStateException("RecyclerView instance has already been set");
-                                }
-                            } else {
-                                throw new IllegalStateException("Accessing released object");
-                            }
-                        } else {
-                            throw new IllegalStateException("already have a wrapped adapter");
-                        }
-                    } else {
-                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-                    }
-                } else {
-                    throw new IllegalStateException("already have a wrapped adapter");
-                }
-            } else {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
+            // Wrapping order is drag-drop wrapper around expandable wrapper around mAdapter. Each
+            // manager may wrap once and attach to one RecyclerView, and any breach throws.
+            this.mRecyclerView.setAdapter(swipeManager.createWrappedAdapter(dragManager.createWrappedAdapter(adapter)));
+            this.mRecyclerView.setItemAnimator(itemAnimator);
+            swipeManager.attachRecyclerView(this.mRecyclerView);
+            dragManager.attachRecyclerView(this.mRecyclerView);
         }
         // ADS
         this.mAdBanner.setVisibility(8);
         if (AppPreferences.getInstance(this).shouldShowAds() && AppPreferences.getInstance(this).isSplashOk()) {
-            t5.e_2.a_2 requestBuilder = new t5.e_2.a_2();
-            t5.e_2 adRequest = new t5.e_2(requestBuilder);
-            this.mAdBanner.a(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            this.mAdBanner.loadAd(adRequest);
             this.mAdBanner.setAdListener(new BannerAdListener(this));
         }
     }
@@ -300,7 +229,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                     ((ItemList) workoutData.days.get(day)).addItem(point.clone());
                 }
             }
-            mAdapter.a0();
+            mAdapter.notifyDataSetChanged();
             return true;
         } else if (id != R.id.action_save) {
             return super.onOptionsItemSelected(item);
@@ -322,8 +251,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 item.setTitle(R.string.rp_save);
             }
             // The adapter gets the new flag before the refresh so rows redraw in the new mode.
-            mAdapter.editMode = editMode;
-            mAdapter.a0();
+            mAdapter.editable = editMode;
+            mAdapter.notifyDataSetChanged();
             return true;
         }
     }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.common.adapter.MyWorkoutAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import app.data.WorkoutDatabase;
 import app.helper.WorkoutHelper;
 
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkoutAdapterListener {
+public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAdapter.MyWorkoutAdapterListener {
     @BindView(R.id.rc_my_workout) public RecyclerView mRcWorkout;
     @BindView(R.id.adView) public AdView mAdBanner;
     public DataLoader dietRepository;
@@ -48,7 +49,7 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
         // A stored value of two characters or fewer falls back to the device language. Longer
         // values keep their first two characters, so "pt_BR" becomes "pt".
@@ -65,7 +66,7 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_workout);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         prefs = new AppPreferences(this);
         setTitle(getString(R.string.txt_my_custom_workout));
         this.helper = new WorkoutHelper();
@@ -74,8 +75,8 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
         // A banner request is made only when ads are enabled and the splash check passed.
         // Otherwise the banner is never loaded.
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
-            t5.e_2 request = new t5.e_2(new t5.e_2.a_2());
-            this.mAdBanner.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            this.mAdBanner.loadAd(request);
             this.mAdBanner.setAdListener(new MyWorkoutAdListener(this));
         }
         loadWorkouts();
@@ -92,7 +93,7 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
         ArrayList api = workoutRepository.getWorkoutsOfType3();
         adapter.workouts.clear();
         adapter.workouts.addAll(api);
-        this.adapter.a0();
+        this.adapter.notifyDataSetChanged();
         // The banner is hidden whenever the list is empty, even if an ad was already requested in
         // onCreate.
         if(api.isEmpty()){
@@ -101,12 +102,12 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
             this.mAdBanner.setVisibility(View.VISIBLE);
         }
         this.adapter.listener = this;
-        this.mRcWorkout.setLayoutManager(new GridLayoutManager(1));
+        this.mRcWorkout.setLayoutManager(new GridLayoutManager(this, 1));
         this.mRcWorkout.setAdapter(this.adapter);
     }
     @OnClick({R.id.fb_add})
     public void showAlertAdd() {
-        d_2.a_2 builder = new d_2.a_2(MyWorkoutActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyWorkoutActivity.this);
         @SuppressLint("InflateParams")
         View inflate = LayoutInflater.from(MyWorkoutActivity.this).inflate(R.layout.dialog_create_my_workout, null);
         final NumberPicker npkMins = (NumberPicker) inflate.findViewById(R.id.npk_reps_number);
@@ -126,13 +127,13 @@ public class MyWorkoutActivity extends e_2 implements MyWorkoutAdapter.MyWorkout
         npkMins.setWrapSelectorWheel(true);
         final EditText mEdtName = (EditText) inflate.findViewById(R.id.edt_my_workout_name);
 
-        builder.a.o = inflate;
+        builder.setView(inflate);
 
         // The listener receives the picker and the name field so it can read both values when OK
         // is pressed.
-        builder.c(getString(R.string.OK), new CreateWorkoutDialogListener(MyWorkoutActivity.this, npkMins, mEdtName));
-        builder.b(getString(R.string.txt_cancel), null);
-        builder.d();
+        builder.setPositiveButton(getString(R.string.OK), new CreateWorkoutDialogListener(MyWorkoutActivity.this, npkMins, mEdtName));
+        builder.setNegativeButton(getString(R.string.txt_cancel), null);
+        builder.show();
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.velnevio.muaythaitrainer.R;
 import com.google.android.gms.ads.AdView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list and banner fields and routes fb_add clicks through ShowAlertAddClickListener to
@@ -18,10 +18,15 @@ import app.click.ViewFinder;
 public class MyWorkoutActivity_ViewBinding implements Unbinder {
   public View addButton;
   public MyWorkoutActivity_ViewBinding(MyWorkoutActivity target, View view) {
-    target.mRcWorkout = ViewFinder.castView(ViewFinder.findView(view, R.id.rc_my_workout, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
-    target.mAdBanner = ViewFinder.castView(ViewFinder.findView(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
-    addButton = ViewFinder.findView(view, R.id.fb_add, "method 'showAlertAdd'");
+    target.mRcWorkout = Utils.castView(Utils.findRequiredView(view, R.id.rc_my_workout, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    addButton = Utils.findRequiredView(view, R.id.fb_add, "method 'showAlertAdd'");
     addButton.setOnClickListener(new ShowAlertAddClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    addButton.setOnClickListener(null);
   }
 
 }
