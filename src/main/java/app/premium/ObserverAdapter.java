@@ -1,20 +1,12 @@
 package app.premium;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.Observer;
 
-import billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
-
-import dispatch.DeferredEventBus;
-
-import events.Event;
-import events.EventSink;
-import events.PlaceholderSink;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,8 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.TrackEntry;
 
-import store.EventStore;
-
 import u4.j_2;
 import u4.l_2;
 
@@ -33,7 +23,7 @@ import u4.l_2;
  * A two-way adapter: index picks which body a callback runs, and target must be the type that body
  * casts to, or the cast throws ClassCastException.
  */
-public final class ObserverAdapter implements Observer, EventStore.CursorFunction, EventSink
+public final class ObserverAdapter implements Observer
 {
     public final int index;
     public final Object target;
@@ -47,10 +37,10 @@ public final class ObserverAdapter implements Observer, EventStore.CursorFunctio
         {
             case 0:
                 PremiumActivity activity = (PremiumActivity)target;
-                Map<String, ProductInfo> skuDetailsMap = (Map<String, ProductInfo>)o;
-                ProductInfo productDetails = skuDetailsMap.get("premium_lelf_time");
+                Map<String, ProductDetails> skuDetailsMap = (Map<String, ProductDetails>)o;
+                ProductDetails productDetails = skuDetailsMap.get("premium_lelf_time");
                 if(productDetails != null) {
-                    activity.tvLifeTimePrice.setText(productDetails.getPriceInfo().formattedPrice);
+                    activity.tvLifeTimePrice.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 }
                 break;
             default:
@@ -151,42 +141,5 @@ public final class ObserverAdapter implements Observer, EventStore.CursorFunctio
     public ObserverAdapter(int index, Object target) {
         this.index = index;
         this.target = target;
-    }
-
-    /**
-     * Records every row of the cursor as dropped for being too old.
-     * @param o the cursor with the id in column 0 and the key in column 1
-     * @return null
-     */
-    @Override
-    public final  Object apply(Object o) {
-
-        EventStore observer = (EventStore)this.target;
-        Cursor cursor = (Cursor) o;
-        // The cursor starts before the first row, so moveToNext visits every row, and none when it
-        // is empty.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String clientKey = cursor.getString(1);
-            observer.recordDropped(id, logging.DroppedEventLog.DropCause.MESSAGE_TOO_OLD, clientKey);
-        }
-        return null;
-    }
-
-    /**
-     * Passes the event to the bus's sink, also keeping it while that sink is only a placeholder.
-     * @param event the event to pass on
-     */
-    @Override
-    public final void deliver(Event event) {
-        DeferredEventBus bus = (DeferredEventBus) this.target;
-        // The sink check and the delivery run under the bus's monitor, so a sink swap made under
-        // the same lock cannot fall between them.
-        synchronized (bus) {
-            if (bus.sink instanceof PlaceholderSink) {
-                bus.pendingEvents.add(event);
-            }
-            bus.sink.deliver(event);
-        }
     }
 }

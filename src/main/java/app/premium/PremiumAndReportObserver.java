@@ -1,6 +1,5 @@
 package app.premium;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,14 +8,11 @@ import androidx.lifecycle.Observer;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
-import com.google.firebase.perf.config.RemoteConfigManager;
-
-import p5.w_2;
 
 /**
  * Shared callback; {@code kind} selects which body {@link #onChanged} runs.
  */
-public final class PremiumAndReportObserver implements Observer,w_2.a_2,n8.e_2
+public final class PremiumAndReportObserver implements Observer
 {
     /**
      * kind 0 needs a PremiumActivity target and an Integer value. Any other kind needs a
@@ -81,28 +77,5 @@ public final class PremiumAndReportObserver implements Observer,w_2.a_2,n8.e_2
                 break;
             }
         }
-    }
-
-    @Override
-    public final Object apply(Object argument) {
-        // apply and p ignore kind. Each casts target to the type it needs.
-        final w_2 fireBaseFirestore = (w_2)target;
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)argument;
-        fireBaseFirestore.getClass();
-        // Dropped events are cleared before the upload time is stamped. No transaction is opened
-        // here, so the two statements commit separately.
-        sqLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        final StringBuilder sb = new StringBuilder();
-        sb.append("UPDATE global_log_event_state SET last_metrics_upload_ms=");
-        sb.append(fireBaseFirestore.t.a());
-        sqLiteDatabase.compileStatement(sb.toString()).execute();
-        return null;
-    }
-
-    @Override
-    public final void p(Exception e) {
-       // target must be a RemoteConfigManager whenever this callback is registered for failures.
-       RemoteConfigManager fireBaseRemoteConfig = (RemoteConfigManager) target;
-       RemoteConfigManager.b(fireBaseRemoteConfig, e);
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
+import com.android.billingclient.api.ProductDetails;
+
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
@@ -41,29 +43,29 @@ public final class PriceAndCaloriesObserver implements Observer
             case 0:  {
 
                 PremiumActivity activity = (PremiumActivity) this.target;
-                Map<String, q2.g_2> productDetails = (Map<String, q2.g_2>) value;
+                Map<String, ProductDetails> productDetails = (Map<String, ProductDetails>) value;
                 activity.getClass();
                 long monthlyMicros = 2L;
                 long yearlyMicros = 0L;
-                q2.g_2 skuDetails1 = (q2.g_2) productDetails.get("premium_monthly");
+                ProductDetails skuDetails1 = (ProductDetails) productDetails.get("premium_monthly");
                 Log.d("HAHA", "skuDetailsYearly check");
                 if (skuDetails1 != null) {
                     // Reads the first phase of the first offer. Empty lists throw
                     // IndexOutOfBoundsException.
-                    monthlyMicros = ((q2.g_2.b_2) ((q2.g_2.d_2) skuDetails1.h.get(0)).b.a.get(0)).b;
-                    activity.tvMonthPrice.setText(String.format(activity.getString(R.string.abbr_x_mth_gpt), new Object[] { ((q2.g_2.b_2) ((q2.g_2.d_2) skuDetails1.h.get(0)).b.a.get(0)).a }));
+                    monthlyMicros = skuDetails1.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
+                    activity.tvMonthPrice.setText(String.format(activity.getString(R.string.abbr_x_mth_gpt), new Object[] { skuDetails1.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() }));
                 } else {
                     Log.d("HAHA", "skuDetailsMonthly!= null");
                 }
-                q2.g_2 skuDetails2 = (q2.g_2) productDetails.get("premium_yearly");
+                ProductDetails skuDetails2 = (ProductDetails) productDetails.get("premium_yearly");
                 if (skuDetails2!= null) {
-                    yearlyMicros = PremiumActivity.selectPlanDetail(skuDetails2).b;
+                    yearlyMicros = PremiumActivity.selectPlanDetail(skuDetails2).getPriceAmountMicros();
                     // Integer percentage of the monthly plan saved by paying yearly. Example:
                     // monthly 9,990,000 micros and yearly 59,990,000 give (119,880,000 -
                     // 59,990,000) * 100 / 12 / 9,990,000 = 49, so "49%". A yearly price above
                     // twelve months gives a negative value.
                     String savePercent = (monthlyMicros > 0L ? (int) ((monthlyMicros * 12L - yearlyMicros) * 100L / 12L / monthlyMicros) : 0) + "%";
-                    String yearlyPrice = PremiumActivity.selectPlanDetail((q2.g_2) skuDetails2).a;
+                    String yearlyPrice = PremiumActivity.selectPlanDetail((ProductDetails) skuDetails2).getFormattedPrice();
 
                     activity.tvOffYear.setText(String.format(
                             activity.getString(R.string.premium_price_save_2), savePercent));
@@ -71,14 +73,14 @@ public final class PriceAndCaloriesObserver implements Observer
                             activity.getString(R.string.free_7_days_trial_then_xx_year),
                             yearlyPrice ));
                     // The pattern strips digits, dots and commas from the formatted price and
-                    // keeps the rest as the symbol. select.b / 12 is long division before the
+                    // keeps the rest as the symbol. The micros / 12 is long division before the
                     // float conversion. Example: "$59.99" at 59,990,000 micros becomes "$" and
                     // 4,999,166 / 1e6, shown as "$5.00". "59,99 €" keeps the space, giving "
                     // €5.00".
-                    q2.g_2.b_2 select = PremiumActivity.selectPlanDetail(skuDetails2);
+                    ProductDetails.PricingPhase select = PremiumActivity.selectPlanDetail(skuDetails2);
                     // currency symbol of the yearly price followed by its monthly share
                     activity.tvYearToMonth.setText(
-                            String.format(activity.getString(R.string.iap_only_x_per_mth_gpt), new Object[] { String.format("%s%.2f", Pattern.compile("[0-9.,]").matcher(select.a).replaceAll(""), (Float)(((float)(select.b / 12L / 1000000.0F)))) }));
+                            String.format(activity.getString(R.string.iap_only_x_per_mth_gpt), new Object[] { String.format("%s%.2f", Pattern.compile("[0-9.,]").matcher(select.getFormattedPrice()).replaceAll(""), (Float)(((float)(select.getPriceAmountMicros() / 12L / 1000000.0F)))) }));
                     activity.tvYearPrice.setText(
                             String.format(activity.getString(R.string.txt_x_year_gpt), yearlyPrice));
                 } else {

@@ -2,19 +2,21 @@ package app.premium;
 
 import android.util.Log;
 
-import billing.ProductInfo;
-import billing.ProductsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Works like ProductsLoadedListener, but also logs each price and publishes to inAppProducts
- * instead of products.
+ * Works like ProductsLoadedListener, but also logs each price and publishes to productDetails
+ * instead of priceLabels.
  */
-public final class ProductDetailsListener implements ProductsListener
+public final class ProductDetailsListener implements ProductDetailsResponseListener
 {
     public final PremiumViewModel viewModel;
     public final Map productMap;
@@ -25,21 +27,21 @@ public final class ProductDetailsListener implements ProductsListener
      * @param list the loaded products
      */
     @Override
-    public final void onProductsLoaded(com.android.billingclient.api.a_2 billingResult, ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         PremiumViewModel viewModel = this.viewModel;
         Map skuDetailsMap = this.productMap;
         // Any value other than 0 publishes nothing and leaves the map untouched.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Iterator iterator = list.iterator();
 
             while(iterator.hasNext()) {
-                ProductInfo productDetails = (ProductInfo)iterator.next();
-                Log.d("PremiumViewModel", "product title:" + productDetails.title);
-                Log.d("PremiumViewModel", "product inApp price:" + productDetails.getPriceInfo().formattedPrice);
+                ProductDetails productDetails = (ProductDetails)iterator.next();
+                Log.d("PremiumViewModel", "product title:" + productDetails.getTitle());
+                Log.d("PremiumViewModel", "product inApp price:" + productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 // A repeated product id replaces the earlier entry.
-                skuDetailsMap.put(productDetails.productId, productDetails);
+                skuDetailsMap.put(productDetails.getProductId(), productDetails);
             }
-            viewModel.inAppProducts.i(skuDetailsMap);
+            viewModel.productDetails.postValue(skuDetailsMap);
         }
     }
 

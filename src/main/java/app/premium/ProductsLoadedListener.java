@@ -2,19 +2,21 @@ package app.premium;
 
 import android.util.Log;
 
-import billing.ProductInfo;
-import billing.ProductsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Fills the given map across calls, so entries from earlier loads stay unless a later product has
  * the same id.
  */
-public final class ProductsLoadedListener implements ProductsListener
+public final class ProductsLoadedListener implements ProductDetailsResponseListener
 {
     public final PremiumViewModel viewModel;
     public final Map productMap;
@@ -25,20 +27,20 @@ public final class ProductsLoadedListener implements ProductsListener
      * @param list the loaded products
      */
     @Override
-    public final void onProductsLoaded(com.android.billingclient.api.a_2 billingResult, ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         PremiumViewModel viewModel = this.viewModel;
         Map skuDetailsMap = this.productMap;
         // Any value other than 0 publishes nothing and leaves the map as it was.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Iterator iterator = list.iterator();
 
             while(iterator.hasNext()) {
-                ProductInfo productDetails = (ProductInfo)iterator.next();
-                Log.d("PremiumViewModel", "product title:" + productDetails.title);
+                ProductDetails productDetails = (ProductDetails)iterator.next();
+                Log.d("PremiumViewModel", "product title:" + productDetails.getTitle());
                 // A product id seen twice keeps only the last product.
-                skuDetailsMap.put(productDetails.productId, productDetails);
+                skuDetailsMap.put(productDetails.getProductId(), productDetails);
             }
-            viewModel.products.i(skuDetailsMap);
+            viewModel.priceLabels.postValue(skuDetailsMap);
         }
     }
 

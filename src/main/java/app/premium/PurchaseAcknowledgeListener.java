@@ -2,9 +2,11 @@ package app.premium;
 
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-public final class PurchaseAcknowledgeListener
+public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseResponseListener
 {
     public final PremiumViewModel viewModel;
     public final Purchase purchase;
@@ -13,22 +15,22 @@ public final class PurchaseAcknowledgeListener
      * Marks premium or ad removal as acknowledged, depending on what the purchase contains.
      * @param billingResult result of the acknowledge request
      */
-    public final void onAcknowledgeResponse(com.android.billingclient.api.a_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         PremiumViewModel viewModel = this.viewModel;
         Purchase purchase = this.purchase;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
            // Both checks are substring matches and independent: text containing both "premium" and
            // "remove_ad" sets both flags.
-           if (purchase.a().toString().contains("premium")) {
+           if (purchase.getProducts().toString().contains("premium")) {
                 Log.d("PremiumViewModel", "premium is acknowledgePurchase");
-                viewModel.premiumAcknowledged.i(true);
+                viewModel.planStatus.postValue(true);
             }
-            if (purchase.a().toString().contains("remove_ad")) {
+            if (purchase.getProducts().toString().contains("remove_ad")) {
                 Log.d("PremiumViewModel", "remove ad is acknowledgePurchase");
-                viewModel.removeAdAcknowledged.i(true);
+                viewModel.removeAdAcknowledged.postValue(true);
             }
         }else {
-            Log.e("HAHA","acknowledgeNonConsumablePurchasesAsync " + billingResult.a);
+            Log.e("HAHA","acknowledgeNonConsumablePurchasesAsync " + billingResult.getResponseCode());
         }
     }
 

@@ -30,16 +30,17 @@ import app.data.LanguageHelper;
 
 import app.premium.ObserverAdapter;
 import app.premium.PremiumAndReportObserver;
-import premium.PremiumViewModel;
+import app.premium.PremiumViewModel;
 import app.premium.PriceAndCaloriesObserver;
 import app.premium.WaistChartObserver;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-import q2.d_2;
-import q2.f_2;
-import q2.g_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Paywall screen with three plans. The selected plan index is 0 for lifetime, 1 for yearly and 2
@@ -91,17 +92,17 @@ public class PremiumActivity extends AppCompatActivity {
 
         // Scoped to this activity, so the same view model survives configuration changes.
         viewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
-        viewModel.selectedPlan.e(this, new PremiumAndReportObserver(0, this));
+        viewModel.selectedPlan.observe(this, new PremiumAndReportObserver(0, this));
 
         PlanAdapter adapter = new PlanAdapter();
         rcPremium.setAdapter(adapter);
-        rcPremium.setLayoutManager(new LinearLayoutManager(1));
+        rcPremium.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.priceLabels.e(this, new PriceAndCaloriesObserver(0, this));
+        viewModel.priceLabels.observe(this, new PriceAndCaloriesObserver(0, this));
 
-        viewModel.planStatus.e(this, new WaistChartObserver(0, this));
+        viewModel.planStatus.observe(this, new WaistChartObserver(0, this));
 
-        viewModel.productDetails.e(this, new ObserverAdapter(0, this));
+        viewModel.productDetails.observe(this, new ObserverAdapter(0, this));
     }
 
     /**
@@ -161,43 +162,34 @@ public class PremiumActivity extends AppCompatActivity {
     public void chargePremium() {
         // Lifetime builds its purchase flow here, and monthly goes through launchPurchase. Index 1
         // and any other value fall through to yearly.
-        if (viewModel.selectedPlan.d() == 0) {
+        if (viewModel.selectedPlan.getValue() == 0) {
             PremiumViewModel model = viewModel;
-            d_2 billingClient = model.billingClient;
-            if (billingClient == null || !billingClient.j()) {
+            BillingClient billingClient = model.billingClient;
+            if (billingClient == null || !billingClient.isReady()) {
                 Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
             }
             // Set before the purchase flow opens, since that flow takes the user away from this
             // screen and back.
-            AppOpenManager.getInstance().showAdOnResume = false;
+            AppOpenManager.getInstance().resumeEnabled = false;
             // If product details are not loaded yet or lack this key, the click does nothing.
-            if (model.productDetails.d() != null) {
-                g_2 lifetimeProduct = model.productDetails.d().get("premium_lelf_time");
+            if (model.productDetails.getValue() != null) {
+                ProductDetails lifetimeProduct = model.productDetails.getValue().get("premium_lelf_time");
                 if (lifetimeProduct != null) {
-                    ArrayList<f_2.b_2> productParamsList = new ArrayList<>();
-                    f_2.b_2.a_2 productParamsBuilder = new f_2.b_2.a_2();
-                    productParamsBuilder.a = lifetimeProduct;
-                    // The offer token is copied only when present. Without one, the check below
-                    // throws.
-                    if (lifetimeProduct.a() != null) {
-                        productParamsBuilder.b = lifetimeProduct.a().b;
+                    ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(lifetimeProduct);
+                    // The offer token is copied only when present.
+                    if (lifetimeProduct.getOneTimePurchaseOfferDetails() != null) {
+                        productParamsBuilder.setOfferToken(lifetimeProduct.getOneTimePurchaseOfferDetails().getOfferToken());
                     }
-                    // The product and the offer token must both be set before the params object is
-                    // constructed.
-                    if (productParamsBuilder.a == null) {
-                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                    }
-                    if (productParamsBuilder.b == null) {
-                        throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
-                    }
-                    productParamsList.add(new f_2.b_2(productParamsBuilder));
-                    f_2.a_2 flowParamsBuilder = new f_2.a_2();
-                    flowParamsBuilder.a = new ArrayList<>(productParamsList);
-                    f_2 flowParams = flowParamsBuilder.a();
-                    model.billingClient.k(this, flowParams);
+                    productParamsList.add(productParamsBuilder.build());
+                    BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                    flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
+                    BillingFlowParams flowParams = flowParamsBuilder.build();
+                    model.billingClient.launchBillingFlow(this, flowParams);
                 }
             }
-        } else if (viewModel.selectedPlan.d() == 2) {
+        } else if (viewModel.selectedPlan.getValue() == 2) {
             viewModel.launchPurchase(this, "premium_monthly");
         } else {
             viewModel.launchPurchase(this, "premium_yearly");
@@ -239,19 +231,19 @@ public class PremiumActivity extends AppCompatActivity {
      * more, index 1 is returned, so of three phases the second is chosen, not the last. An empty
      * list throws.
      */
-    public static g_2.b_2 selectPlanDetail(g_2 productDetail) {
-        ArrayList pricingPhases = ((g_2.d_2) productDetail.h.get(0)).b.a;
+    public static ProductDetails.PricingPhase selectPlanDetail(ProductDetails productDetail) {
+        List<ProductDetails.PricingPhase> pricingPhases = productDetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
         if (pricingPhases.size() == 1) {
-            return (g_2.b_2) pricingPhases.get(0);
+            return pricingPhases.get(0);
         } else {
-            return (g_2.b_2) pricingPhases.get(1);
+            return pricingPhases.get(1);
         }
     }
 
     @Override
     public final void attachBaseContext(Context newBase) {
         // 0 is MODE_PRIVATE.
-        SharedPreferences preferences = newBase.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        SharedPreferences preferences = newBase.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
         String raw = preferences.getString("ST_LANGUAGE", "");
         // Keeps only the first two characters of the stored code. Values of two characters or
         // fewer fall back to the device language, so "en_US" gives "en" but a stored "en" uses the
@@ -264,9 +256,9 @@ public class PremiumActivity extends AppCompatActivity {
      * Fixed intro list of five rows with nothing to bind. Each row's position doubles as its view
      * type.
      */
-    public final class PlanAdapter extends RecyclerView.e_2 {
+    public final class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
             LayoutInflater inflater;
             // Types 0 to 3 map to intro layouts 1, 2, 3 and 9. Type 4 and any other value use
@@ -299,22 +291,22 @@ public class PremiumActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void e0(RecyclerView.b0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        public final int Z(int position) {
+        public final int getItemViewType(int position) {
             // Returning the position gives each of the five rows its own layout.
             return position;
         }
 
         @Override
-        public final int X() {
+        public final int getItemCount() {
             return 5;
         }
 
-        public final class PlanViewHolder extends RecyclerView.b0_2 {
+        public final class PlanViewHolder extends RecyclerView.ViewHolder {
             public PlanViewHolder(View view) {
                 super(view);
             }
