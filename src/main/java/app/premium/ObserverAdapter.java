@@ -2,7 +2,7 @@ package app.premium;
 
 import androidx.lifecycle.Observer;
 
-import billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
@@ -20,6 +20,8 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import u4.j_2;
+import u4.l_2;
 
 /**
  * A two-way adapter: index picks which body a callback runs, and target must be the type that body
@@ -39,10 +41,10 @@ public final class ObserverAdapter implements Observer
         {
             case 0:
                 PremiumActivity activity = (PremiumActivity)target;
-                Map<String, ProductInfo> skuDetailsMap = (Map<String, ProductInfo>)o;
-                ProductInfo productDetails = skuDetailsMap.get("premium_lelf_time");
+                Map<String, ProductDetails> skuDetailsMap = (Map<String, ProductDetails>)o;
+                ProductDetails productDetails = skuDetailsMap.get("premium_lelf_time");
                 if(productDetails != null) {
-                    activity.tvLifeTimePrice.setText(productDetails.getPriceInfo().formattedPrice);
+                    activity.tvLifeTimePrice.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 }
                 break;
             default:
