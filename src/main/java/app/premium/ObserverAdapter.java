@@ -20,8 +20,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import u4.j_2;
-import u4.l_2;
 
 /**
  * A two-way adapter: index picks which body a callback runs, and target must be the type that body

@@ -19,11 +19,16 @@ public class CustomVideoView extends VideoView {
 
     /** Stops the clip and frees its player; RestFragment calls it on detach. */
     public void release() {
+        stopPlayback();
+    }
 
     /** Stops the clip and frees its player; the pause dialog calls it on detach. */
     public void stopVideo() {
+        stopPlayback();
+    }
 
     /** Pauses the clip where it is; pausing the workout calls it. */
     public void pauseVideo() {
         pause();
+    }
 }
