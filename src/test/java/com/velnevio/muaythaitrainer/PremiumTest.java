@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class PremiumTest {
+public class PremiumTest extends AppTest {
 
     @After
     public void tearDown() {
