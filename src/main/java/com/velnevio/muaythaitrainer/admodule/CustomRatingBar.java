@@ -45,8 +45,9 @@ public class CustomRatingBar extends View {
         invalidate();
     }
 
-    public void setStep(float step) {
-        this.step = step;
+    /** Whole stars when true, else half stars. */
+    public void setStep(boolean wholeStars) {
+        this.step = wholeStars ? 1f : 0.5f;
     }
 
     public void setCanChange(boolean canChange) {
