@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
 
@@ -25,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest extends AppTest {
@@ -82,6 +89,55 @@ public class PremiumTest extends AppTest {
 
         click(activity, R.id.iv_close);
         assertTrue(activity.isFinishing());
+    }
+
+    /** A product as Play would describe it; the stand-in itself never offers one. */
+    private static ProductDetails product(String id, String... phases) {
+        ProductDetails.PricingPhase[] list = new ProductDetails.PricingPhase[phases.length / 2];
+        for (int i = 0; i < list.length; i++) {
+            String price = phases[2 * i];
+            long micros = Long.parseLong(phases[2 * i + 1]);
+            list[i] = new ProductDetails.PricingPhase() {
+                public String getFormattedPrice() { return price; }
+                public long getPriceAmountMicros() { return micros; }
+            };
+        }
+        ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails() {
+            public String getOfferToken() { return "offer"; }
+            public ProductDetails.PricingPhases getPricingPhases() {
+                return new ProductDetails.PricingPhases() {
+                    public List<ProductDetails.PricingPhase> getPricingPhaseList() { return Arrays.asList(list); }
+                };
+            }
+        };
+        return new ProductDetails() {
+            public String getProductId() { return id; }
+            public String getTitle() { return id; }
+            public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+                return new OneTimePurchaseOfferDetails() {
+                    public String getFormattedPrice() { return phases[0]; }
+                    public String getOfferToken() { return "once"; }
+                };
+            }
+            public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return Collections.singletonList(offer); }
+        };
+    }
+
+    @Test
+    public void pricesComeFromTheProductsAfterTheFreeTrialPhase() {
+        PremiumActivity activity = start();
+        Map<String, ProductDetails> subs = new HashMap<>();
+        subs.put("premium_monthly", product("premium_monthly", "$9.99", "9990000"));
+        subs.put("premium_yearly", product("premium_yearly", "Free", "0", "$59.99", "59990000"));
+        activity.viewModel.priceLabels.setValue(subs);
+        activity.viewModel.productDetails.setValue(Collections.singletonMap("premium_lelf_time", product("premium_lelf_time", "$99.99", "99990000")));
+
+        assertEquals("$9.99/month", activity.tvMonthPrice.getText().toString());
+        assertEquals("$59.99/year", activity.tvYearPrice.getText().toString());
+        assertEquals("Save 49%", activity.tvOffYear.getText().toString());
+        assertEquals("7-day free trial, then $59.99/year", activity.tvDes1.getText().toString());
+        assertEquals("Only $5.00 per month", activity.tvYearToMonth.getText().toString());
+        assertEquals("$99.99", activity.tvLifeTimePrice.getText().toString());
     }
 
     @Test
