@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,8 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
-import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import android.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -27,6 +26,10 @@ import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.FirstSetupActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.make.dots.dotsindicator.DotsIndicator;
 
 import app.ads.AdManager;
@@ -39,29 +42,24 @@ import app.onboarding.NativeAdObserver;
 
 import java.util.Locale;
 
-import r7.k30;
-import r7.km;
-
-import t5.d_2;
-
 /**
  * Onboarding pager with five pages. The Next button walks through them, and after the last page it
  * opens FirstSetupActivity.
  */
 public class BoardingActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.vpOnboard)
     public ViewPager vpOnboard;
 
-    @BindView
+    @BindView(R.id.dotsIndicator)
     public DotsIndicator dotsIndicator;
 
-    @BindView
+    @BindView(R.id.tvNext)
     public TextView tvNext;
 
-    @BindView
+    @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
 
-    @BindView
+    @BindView(R.id.shimmer_container_native)
     public ShimmerFrameLayout shimmerFrameLayout;
 
     /**
@@ -107,7 +105,7 @@ public class BoardingActivity extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.a(newBase), 0);
+        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         String langCode = (savedLang.isEmpty() || savedLang.length() <= 2)
             ? Locale.getDefault().getLanguage()
@@ -127,19 +125,19 @@ public class BoardingActivity extends AppCompatActivity {
                 Log.d("BoardingActivity", "loadAds requestNewNativeOnBoarding");
                 AdManager.getInstance();
                 NativeAdCallback callback = new NativeAdCallback(this);
-                d_2.a_2 builder = new d_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
-                builder.b(new NativeAdLoadedListener(callback));
-                builder.c(new NativeAdListener(this, callback));
+                AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
+                builder.forNativeAd(new NativeAdLoadedListener(callback));
+                builder.withAdListener(new NativeAdListener(this, callback));
                 // A failure to set the native ad options is only logged. The loader is still built
                 // and the request is still sent.
                 try {
-                    builder.b.i4(new km(4, false, -1, false, 1, null, false, 0, 0, false));
-                } catch (RemoteException e) {
-                    k30.h("Failed to specify native ad options", e);
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                } catch (RuntimeException e) {
+                    Log.e("BoardingActivity", "Failed to specify native ad options", e);
                 }
-                d_2 adLoader = builder.a();
-                t5.e_2.a_2 requestBuilder = new t5.e_2.a_2();
-                adLoader.a(new t5.e_2(requestBuilder));
+                AdLoader adLoader = builder.build();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adLoader.loadAd(requestBuilder.build());
             }
             this.vpOnboard.setCurrentItem(this.currentPage);
             return;
@@ -152,7 +150,7 @@ public class BoardingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boarding);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         adHelper = new AppPreferences(this);
 
         // Diagonal gradient from (0, 0) to (200, text size). Null positions spread the three
@@ -169,16 +167,16 @@ public class BoardingActivity extends AppCompatActivity {
 
         this.tvNext.getPaint().setShader(shader);
 
-        OnboardPagerAdapter adapter = new OnboardPagerAdapter(f0());
+        OnboardPagerAdapter adapter = new OnboardPagerAdapter(getSupportFragmentManager());
         this.vpOnboard.setAdapter(adapter);
         this.dotsIndicator.setViewPager(this.vpOnboard);
 
         // The native ad container stays visible only when all three checks pass. Otherwise it is
         // set to GONE (8).
         if (adHelper.shouldShowAds() && adHelper.isSplashOk()
-                && xb.c_2.d().c("native_onboard")) {
+                && FirebaseRemoteConfig.getInstance().getBoolean("native_onboard")) {
             ((FitnessApplication) getApplicationContext()).sessionManager.nativeAd
-                    .e(this, new NativeAdObserver(this));
+                    .observe(this, new NativeAdObserver(this));
             return;
         }
         this.layoutAdNative.setVisibility(8);
@@ -187,7 +185,7 @@ public class BoardingActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((FitnessApplication) getApplicationContext()).sessionManager.nativeAd.i(null);
+        ((FitnessApplication) getApplicationContext()).sessionManager.nativeAd.setValue(null);
     }
 
     @Override
@@ -215,18 +213,18 @@ public class BoardingActivity extends AppCompatActivity {
      * Builds a new BoardingFragment for each position. The argument keys must match ARG_TITLE,
      * ARG_CONTENT and ARG_IMAGE in BoardingFragment.
      */
-    public final class OnboardPagerAdapter extends m0_2 {
+    public final class OnboardPagerAdapter extends FragmentPagerAdapter {
         public OnboardPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return BoardingActivity.this.titleResIds.length;
         }
 
-        @Override // androidx.fragment.app.m0_2
-        public final Fragment l(int position) {
+        @Override // androidx.fragment.app.FragmentPagerAdapter
+        public final Fragment getItem(int position) {
             // The strings are resolved through the activity, so they use the language chosen in
             // attachBaseContext.
             String title = BoardingActivity.this.getString(BoardingActivity.this.titleResIds[position]);
@@ -237,7 +235,7 @@ public class BoardingActivity extends AppCompatActivity {
             args.putString("title", title);
             args.putString("content", desc);
             args.putString("image", imageName);
-            fragment.r0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

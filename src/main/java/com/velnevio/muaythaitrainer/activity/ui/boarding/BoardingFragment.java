@@ -30,41 +30,41 @@ public class BoardingFragment extends Fragment {
     public String content;
     public String imageName;
 
-    @BindView
+    @BindView(R.id.imgOnboard)
     public ImageView imgOnboard;
-    @BindView
+    @BindView(R.id.txtTitleOnboard)
     public TextView tvOnboardTitle;
-    @BindView
+    @BindView(R.id.txtContentOnboard)
     public TextView tvtOnboardContent;
 
     @Override // androidx.fragment.app.Fragment
-    public final void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, title, content and imageName stay null.
-        if (this.y != null) {
-            this.title = this.y.getString(ARG_TITLE);
-            this.content = this.y.getString(ARG_CONTENT);
-            this.imageName = this.y.getString(ARG_IMAGE);
+        if (getArguments() != null) {
+            this.title = getArguments().getString(ARG_TITLE);
+            this.content = getArguments().getString(ARG_CONTENT);
+            this.imageName = getArguments().getString(ARG_IMAGE);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.tvOnboardTitle.setText(this.title);
         this.tvtOnboardContent.setText(this.content);
         // imageName is appended to the onboards assets path, so a null name becomes a request for
         // "onboards/null".
-        Context context = n0();
-        Glide.b(context).c(context)
-                .l(Uri.parse("file:///android_asset/onboards/" + this.imageName))
-                .A(this.imgOnboard);
+        Context context = requireContext();
+        Glide.with(context)
+                .load(Uri.parse("file:///android_asset/onboards/" + this.imageName))
+                .into(this.imgOnboard);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_boarding, container, false);
         // The three view fields are assigned here and stay null until this call.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

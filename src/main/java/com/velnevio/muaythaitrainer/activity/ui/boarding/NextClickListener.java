@@ -2,12 +2,12 @@ package com.velnevio.muaythaitrainer.activity.ui.boarding;
 
 import android.view.View;
 
-import app.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to nextIntro and holds the activity for as long as the listener lives.
  */
-public final class NextClickListener extends b_2 {
+public final class NextClickListener extends DebouncingOnClickListener {
     public final BoardingActivity activity;
 
     public NextClickListener(BoardingActivity activity) {
@@ -15,7 +15,7 @@ public final class NextClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.nextIntro();
     }
 }

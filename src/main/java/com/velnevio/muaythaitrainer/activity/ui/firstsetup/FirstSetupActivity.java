@@ -17,9 +17,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,21 +36,18 @@ import com.velnevio.muaythaitrainer.custom.CustomViewPager;
 import com.velnevio.muaythaitrainer.receiver.AlarmReceiver;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.make.dots.dotsindicator.DotsIndicator;
 
-import measurement.AnalyticsClient;
-import measurement.LogEventTask;
-
 import app.ads.AdManager;
-import callback.AdCallback;
+import callbacks.AdCallback;
 import app.data.AppPreferences;
 import app.data.LanguageHelper;
-import remote.RemoteFlags;
 
 import java.util.Locale;
 
 import setup.SetupAdCallback;
-import setup.UnitViewModel;
+import app.viewmodel.UnitViewModel;
 import steps.StepFourSetupFragment;
 
 public class FirstSetupActivity extends AppCompatActivity {
@@ -89,24 +86,23 @@ public class FirstSetupActivity extends AppCompatActivity {
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        AnalyticsClient analyticsClient = analytics.a;
-        analyticsClient.enqueue(new LogEventTask(analyticsClient, null, "click_next_scr_setup", bundle, false));
+        analytics.logEvent("click_next_scr_setup", bundle);
 
         if (currentStep < TOTAL_STEPS - 1) {
             // Save height and weight
             if (currentStep == 2) {
                 preferences.editor.putFloat("CURRENT_WEIGHT",
-                        unitViewModel.isMetric ? unitViewModel.weight : unitViewModel.weight / 2.2046225F);
+                        unitViewModel.metric ? unitViewModel.weightKg : unitViewModel.weightKg / 2.2046225F);
                 preferences.editor.commit();
                 preferences.editor.putFloat("CURRENT_HEIGHT",
-                        unitViewModel.isMetric ? unitViewModel.height : unitViewModel.height * 30.48F);
+                        unitViewModel.metric ? unitViewModel.heightCm : unitViewModel.heightCm * 30.48F);
                 preferences.editor.commit();
             }
             currentStep++;
             // The label counts from 1, so moving from step 0 shows "Step 2/5".
             tvStepUserSetup.setText(
                 getString(R.string.txt_step) + " "
-                    + (currentStep + 1) + "/" + pagerAdapter.c()
+                    + (currentStep + 1) + "/" + pagerAdapter.getCount()
             );
 
             vpSetup.setCurrentItem(currentStep);
@@ -164,7 +160,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         setContentView((int) R.layout.activity_first_setup);
         unitViewModel = new ViewModelProvider(this).get(UnitViewModel.class);
 
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         preferences = new AppPreferences(this);
         // Pager Adapter
@@ -173,7 +169,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         dotsIndicator.setViewPager(vpSetup);
 
         // Layout Ad Native here.
-        if (preferences.shouldShowAds() && preferences.isSplashOk() && RemoteFlags.getInstance().getBoolean("native_setup")) {
+        if (preferences.shouldShowAds() && preferences.isSplashOk() && FirebaseRemoteConfig.getInstance().getBoolean("native_setup")) {
             FitnessApplication app = (FitnessApplication) getApplicationContext();
             app.sessionManager.nativeAdLoader.loadNativeAdShort(this, new SetupAdCallback(0, this));
         } else {
@@ -200,6 +196,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         // Back moves one page backward. From the first page, Back leaves the activity.
         if (currentStep > INITIAL_STEP) {
             currentStep--;
+            tvStepUserSetup.setText(getString(R.string.txt_step) + " " + (currentStep + 1) + "/" + pagerAdapter.getCount());
             vpSetup.setCurrentItem(currentStep);
         } else {
             super.onBackPressed();
@@ -247,19 +244,19 @@ public class FirstSetupActivity extends AppCompatActivity {
     public SetupPagerAdapter pagerAdapter;
 
 
-    public final class SetupPagerAdapter extends m0_2 {
+    public final class SetupPagerAdapter extends FragmentPagerAdapter {
 
         public SetupPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 5;
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Any position from 4 up returns the reminder page, which is the last step.
             switch (position) {
                 case 0:

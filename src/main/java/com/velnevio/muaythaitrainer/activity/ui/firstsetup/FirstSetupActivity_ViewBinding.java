@@ -11,7 +11,7 @@ import com.velnevio.muaythaitrainer.custom.CustomViewPager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.make.dots.dotsindicator.DotsIndicator;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five annotated fields and wires btnNext to goNext.
@@ -19,24 +19,24 @@ import app.click.ViewFinder;
 public class FirstSetupActivity_ViewBinding implements Unbinder {
 
     public FirstSetupActivity_ViewBinding(final FirstSetupActivity activity, View view) {
-        activity.vpSetup = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.vpSetup, "field 'vpSetup'"),
+        activity.vpSetup = Utils.castView(Utils.findRequiredView(view, R.id.vpSetup, "field 'vpSetup'"),
                 R.id.vpSetup, "field 'vpSetup'", CustomViewPager.class);
 
-        activity.dotsIndicator = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.dotsIndicator, "field 'dotsIndicator'"),
+        activity.dotsIndicator = Utils.castView(Utils.findRequiredView(view, R.id.dotsIndicator, "field 'dotsIndicator'"),
             R.id.dotsIndicator, "field 'dotsIndicator'", DotsIndicator.class);
 
-        activity.tvStepUserSetup = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvSetupStep, "field 'tvStepUserSetup'"),
+        activity.tvStepUserSetup = Utils.castView(Utils.findRequiredView(view, R.id.tvSetupStep, "field 'tvStepUserSetup'"),
             R.id.tvSetupStep, "field 'tvStepUserSetup'", TextView.class);
 
-            activity.layoutAdNative = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layoutAdNative, "field 'layoutAdNative'"),
+            activity.layoutAdNative = Utils.castView(Utils.findRequiredView(view, R.id.layoutAdNative, "field 'layoutAdNative'"),
             R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
 
-        activity.shimmerFrameLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"),
+        activity.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"),
             R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
 
         // view is reused for the button here. Every field lookup on the root view has to happen
         // above this line.
-        view = ViewFinder.findRequiredView(view, R.id.btnNext, "method 'goNext'");
+        view = Utils.findRequiredView(view, R.id.btnNext, "method 'goNext'");
         this.nextButton = view;
 
         // Clicks reach goNext only through GoNextClickListener. The OnClick annotation on goNext

@@ -32,7 +32,7 @@ public class GenderSetupFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -41,7 +41,7 @@ public class GenderSetupFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The click handlers write through userPrefs, so they rely on this assignment having run
         // before any tap.
-        userPrefs = new AppPreferences(w());
+        userPrefs = new AppPreferences(requireActivity());
     }
 
     @OnClick(R.id.lnMale)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires both option views to their listeners. The views are kept so unbind can detach those
@@ -23,11 +23,11 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
   @UiThread
   public GenderSetupFragment_ViewBinding(final GenderSetupFragment target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.lnFemale, "field 'mFemale' and method 'setFemale'");
+    view = Utils.findRequiredView(source, R.id.lnFemale, "field 'mFemale' and method 'setFemale'");
     target.mFemale = view;
     femaleView = view;
     view.setOnClickListener(new FemaleClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.lnMale, "field 'mMale' and method 'setMale'");
+    view = Utils.findRequiredView(source, R.id.lnMale, "field 'mMale' and method 'setMale'");
     target.mMale = view;
     maleView = view;
     view.setOnClickListener(new MaleClickListener(target));

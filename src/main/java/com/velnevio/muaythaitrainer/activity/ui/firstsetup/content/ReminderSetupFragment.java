@@ -40,14 +40,14 @@ public class ReminderSetupFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder_setup, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(w()).get(UnitViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(UnitViewModel.class);
 
         npkHour.setMinValue(DEFAULT_ZERO);
         // The range must be set before setValue(20). NumberPicker clamps a value to its current

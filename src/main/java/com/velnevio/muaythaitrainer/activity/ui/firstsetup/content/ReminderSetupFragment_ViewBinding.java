@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two pickers and attaches no listeners. unbind therefore has nothing to undo, and
@@ -19,8 +19,8 @@ import app.click.ViewFinder;
 public class ReminderSetupFragment_ViewBinding implements Unbinder {
   @UiThread
   public ReminderSetupFragment_ViewBinding(ReminderSetupFragment target, View source) {
-    target.npkHour = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.npkHour, "field 'npkHour'"), R.id.npkHour, "field 'npkHour'", NumberPicker.class);
-    target.npkMinute = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.npkMinute, "field 'npkMinute'"), R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
+    target.npkHour = Utils.castView(Utils.findRequiredView(source, R.id.npkHour, "field 'npkHour'"), R.id.npkHour, "field 'npkHour'", NumberPicker.class);
+    target.npkMinute = Utils.castView(Utils.findRequiredView(source, R.id.npkMinute, "field 'npkMinute'"), R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
   }
 
   @Override

@@ -57,14 +57,14 @@ public class UserInfoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_info, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        unitViewModel = new ViewModelProvider(w()).get(UnitViewModel.class);
+        unitViewModel = new ViewModelProvider(requireActivity()).get(UnitViewModel.class);
 
         float minWeight;
         float maxWeight;
@@ -90,13 +90,14 @@ public class UserInfoFragment extends Fragment {
             mUserHeight.setSuffix("ft");
         }
 
-        mRuleWeight.e(minWeight, maxWeight, weightKg);
-        mRuleHeight.e(minHeight, maxHeight, heightCm);
+        mRuleWeight.setValue(minWeight, maxWeight, weightKg);
+        mRuleHeight.setValue(minHeight, maxHeight, heightCm);
 
         mRuleHeight.setOnValueChangedListener(new RuleView.OnValueChangedListener() {
             @Override
             public void onValueChanged(float value) {
                 heightCm = value;
+                unitViewModel.heightCm = value;
                 // Formatting uses the default locale, so 72.46 shows as " 72.5" or " 72,5"
                 // depending on the device.
                 mUserHeight.setText(String.format(" %.1f", value));
@@ -106,6 +107,7 @@ public class UserInfoFragment extends Fragment {
             @Override
             public void onValueChanged(float value) {
                 weightKg = value;
+                unitViewModel.weightKg = value;
                 mUserWeight.setText(String.format(" %.1f", value));
             }
         });
@@ -152,12 +154,6 @@ public class UserInfoFragment extends Fragment {
 
         metric = !metric;
 
-        // The view model receives the converted values before the clamping below, so it never sees
-        // the replacement values.
-        unitViewModel.metric = metric;
-        unitViewModel.weightKg = weightKg;
-        unitViewModel.heightCm = heightCm;
-
         if (metric) {
             mUserWeight.setSuffix("kg");
             mUserHeight.setSuffix("cm");
@@ -170,9 +166,6 @@ public class UserInfoFragment extends Fragment {
             if (weightKg < 35) {
                 weightKg = 40;
             }
-            if (weightKg > 80) {
-                weightKg = 180;
-            }
 
             if (heightCm < 80) {
                 heightCm = 81;
@@ -181,8 +174,8 @@ public class UserInfoFragment extends Fragment {
                 heightCm = 200;
             }
 
-            mRuleWeight.e(35, 200, weightKg);
-            mRuleHeight.e(80, 250, heightCm);
+            mRuleWeight.setValue(35, 200, weightKg);
+            mRuleHeight.setValue(80, 250, heightCm);
 
         } else {
             mUserWeight.setSuffix("lb");
@@ -202,8 +195,13 @@ public class UserInfoFragment extends Fragment {
                 heightCm = 9.9f;
             }
 
-            mRuleWeight.e(35, 440, weightKg);
-            mRuleHeight.e(2.5f, 10, heightCm);
+            mRuleWeight.setValue(35, 440, weightKg);
+            mRuleHeight.setValue(2.5f, 10, heightCm);
         }
+
+        // The view model receives the values the rulers show, after the clamping above.
+        unitViewModel.metric = metric;
+        unitViewModel.weightKg = weightKg;
+        unitViewModel.heightCm = heightCm;
     }
 }

@@ -12,7 +12,7 @@ import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.custom.SuffixTextView;
 import com.zjun.widget.RuleView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rulers, the value labels and the four unit radio buttons. Each radio button gets its
@@ -32,24 +32,24 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     View view;
     // The rulers and labels get no listeners, so only the four radio button views are kept for
     // unbind.
-    target.mRuleWeight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rule_weight, "field 'mRuleWeight'"), R.id.rule_weight, "field 'mRuleWeight'", RuleView.class);
-    target.mRuleHeight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rule_height, "field 'mRuleHeight'"), R.id.rule_height, "field 'mRuleHeight'", RuleView.class);
-    target.mUserWeight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_weight_value, "field 'mUserWeight'"), R.id.tv_weight_value, "field 'mUserWeight'", SuffixTextView.class);
-    target.mUserHeight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_height_value, "field 'mUserHeight'"), R.id.tv_height_value, "field 'mUserHeight'", SuffixTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rdKg, "field 'rdKg' and method 'onClickUnit'");
-    target.rdKg = ViewFinder.castView(view, R.id.rdKg, "field 'rdKg'", RadioButton.class);
+    target.mRuleWeight = Utils.castView(Utils.findRequiredView(source, R.id.rule_weight, "field 'mRuleWeight'"), R.id.rule_weight, "field 'mRuleWeight'", RuleView.class);
+    target.mRuleHeight = Utils.castView(Utils.findRequiredView(source, R.id.rule_height, "field 'mRuleHeight'"), R.id.rule_height, "field 'mRuleHeight'", RuleView.class);
+    target.mUserWeight = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_value, "field 'mUserWeight'"), R.id.tv_weight_value, "field 'mUserWeight'", SuffixTextView.class);
+    target.mUserHeight = Utils.castView(Utils.findRequiredView(source, R.id.tv_height_value, "field 'mUserHeight'"), R.id.tv_height_value, "field 'mUserHeight'", SuffixTextView.class);
+    view = Utils.findRequiredView(source, R.id.rdKg, "field 'rdKg' and method 'onClickUnit'");
+    target.rdKg = Utils.castView(view, R.id.rdKg, "field 'rdKg'", RadioButton.class);
     kgView = view;
     view.setOnClickListener(new KgClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.rdKg1, "field 'rdKg1' and method 'onClickUnit'");
-    target.rdKg1 = ViewFinder.castView(view, R.id.rdKg1, "field 'rdKg1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rdKg1, "field 'rdKg1' and method 'onClickUnit'");
+    target.rdKg1 = Utils.castView(view, R.id.rdKg1, "field 'rdKg1'", RadioButton.class);
     kg1View = view;
     view.setOnClickListener(new Kg1ClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.rdLb, "field 'rdLb' and method 'onClickUnit'");
-    target.rdLb = ViewFinder.castView(view, R.id.rdLb, "field 'rdLb'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rdLb, "field 'rdLb' and method 'onClickUnit'");
+    target.rdLb = Utils.castView(view, R.id.rdLb, "field 'rdLb'", RadioButton.class);
     lbView = view;
     view.setOnClickListener(new LbClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.rdLb1, "field 'rdLb1' and method 'onClickUnit'");
-    target.rdLb1 = ViewFinder.castView(view, R.id.rdLb1, "field 'rdLb1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rdLb1, "field 'rdLb1' and method 'onClickUnit'");
+    target.rdLb1 = Utils.castView(view, R.id.rdLb1, "field 'rdLb1'", RadioButton.class);
     lb1View = view;
     view.setOnClickListener(new Lb1ClickListener(target));
   }

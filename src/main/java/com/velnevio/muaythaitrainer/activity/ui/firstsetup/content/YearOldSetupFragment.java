@@ -31,7 +31,7 @@ public class YearOldSetupFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_year_old_setup, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -44,7 +44,7 @@ public class YearOldSetupFragment extends Fragment {
         npkAge.setMaxValue(70);
         npkAge.setValue(20);
 
-        AppPreferences data = new AppPreferences(w());
+        AppPreferences data = new AppPreferences(requireActivity());
         // The listener is attached after the initial value is set, and NumberPicker does not
         // report programmatic changes. The default of 20 therefore never reaches
         // AgeChangeListener; only changes the user makes do.

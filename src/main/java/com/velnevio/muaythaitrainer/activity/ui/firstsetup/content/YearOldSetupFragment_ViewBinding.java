@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.velnevio.muaythaitrainer.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the age picker. unbind has nothing to detach and can be called more than once without
@@ -19,7 +19,7 @@ import app.click.ViewFinder;
 public class YearOldSetupFragment_ViewBinding implements Unbinder {
   @UiThread
   public YearOldSetupFragment_ViewBinding(YearOldSetupFragment target, View source) {
-    target.npkAge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.npk_age, "field 'npkAge'"), R.id.npk_age, "field 'npkAge'", NumberPicker.class);
+    target.npkAge = Utils.castView(Utils.findRequiredView(source, R.id.npk_age, "field 'npkAge'"), R.id.npk_age, "field 'npkAge'", NumberPicker.class);
   }
 
   @Override
