@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.FirstSetupActivity;
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.content.GenderSetupFragment;
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.content.ReminderSetupFragment;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstSetupTest extends AppTest {
@@ -143,8 +145,13 @@ public class FirstSetupTest extends AppTest {
     @Test
     public void withNotificationsAllowedTheDefaultsAreSavedAndBackGoesOneStep() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        prefs.edit().putBoolean("OK_SPLASH", true).commit();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("native_setup", "true"));
         FirstSetupActivity activity = Robolectric.buildActivity(FirstSetupActivity.class, new Intent()).setup().get();
         idle();
+        // The setup's native ad gets no fill: its frame and shimmer go away.
+        assertEquals(View.GONE, activity.layoutAdNative.getVisibility());
+        assertEquals(View.GONE, activity.shimmerFrameLayout.getVisibility());
         next(activity);
         activity.onBackPressed();
         assertEquals(0, activity.vpSetup.getCurrentItem());
