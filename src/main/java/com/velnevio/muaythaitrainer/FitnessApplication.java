@@ -28,6 +28,7 @@ public class FitnessApplication extends Application {
 	public DataLoader storage;
 	public WorkoutDatabase analytics;
 	public LiveDataHolder sessionManager;
+	public final app.data.ReminderSettings reminderSettings = new app.data.ReminderSettings(this);
 
 	/**
 	 * Throws ClassCastException if the manifest's application class is not FitnessApplication.

@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Request code stats.score * 10 is the one-shot slot. For example, score 3 cancels
                 // code 30.
-                pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
             }
             else {
                 pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -151,10 +151,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // This uses the same code scheme as scheduleReminders. Score 3 with
                             // maxScore 5 (bits 0 and 2) cancels codes 30 and 32.
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_MUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
                         }
                         else {
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                         alarmManager.cancel(pendingIntent);
                     }
@@ -198,7 +198,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             pendingIntent = PendingIntent.getBroadcast(context, 10000, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else {
-            pendingIntent = PendingIntent.getBroadcast(context, 10000, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, 10000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -294,7 +294,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + j, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         else {
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + j, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + j, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                         if (alarmManager != null) {
                             // INTERVAL_DAY * 7 = 604,800,000 ms, which is one week.

@@ -62,7 +62,7 @@ public class BootReceiver extends BroadcastReceiver {
                     pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 else {
-                    pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 if (alarmManager != null) {
                     Log.d("AlarmReceiver", "set reminder daily time=" + timeRemindDaily);

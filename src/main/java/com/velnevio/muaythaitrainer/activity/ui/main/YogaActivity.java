@@ -14,10 +14,15 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.data.DataType;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.PreviewActivity;
 import com.velnevio.muaythaitrainer.activity.ui.home.HomeFragment;
+import com.velnevio.muaythaitrainer.activity.ui.settings.SettingFragment;
 import com.velnevio.muaythaitrainer.activity.ui.workout.ProgramActivity;
+import com.velnevio.muaythaitrainer.custom.DialogRating;
 
 import app.data.AppPreferences;
 import app.data.LanguageHelper;
@@ -27,7 +32,7 @@ import app.model.Course;
  * The main screen: a toolbar, the tabs of res/xml/mobile_navigation.xml in a NavHostFragment, and
  * the bottom navigation that switches them.
  */
-public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHomeFragmentInteractionListener {
+public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHomeFragmentInteractionListener, SettingFragment.OnFragmentInteractionListener {
     public NavController navController;
 
     @Override
@@ -68,5 +73,26 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
         intent.putExtra("PLAN", plan);
         intent.putExtra("DAY_NUMBER", 0);
         startActivity(intent);
+    }
+
+    // issue 10: the settings' rate, language and Google Fit
+    @Override
+    public void onRateAppRequested() {
+        new DialogRating().show(getSupportFragmentManager(), "rate");
+    }
+
+    @Override
+    public void onLanguageChanged() {
+        recreate();
+    }
+
+    /** Syncing needs the Fit permission: without it the stored flag goes off and the permission is asked. */
+    @Override
+    public void onGoogleFitSyncChanged() {
+        FitnessOptions options = FitnessOptions.builder().addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1).addDataType(DataType.TYPE_CALORIES_EXPENDED, 1).build();
+        if (AppPreferences.getInstance(this).prefs.getBoolean("SYNC_GOOGLE_FIT", false) && !GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), options)) {
+            AppPreferences.getInstance(this).setSyncGoogleFit(false);
+            GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), options);
+        }
     }
 }

@@ -5,28 +5,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.p0_2;
+import androidx.navigation.Navigation;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.b_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
 
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.PolicyActivity;
 
 import support.SettingsHelper;
-import theme.NightModeHelper;
+import theme.NightModeSwitcher;
 
 /**
  * Settings screen: routes clicks on seven preference keys in i() and forwards language, theme and
  * Google Fit changes from the preference store.
  */
-public class SettingFragment extends b_2
-        implements Preference.d_2 , SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingFragment extends PreferenceFragmentCompat
+        implements Preference.OnPreferenceClickListener , SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -42,30 +44,30 @@ public class SettingFragment extends b_2
     public OnFragmentInteractionListener listener;
 
     @Override
-    public final void W() {
-        X = true;
+    public final void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public final void b0() {
+    public final void onPause() {
         // Paired with the registration in d0; without this unregister, preference changes keep
         // reaching this fragment after b0.
-        s0.c().unregisterOnSharedPreferenceChangeListener(this);
-        X = true;
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
-    public final void d0() {
-        X = true;
-        s0.c().registerOnSharedPreferenceChangeListener(this);
+    public final void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final boolean i(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Every path returns false, including unknown keys and ST_RATE with no listener attached,
         // which breaks out to the final return.
-        switch (preference.C) {
+        switch (preference.getKey()) {
             case "TTS_ENGINE": {
                 try {
                     Intent intent = new Intent();
@@ -73,7 +75,7 @@ public class SettingFragment extends b_2
                     // printed, and the click is still handled.
                     intent.setAction("com.android.settings.TTS_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    v0(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,7 +88,7 @@ public class SettingFragment extends b_2
                 // error is only logged.
                 intent.setPackage("com.google.android.tts");
                 try {
-                    v0(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("HAHA", "Failed to install TTS data, no acitivty found for " + intent + ")");
                 }
@@ -107,7 +109,7 @@ public class SettingFragment extends b_2
                 // A chooser lets the user pick the mail app instead of defaulting to one.
                 Intent it = Intent.createChooser(intent, "Send Email");
 
-                v0(it);
+                startActivity(it);
                 return false;
             }
             case "ST_SHARE": {
@@ -117,21 +119,21 @@ public class SettingFragment extends b_2
                     shareIntent.putExtra(
                             Intent.EXTRA_TEXT,
                             "https://play.google.com/store/apps/details?id="
-                                    + w().getPackageName());
+                                    + requireActivity().getPackageName());
 
-                    v0(Intent.createChooser(shareIntent, "Share via"));
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 return false;
             }
             case "PRIVACY_POLICY": {
-                v0(new Intent(w(), PolicyActivity.class));
+                startActivity(new Intent(requireActivity(), PolicyActivity.class));
                 return false;
             }
             case "ST_REMINDER": {
                 // Navigates within the current navigation graph to the reminder screen.
-                p0_2.i(Z).j(R.id.action_nav_setting_to_nav_reminder, null);
+                Navigation.findNavController(getView()).navigate(R.id.action_nav_setting_to_nav_reminder, null);
                 return false;
             }
             default: {
@@ -150,17 +152,17 @@ public class SettingFragment extends b_2
                 break;
             }
             case "THEME": {
-                ListPreference listPreference = (ListPreference) b("THEME");
+                ListPreference listPreference = (ListPreference) findPreference("THEME");
                 // 2: night, 1: day, -1: follow the system
-                switch (listPreference.m0) {
+                switch (listPreference.getValue()) {
                     case "dark":
-                        NightModeHelper.setNightMode(2);
+                        NightModeSwitcher.setNightMode(2);
                         break;
                     case "light":
-                        NightModeHelper.setNightMode(1);
+                        NightModeSwitcher.setNightMode(1);
                         break;
                     default:
-                        NightModeHelper.setNightMode(-1);
+                        NightModeSwitcher.setNightMode(-1);
                         break;
                 }
                 break;
@@ -174,37 +176,36 @@ public class SettingFragment extends b_2
     }
 
     @Override
-    public final void w0(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Every key looked up below must exist in settings_preference.
-        x0(rootKey, R.xml.settings_preference);
+        setPreferencesFromResource(R.xml.settings_preference, rootKey);
 
         // These are the same seven keys that i() handles; a key left out here has no branch that
         // uses it.
-        b("ST_RATE").w = this;
-        b("ST_FEEDBACK").w = this;
-        b("ST_SHARE").w = this;
-        b("TTS_ENGINE").w = this;
-        b("PRIVACY_POLICY").w = this;
-        b("TTS_INSTALL_VOICE").w = this;
-        b("ST_REMINDER").w = this;
+        findPreference("ST_RATE").setOnPreferenceClickListener(this);
+        findPreference("ST_FEEDBACK").setOnPreferenceClickListener(this);
+        findPreference("ST_SHARE").setOnPreferenceClickListener(this);
+        findPreference("TTS_ENGINE").setOnPreferenceClickListener(this);
+        findPreference("PRIVACY_POLICY").setOnPreferenceClickListener(this);
+        findPreference("TTS_INSTALL_VOICE").setOnPreferenceClickListener(this);
+        findPreference("ST_REMINDER").setOnPreferenceClickListener(this);
         // Reflects the reminder state as stored when the screen is created.
-        b("ST_REMINDER").I(FitnessApplication.fromContext(w()).reminderSettings.getState());
+        ((TwoStatePreference) findPreference("ST_REMINDER")).setChecked(FitnessApplication.fromContext(requireActivity()).reminderSettings.getState());
 
         // update the version entry only when its text differs
-        Preference prefVersionApp = b("VERSION_APP");
+        Preference prefVersionApp = findPreference("VERSION_APP");
         // Hard-coded text, not read from the installed package.
         String version = "Version App: 1.0.35";
-        if (!TextUtils.equals(version, prefVersionApp.y)) {
-            prefVersionApp.y = version;
-            prefVersionApp.l();
+        if (!TextUtils.equals(version, prefVersionApp.getSummary())) {
+            prefVersionApp.setSummary(version);
         }
 
-        SettingsHelper.init(w());
+        SettingsHelper.init(requireActivity());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnFragmentInteractionListener, otherwise attaching fails with a
         // RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {

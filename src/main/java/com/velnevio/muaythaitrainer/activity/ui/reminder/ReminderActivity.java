@@ -1,0 +1,133 @@
+package com.velnevio.muaythaitrainer.activity.ui.reminder;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.velnevio.muaythaitrainer.R;
+import com.velnevio.muaythaitrainer.receiver.AlarmReceiver;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.data.WorkoutDatabase;
+import app.model.Stats;
+
+/**
+ * The rows of the reminder table: a tap edits the time and weekdays, the switch turns one on or
+ * off, and the button adds one. Stats holds a row: score = id, label = "HH:mm", maxScore = weekday
+ * bits (bit 0 = Sunday, none = once), attempts = active.
+ */
+public class ReminderActivity extends AppCompatActivity {
+    public LinearLayout listReminders;
+    public WorkoutDatabase database;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reminder);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        database = WorkoutDatabase.getInstance(this);
+        listReminders = findViewById(R.id.list_reminders);
+        findViewById(R.id.btn_add_reminder).setOnClickListener(v -> editReminder(null));
+        showReminders();
+    }
+
+    public void showReminders() {
+        listReminders.removeAllViews();
+        for (Stats stats : (ArrayList<Stats>) database.getReminders()) {
+            View row = getLayoutInflater().inflate(R.layout.item_reminder, listReminders, false);
+            ((TextView) row.findViewById(R.id.txt_reminder_time)).setText(stats.label);
+            ((TextView) row.findViewById(R.id.txt_reminder_days)).setText(daysText(stats.maxScore));
+            SwitchCompat switchActive = row.findViewById(R.id.sw_reminder);
+            switchActive.setChecked(stats.attempts == 1);
+            switchActive.setOnCheckedChangeListener((button, checked) -> {
+                Stats changed = copyOf(stats);
+                changed.attempts = checked ? 1 : 0;
+                saveReminder(stats, changed);
+            });
+            row.setOnClickListener(v -> editReminder(stats));
+            listReminders.addView(row);
+        }
+    }
+
+    public String daysText(int repeat) {
+        if (repeat == 0) {
+            return getString(R.string.txt_once);
+        }
+        if (repeat == 127) {
+            return getString(R.string.txt_every_day);
+        }
+        String[] days = getResources().getStringArray(R.array.reminder_days);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            if (((repeat >> i) & 1) == 1) {
+                text.append(text.length() > 0 ? ", " : "").append(days[i]);
+            }
+        }
+        return text.toString();
+    }
+
+    /** Asks the time, then the weekdays; a new reminder (old == null) starts switched on. */
+    public void editReminder(Stats old) {
+        Stats stats = old == null ? new Stats() : copyOf(old);
+        if (old == null) {
+            stats.label = "08:00";
+            stats.attempts = 1;
+        }
+        String[] time = stats.label.split(":");
+        new TimePickerDialog(this, (picker, hour, minute) -> {
+            stats.label = String.format(Locale.US, "%02d:%02d", hour, minute);
+            boolean[] checked = new boolean[7];
+            for (int i = 0; i < 7; i++) {
+                checked[i] = ((stats.maxScore >> i) & 1) == 1;
+            }
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.title_reminder)
+                    .setMultiChoiceItems(R.array.reminder_days, checked, (dialog, day, on) ->
+                            stats.maxScore = on ? stats.maxScore | (1 << day) : stats.maxScore & ~(1 << day))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> saveReminder(old, stats))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+        }, Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
+    }
+
+    /** Stores the row, cancels the alarms of its old form and sets them again when it is on. */
+    public void saveReminder(Stats old, Stats stats) {
+        if (old == null) {
+            stats.score = database.insertReminder(stats);
+        } else {
+            AlarmReceiver.cancelAlarms(this, old);
+            database.updateReminder(stats);
+        }
+        if (stats.attempts == 1) {
+            AlarmReceiver.scheduleReminders(this, stats);
+        }
+        showReminders();
+    }
+
+    public Stats copyOf(Stats stats) {
+        Stats copy = new Stats();
+        copy.score = stats.score;
+        copy.label = stats.label;
+        copy.maxScore = stats.maxScore;
+        copy.attempts = stats.attempts;
+        return copy;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

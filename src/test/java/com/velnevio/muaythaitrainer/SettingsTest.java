@@ -1,0 +1,82 @@
+package com.velnevio.muaythaitrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.velnevio.muaythaitrainer.activity.PolicyActivity;
+import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
+import com.velnevio.muaythaitrainer.activity.ui.reminder.ReminderActivity;
+import com.velnevio.muaythaitrainer.activity.ui.settings.SettingFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.WorkoutDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private YogaActivity activity;
+
+    @After
+    public void dropDatabase() {
+        WorkoutDatabase.instance.database.close();
+        WorkoutDatabase.instance = null;
+    }
+
+    private SettingFragment openSettings() {
+        activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
+        activity.navController.navigate(R.id.nav_setting);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SettingFragment) shown;
+    }
+
+    @Test
+    public void settingsOpenTheReminderScreenPolicyShareAndShowTheVersion() {
+        SettingFragment settings = openSettings();
+        assertEquals("Version App: 1.0.35", settings.findPreference("VERSION_APP").getSummary().toString());
+
+        settings.findPreference("ST_REMINDER").performClick();
+        assertEquals(ReminderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        settings.findPreference("PRIVACY_POLICY").performClick();
+        assertEquals(PolicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        settings.findPreference("ST_SHARE").performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        settings.findPreference("TTS_INSTALL_VOICE").performClick();
+        assertEquals("com.google.android.tts", shadowOf(activity).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void themeChangeAppliesTheNightModeAtOnce() {
+        SettingFragment settings = openSettings();
+        ((ListPreference) settings.findPreference("THEME")).setValue("dark");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("dark", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("THEME", ""));
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    @Test
+    public void googleFitSyncWithoutAnAccountAsksPermissionAndStaysOff() {
+        SettingFragment settings = openSettings();
+        ((SwitchPreferenceCompat) settings.findPreference("SYNC_GOOGLE_FIT")).setChecked(true);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("SYNC_GOOGLE_FIT", true));
+    }
+}
