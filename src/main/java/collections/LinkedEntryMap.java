@@ -56,7 +56,7 @@ public class LinkedEntryMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
   @Override
   public final String toString() {
-    final StringBuilder builder = android.support.v4.media.c_2.c("[");
+    final StringBuilder builder = new StringBuilder("[");
     for(final Iterator<Map.Entry<K, V>> i = iterator(); i.hasNext();) {
       builder.append(i.next().toString());
       if(i.hasNext()) builder.append(", ");

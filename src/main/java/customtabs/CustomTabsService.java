@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import browser.Callback;
-
 /**
  * Binder interface with two remote calls; Proxy turns each call into one Parcel transaction on the
  * remote binder.
@@ -15,7 +13,7 @@ import browser.Callback;
 public interface CustomTabsService extends IInterface {
     public abstract boolean keepAlive() throws RemoteException;
 
-    public abstract boolean newSession(Callback callback) throws RemoteException;
+    public abstract boolean newSession(IBinder callback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements CustomTabsService {
 
@@ -62,7 +60,7 @@ public interface CustomTabsService extends IInterface {
                 }
             }
 
-            public final boolean newSession(Callback callback) throws RemoteException {
+            public final boolean newSession(IBinder callback) throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();

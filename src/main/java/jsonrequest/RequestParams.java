@@ -8,18 +8,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 
-import adsjson.JsonHelper;
-import adsjson.JsonWritable;
-
-import collection.SimpleMap;
-
-import pool.CapacityPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * The fields are typed Object and hold different things per constructor: uri, verb, params map and
  * body for a request, or the pool, map, list and set that visit uses.
  */
-public final class RequestParams implements JsonWritable {
+public final class RequestParams {
 
     // Depth-first visit: each node is added to arrayList after the nodes it depends on.
     public final void visit(final Object obj, final ArrayList arrayList, final HashSet hashSet) {
@@ -30,9 +26,9 @@ public final class RequestParams implements JsonWritable {
         // cycle and throws below.
         if (!hashSet.contains(obj)) {
             hashSet.add(obj);
-            // visit reads verb as a SimpleMap, so only an instance from the no-arg constructor can
+            // visit reads verb as a SimpleArrayMap, so only an instance from the no-arg constructor can
             // call it.
-            final ArrayList list = (ArrayList)((SimpleMap)this.verb).getOrDefault(obj, null);
+            final ArrayList list = (ArrayList)((SimpleArrayMap)this.verb).getOrDefault(obj, null);
             if (list != null) {
                 for (int size = list.size(), i = 0; i < size; ++i) {
                     this.visit(list.get(i), arrayList, hashSet);
@@ -46,19 +42,16 @@ public final class RequestParams implements JsonWritable {
         }
         throw new RuntimeException("This graph contains cyclic dependencies");
     }
-    @Override
     public final void write(final JsonWriter jsonWriter) throws IOException {
         final String str = (String)this.uri;
         final String str2 = (String)this.verb;
         final Map map = (Map)this.params;
         final byte[] data = (byte[])this.body;
-        final Object shared = JsonHelper.shared;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
         jsonWriter.name("uri").value(str);
         jsonWriter.name("verb").value(str2);
         jsonWriter.endObject();
-        JsonHelper.writeMap(jsonWriter, map);
         // The body is omitted when null; flag 0 is Base64.DEFAULT, which wraps long output with
         // line breaks.
         if (data != null) {
@@ -72,8 +65,8 @@ public final class RequestParams implements JsonWritable {
     public final Object body;
 
     public RequestParams() {
-        this.uri = new CapacityPool<>(10);
-        this.verb = new SimpleMap<>();
+        this.uri = new Pools.SimplePool<>(10);
+        this.verb = new SimpleArrayMap<>();
         this.params = new ArrayList<>();
         this.body = new HashSet<>();
     }

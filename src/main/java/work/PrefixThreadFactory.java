@@ -18,6 +18,6 @@ public final class PrefixThreadFactory implements ThreadFactory {
         String prefix = useWmPrefix ? "WM.task-" : "androidx.work-";
         // The counter starts at 0 and increments before use, so names run "WM.task-1", "WM.task-2"
         // with no number shared between threads.
-        return new Thread(runnable, android.support.v4.media.c_2.c(prefix).append(threadCount.incrementAndGet()).toString());
+        return new Thread(runnable, new StringBuilder(prefix).append(threadCount.incrementAndGet()).toString());
     }
 }

@@ -6,30 +6,29 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.List;
 
-import workexec.TaskExecutor;
-
-import workimpl.WorkBatch;
-import workimpl.WorkEnqueuerImpl;
-
-import workutils.EnqueueRunnable;
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 @SuppressLint({"AddedAbstractMethod"})
 public abstract class WorkEnqueuer {
    public void enqueue(WorkRequest request) {
       List list = Collections.singletonList(request);
-      // The cast assumes every subclass is WorkEnqueuerImpl; any other subclass throws
-      // ClassCastException here.
-      WorkEnqueuerImpl impl = (WorkEnqueuerImpl) this;
+      // The work goes to the process's WorkManager.
+      WorkManagerImpl impl = WorkManagerImpl.getInstance();
       if (list.isEmpty()) {
          throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
       }
-      WorkBatch batch = new WorkBatch(impl, list);
+      WorkContinuationImpl batch = new WorkContinuationImpl(impl, list);
       // A batch that is already enqueued is only logged and not run again.
-      if (!batch.enqueued) {
+      if (!batch.isEnqueued()) {
          EnqueueRunnable runnable = new EnqueueRunnable(batch);
-         ((TaskExecutor) impl.taskExecutor).execute(runnable);
+         ((TaskExecutor) impl.getWorkTaskExecutor()).executeOnTaskThread(runnable);
       } else {
-         Logger.get().warning(WorkBatch.TAG, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.ids)));
+         Logger.get().warning("WorkContinuationImpl", String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.getIds())));
       }
    }
 }

@@ -7,11 +7,11 @@ import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
 
-import text.Strings;
+import androidx.work.Logger;
 
 public abstract class WorkerFactory {
 
-    public static final String TAG = Logger.createTag("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Returns null rather than throwing when the class can't be loaded or built; both failures are
@@ -29,7 +29,7 @@ public abstract class WorkerFactory {
             // logged like a missing class.
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable th) {
-            Logger.get().error(TAG, Strings.concat("Invalid class: ", workerClassName), th);
+            Logger.get().error(TAG, "Invalid class: " + workerClassName, th);
         }
 
         if (clazz != null) {
@@ -38,7 +38,7 @@ public abstract class WorkerFactory {
                         clazz.getDeclaredConstructor(Context.class, WorkerParameters.class);
                 worker = constructor.newInstance(appContext, workerParameters);
             } catch (Throwable th) {
-                Logger.get().error(TAG, Strings.concat("Could not instantiate ", workerClassName), th);
+                Logger.get().error(TAG, "Could not instantiate " + workerClassName, th);
             }
         }
 

@@ -3,32 +3,22 @@ package app.drabevex;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-
-import defaults.DefaultService;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
-import pool.ByteArrayPool;
-
-/** Holds the image header parsers together with the registry, pool and content resolver. */
+/** Holds the image header parsers together with the pool and content resolver. */
 public final class ImageParserContext {
 
-  public final ParserRegistry parserRegistry;
-  public final ByteArrayPool byteArrayPool;
+  public final ArrayPool byteArrayPool;
   public final ContentResolver contentResolver;
   public final List<ImageHeaderParser> parsers;
-
-  // Created once when the class loads; the instance itself is not kept.
-  static {
-    new DefaultService();
-  }
 
   /**
    * Each argument is stored as passed; the parser list is not copied, so later changes to it show
    * here.
    */
-  public ImageParserContext(List<ImageHeaderParser> parsers, ParserRegistry parserRegistry, ByteArrayPool byteArrayPool, ContentResolver contentResolver) {
-    this.parserRegistry = parserRegistry;
+  public ImageParserContext(List<ImageHeaderParser> parsers, ArrayPool byteArrayPool, ContentResolver contentResolver) {
     this.byteArrayPool = byteArrayPool;
     this.contentResolver = contentResolver;
     this.parsers = parsers;

@@ -1,14 +1,15 @@
 package app.loader;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManager;
 
 public abstract class LoaderManagerFactory {
     /**
-     * T must implement both n_2 and o0_2; its C() result is the second argument.
+     * T must implement both LifecycleOwner and ViewModelStoreOwner; its ViewModelStore keeps the loaders.
      */
-    public static <T extends n_2 & o0_2> LoaderManagerImpl create(T t) {
-        return new LoaderManagerImpl(t, t.C());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager create(T t) {
+        return LoaderManager.getInstance(t);
     }
 
     public interface LoaderCallbacks<D> {

@@ -2,7 +2,7 @@ package app.loader2;
 
 import android.content.Context;
 
-import text.Strings;
+import androidx.core.util.DebugUtils;
 
 public class LoadRequest<D> {
     public int requestId;
@@ -12,36 +12,6 @@ public class LoadRequest<D> {
     public boolean isPaused = false;
     public boolean isEnabled = true;
     public boolean isLoading = false;
-
-    /**
-     * Only valid when this object is a TaskLoadRequest, because any other subclass makes the cast
-     * throw ClassCastException.
-     */
-    public final void cancel() {
-        TaskLoadRequest task = (TaskLoadRequest) this;
-        if (task.currentTask != null) {
-            if (!task.isCancelled) {
-                task.isLoading = true;
-            }
-            // If an earlier cancel is still pending, the current task is dropped without being
-            // cancelled.
-            if (task.cancellingTask != null) {
-                task.currentTask.getClass();
-            } else {
-                task.currentTask.getClass();
-                LoadTask loadTask = task.currentTask;
-                loadTask.cancelled.set(true);
-                boolean cancelled = loadTask.future.cancel(false);
-                // Only a future that actually cancelled is remembered. cancel(false) never
-                // interrupts a task that is already running.
-                if (cancelled) {
-                    task.cancellingTask = task.currentTask;
-                }
-            }
-            // The task is cleared on every path, so a second cancel() does nothing.
-            task.currentTask = null;
-        }
-    }
 
     public interface LoadListener<D> {
     }
@@ -53,8 +23,8 @@ public class LoadRequest<D> {
     @Override
     public final String toString() {
         final StringBuilder builder = new StringBuilder(64);
-        debug.ClassTags.appendShortTag(this, builder);
+        DebugUtils.buildShortClassTag(this, builder);
         builder.append(" id=");
-        return Strings.finish(builder, this.requestId, "}");
+        return builder.append(this.requestId).append("}").toString();
     }
 }

@@ -9,14 +9,16 @@ import android.util.Pair;
 
 import java.util.List;
 
-import s1.f_2;
-import s1.g_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delegate used to execute all the SQLite operations using
  * the <code>android.database.sqlite</code> Android SQLite APIs.
  */
-public final class SqliteDatabaseAdapter implements s1.b_2 {
+public abstract class SqliteDatabaseAdapter implements SupportSQLiteDatabase {
 
     /**
      * Passed as the selection arguments so Android binds nothing itself. The real arguments are
@@ -34,9 +36,9 @@ public final class SqliteDatabaseAdapter implements s1.b_2 {
     /** Binds the query's arguments to the compiled program before the cursor is created. */
     public static final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
 
-        public final f_2 query;
+        public final SupportSQLiteQuery query;
 
-        public QueryCursorFactory(f_2 query) {
+        public QueryCursorFactory(SupportSQLiteQuery query) {
             this.query = query;
         }
 
@@ -45,32 +47,32 @@ public final class SqliteDatabaseAdapter implements s1.b_2 {
         public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
             // Binding has to happen here, after SQLite has compiled the query and before the
             // cursor exists. Parameters still unbound when the query runs are treated as NULL.
-            this.query.b(new SqliteProgramBinder(query));
+            this.query.bindTo(new SqliteProgramBinder(query));
             return new SQLiteCursor(driver, editTable, query);
         }
     }
 
     @Override
-    public Cursor L(f_2 sqLiteQuery) {
-        // The SQL text comes from a(). Its arguments go through the factory, never through the
+    public Cursor query(SupportSQLiteQuery sqLiteQuery) {
+        // The SQL text comes from getSql(). Its arguments go through the factory, never through the
         // args array.
-        return database.rawQueryWithFactory(new QueryCursorFactory(sqLiteQuery), sqLiteQuery.a(), EMPTY_ARGS, null);
+        return database.rawQueryWithFactory(new QueryCursorFactory(sqLiteQuery), sqLiteQuery.getSql(), EMPTY_ARGS, null);
     }
 
 
     public Cursor querySql(String query) {
-        return L(new s1.a_2(query, null));
+        return query(new SimpleSQLiteQuery(query, null));
     }
 
 
     @Override
-    public g_2 z(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new SqliteStatementAdapter(database.compileStatement(sql));
     }
 
 
     @Override
-    public void t(String sql) {
+    public void execSQL(String sql) {
         database.execSQL(sql);
     }
 
@@ -85,7 +87,7 @@ public final class SqliteDatabaseAdapter implements s1.b_2 {
 
 
     @Override
-    public boolean x0() {
+    public boolean isWriteAheadLoggingEnabled() {
         return database.isWriteAheadLoggingEnabled();
     }
 
@@ -95,35 +97,35 @@ public final class SqliteDatabaseAdapter implements s1.b_2 {
     }
 
     @Override
-    public void o() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
     @Override
-    public void Q() {
+    public void beginTransactionNonExclusive() {
         // Starts the transaction in IMMEDIATE mode, so readers are not blocked when write-ahead
         // logging is enabled.
         database.beginTransactionNonExclusive();
     }
 
     @Override
-    public void Z() {
-        // Commits only if O() was called after the transaction began. Otherwise it rolls back.
+    public void endTransaction() {
+        // Commits only if setTransactionSuccessful() was called after the transaction began. Otherwise it rolls back.
         database.endTransaction();
     }
 
     @Override
-    public void O() {
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
     @Override
-    public boolean q0() {
+    public boolean inTransaction() {
         return database.inTransaction();
     }
 
     @Override
-    public String p0() {
+    public String getPath() {
         return database.getPath();
     }
 

@@ -3,10 +3,9 @@ package app.sqlite;
 import android.database.sqlite.SQLiteProgram;
 
 /**
- * Positions are 1-based, as in SQLiteProgram. i0 and U take the value first and the position
- * second, unlike N and S.
+ * Positions are 1-based, as in SQLiteProgram.
  */
-public class SqliteProgramBinder implements s1.e_2 {
+public class SqliteProgramBinder implements androidx.sqlite.db.SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -15,22 +14,22 @@ public class SqliteProgramBinder implements s1.e_2 {
     }
 
     @Override
-    public void k0(int position) {
+    public void bindNull(int position) {
         program.bindNull(position);
     }
 
     @Override
-    public void N(int position, long value) {
+    public void bindLong(int position, long value) {
         program.bindLong(position, value);
     }
 
     @Override
-    public void i0(double value, int position) {
+    public void bindDouble(int position, double value) {
         program.bindDouble(position, value);
     }
 
     @Override
-    public void U(String value, int position) {
+    public void bindString(int position, String value) {
         program.bindString(position, value);
     }
 
@@ -40,7 +39,12 @@ public class SqliteProgramBinder implements s1.e_2 {
     }
 
     @Override
-    public void S(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        program.clearBindings();
     }
 }

@@ -2,13 +2,13 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import s1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * SQLite statement operations delegate relying the <code>android.database.sqlite</code>
  * Android SQLite APIs
  */
-public final class SqliteStatementAdapter extends SqliteProgramBinder implements g_2 {
+public final class SqliteStatementAdapter extends SqliteProgramBinder implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementAdapter(SQLiteStatement statement) {
@@ -17,15 +17,29 @@ public final class SqliteStatementAdapter extends SqliteProgramBinder implements
     }
 
     @Override
-    public long G0() {
+    public long executeInsert() {
         // Returns the new row id, or -1 if the insert failed.
         return statement.executeInsert();
     }
 
     @Override
-    public int y() {
+    public int executeUpdateDelete() {
         // Returns the number of rows the statement changed.
         return statement.executeUpdateDelete();
     }
 
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
+    }
 }

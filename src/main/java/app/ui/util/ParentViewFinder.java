@@ -3,11 +3,11 @@ package app.ui.util;
 import android.view.View;
 import android.view.ViewParent;
 
-import functional.l_2;
-import nd.e_2;
-import nd.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentViewFinder extends f_2 implements l_2 {
+public final class ParentViewFinder extends Lambda implements Function1 {
     public static final ParentViewFinder instance = new ParentViewFinder();
 
     public ParentViewFinder() {
@@ -15,9 +15,9 @@ public final class ParentViewFinder extends f_2 implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        e_2.f("it", view);
+        Intrinsics.checkNotNullParameter(view, "it");
         ViewParent parent = view.getParent();
         // Returns null when the view has no parent or its parent is not a View, as at the top of a
         // hierarchy.

@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Looks up a store by its key string.
@@ -9,5 +9,5 @@ public interface StoreProvider {
     /**
      * Callers choose the key; the same key should give back the same store.
      */
-    n0_2 getStore(String storeKey);
+    ViewModelStore getStore(String storeKey);
 }
