@@ -38,7 +38,7 @@ import app.model.Stats;
 
 /** The reminder alarms, their notification, the re-arm at boot and the push message. */
 @RunWith(RobolectricTestRunner.class)
-public class AlarmTest {
+public class AlarmTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -51,10 +51,8 @@ public class AlarmTest {
     }
 
     @After
-    public void dropSingletons() {
+    public void dropWorkManager() {
         WorkManagerImpl.setDelegate(null);
-        WorkoutDatabase.instance.database.close();
-        WorkoutDatabase.instance = null;
     }
 
     private Stats reminder(String time, int repeat, int active) {

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velnevio.muaythaitrainer.activity.ui.reminder.ReminderActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +32,8 @@ import app.data.WorkoutDatabase;
 import app.model.Stats;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReminderTest {
+public class ReminderTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void dropDatabase() {
-        WorkoutDatabase.instance.database.close();
-        WorkoutDatabase.instance = null;
-    }
 
     @Test
     public void reminderAddedOnMondayAndThursdayIsStoredWithItsAlarmsAndSwitchesOff() {

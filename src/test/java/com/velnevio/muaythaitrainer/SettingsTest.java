@@ -20,24 +20,16 @@ import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
 import com.velnevio.muaythaitrainer.activity.ui.reminder.ReminderActivity;
 import com.velnevio.muaythaitrainer.activity.ui.settings.SettingFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.data.WorkoutDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
     private YogaActivity activity;
-
-    @After
-    public void dropDatabase() {
-        WorkoutDatabase.instance.database.close();
-        WorkoutDatabase.instance = null;
-    }
 
     private SettingFragment openSettings() {
         activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
