@@ -83,6 +83,8 @@ public class ProgramTest extends AppTest {
         go.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(joined());
+        assertEquals("Start Day 1", go.getText().toString());
+        assertEquals("Remove plan", activity.menuAddPlan.getTitle().toString());
 
         go.performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
@@ -90,8 +92,6 @@ public class ProgramTest extends AppTest {
         assertEquals(0, preview.getIntExtra("DAY_NUMBER", -1));
         assertEquals(1, ((Course) preview.getParcelableExtra("PLAN")).getCourseId().intValue());
 
-        // Opened again, the joined program's button names the next day.
-        assertEquals("Start Day 1", ((Button) open().findViewById(R.id.btn_goto)).getText().toString());
     }
 
     @Test
