@@ -1,8 +1,6 @@
 package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,26 +183,14 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void premiumCourseIsLockedUntilThePurchase() {
+    public void premiumCourseIsLockedForANonMember() {
+        // The purchase that lifts the lock is PremiumLockTest's.
         PreviewActivity activity = open(3);
         DialogFragment lock = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnlockTraining");
         click(lock.requireView().findViewById(R.id.ln_watch_video));
         assertEquals("Can not load video", ShadowToast.getTextOfLatestToast());
-
         click(lock.requireView().findViewById(R.id.ln_go_premium));
-        Intent premium = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
-        new AppPreferences(app).editor.putBoolean("PREMIUM_MEMBER", true).commit();
-        shadowOf(activity).receiveResult(premium, Activity.RESULT_OK, new Intent().putExtra("PREMIUM_MEMBER", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void backFromThePremiumLockLeavesThePreview() {
-        PreviewActivity activity = open(3);
-        DialogFragment lock = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+        assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(lock.requireView().findViewById(R.id.img_back_activity));
         assertTrue(activity.isFinishing());
     }
