@@ -4,6 +4,10 @@ import com.velnevio.muaythaitrainer.admodule.AppOpenManager;
 
 import org.junit.After;
 
+import com.velnevio.muaythaitrainer.utils.HistoryDatabase;
+import com.velnevio.muaythaitrainer.utils.UserDatabase;
+
+import app.ads.AdManager;
 import app.click.DebouncedClickListener;
 import app.data.AppPreferences;
 import app.data.DataLoader;
@@ -22,6 +26,15 @@ public abstract class AppTest {
         WorkoutDatabase.instance = null;
         DataLoader.instance = null;
         AppOpenManager.instance = null;
+        AdManager.instance = null;
+        if (HistoryDatabase.instance != null) {
+            HistoryDatabase.instance.close();
+        }
+        HistoryDatabase.instance = null;
+        if (UserDatabase.instance != null) {
+            UserDatabase.instance.close();
+        }
+        UserDatabase.instance = null;
         AppPreferences.instance = null;
         DebouncedClickListener.clickEnabled = true;
     }
