@@ -86,7 +86,7 @@ public final class WaistChartObserver implements Observer<Object> {
         waistSet.setLineWidth(5.0f);
         waistSet.setDrawFilled(true);
         waistSet.setHighlightEnabled(true);
-        waist        waistSet.setFillAlpha(3);
+        waistSet.setFillAlpha(3);
         // The returned colour is not used.
         activity.getResources().getColor(R.color.Red);
         waistSet.setFillColor(activity.getResources().getColor(R.color.DarkGreen));

@@ -79,7 +79,7 @@ public final class WeightChartObserver implements Observer<Object> {
         weightSet.setLineWidth(5.0f);
         weightSet.setDrawFilled(true);
         weightSet.setHighlightEnabled(true);
-        weight        weightSet.setFillAlpha(3);
+        weightSet.setFillAlpha(3);
         // The returned colour is not used.
         activity.getResources().getColor(R.color.Red);
         weightSet.setFillColor(activity.getResources().getColor(R.color.DarkGreen));

@@ -1,0 +1,99 @@
+package com.velnevio.muaythaitrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.velnevio.muaythaitrainer.activity.PreviewActivity;
+import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
+import com.velnevio.muaythaitrainer.activity.ui.history.HistoryFragment;
+import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
+import com.velnevio.muaythaitrainer.utils.HistoryDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
+
+import app.model.Course;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest extends RoomTest {
+    private final CalendarDay today = CalendarDay.from(LocalDate.ofEpochDay(TODAY));
+
+    @Test
+    public void savedWorkoutShowsOnItsDayAndResetRemovesIt() throws Exception {
+        saveWorkout(TODAY, "Jab drill", 120);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(isMarked(cellOf(activity.calendarView, today)));
+        assertTrue(textOf(activity.mHistoryRc).contains("Jab drill|02:05|120 kcal"));
+        assertEquals(View.GONE, activity.mNoWorkoutText.getVisibility());
+
+        cellOf(activity.calendarView, today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(textOf(activity.mHistoryRc).contains("1 workouts|02:05|120 kcal"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_reset);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drain(HistoryDatabase.executor);
+
+        assertFalse(textOf(activity.mHistoryRc).contains("Jab drill"));
+        assertEquals(View.VISIBLE, activity.mNoWorkoutText.getVisibility());
+        assertFalse(isMarked(cellOf(activity.calendarView, today)));
+    }
+
+    @Test
+    public void aWorkoutOpensItsCourseInThePreview() throws Exception {
+        saveWorkout(TODAY, "Jab drill", 120);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.mHistoryRc;
+        textOf(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, (long) ((Course) preview.getParcelableExtra("PLAN")).getCourseId());
+        assertEquals(2, (long) preview.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    @Test
+    public void historyTabLoadsTheShownMonth() throws Exception {
+        saveWorkout(TODAY, "Jab drill", 120);
+        YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryFragment tab = (HistoryFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+
+        assertTrue(textOf(tab.mHistoryRc).contains("Jab drill"));
+        assertTrue(isMarked(cellOf(tab.calendarView, today)));
+
+        View next = findByDescription(tab.calendarView, "Next");
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(textOf(tab.mHistoryRc).contains("Jab drill"));
+        assertEquals(View.VISIBLE, tab.mNoWorkoutText.getVisibility());
+    }
+
+    private static View findByDescription(View root, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+}
