@@ -2,7 +2,7 @@ package app.premium;
 
 import androidx.lifecycle.Observer;
 
-import billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.premium.PremiumActivity;
@@ -39,10 +39,10 @@ public final class ObserverAdapter implements Observer
         {
             case 0:
                 PremiumActivity activity = (PremiumActivity)target;
-                Map<String, ProductInfo> skuDetailsMap = (Map<String, ProductInfo>)o;
-                ProductInfo productDetails = skuDetailsMap.get("premium_lelf_time");
+                Map<String, ProductDetails> skuDetailsMap = (Map<String, ProductDetails>)o;
+                ProductDetails productDetails = skuDetailsMap.get("premium_lelf_time");
                 if(productDetails != null) {
-                    activity.tvLifeTimePrice.setText(productDetails.getPriceInfo().formattedPrice);
+                    activity.tvLifeTimePrice.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 }
                 break;
             default:
