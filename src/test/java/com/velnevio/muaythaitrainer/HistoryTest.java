@@ -51,6 +51,8 @@ public class HistoryTest extends RoomTest {
         shadowOf(activity).clickMenuItem(R.id.action_reset);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog delivers its button through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         drain(HistoryDatabase.executor);
 
         assertFalse(textOf(activity.mHistoryRc).contains("Jab drill"));
