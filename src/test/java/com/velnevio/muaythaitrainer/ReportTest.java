@@ -1,6 +1,7 @@
 package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
+import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,8 @@ public class ReportTest extends RoomTest {
         assertEquals(81f, waistTarget.getY(), 0.01f);
         assertEquals("Max 84.0 cm", activity.mHighestWaist.getText().toString());
         assertEquals("Recent 80.0 cm", activity.mRecentWaist.getText().toString());
+        // the week-goal card shows its history panel here
+        assertFalse(((WeekGoalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.week_goal_fragment)).showSetGoal);
     }
 
     @Test
