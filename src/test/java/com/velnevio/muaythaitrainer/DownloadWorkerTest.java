@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWorkerTest extends AppTest {
-    private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void videoWorkerReportsTheCountOfFinishedFilesUnderProgress() throws Exception {
