@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velnevio.muaythaitrainer.activity.SplashActivity;
@@ -34,7 +34,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTest {
-    private final FitnessApplication app = ApplicationProvider.getApplicationContext();
+    private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
 
     @Test
     public void applicationCopiesAndOpensTheBundledDatabase() {
