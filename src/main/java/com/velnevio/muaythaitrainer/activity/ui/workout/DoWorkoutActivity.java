@@ -203,7 +203,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         settings = new AppPreferences(this);
 
         viewModel = new ViewModelProvider(this).get(ExerciseViewModel.class);
-        viewModel.repository.dao.getAll().observe(this, new WorkoutLogObserver());
+        viewModel.repository.dao.loadAllLive().observe(this, new WorkoutLogObserver());
 
         settings.init();
 
