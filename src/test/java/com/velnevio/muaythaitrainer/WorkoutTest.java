@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -132,6 +133,10 @@ public class WorkoutTest extends AppTest {
 
     @Test
     public void theDayRunsToTheEndWithItsCuesAndIsSaved() throws Exception {
+        // The voice pack holds a recorded clip for the first cue; the others are spoken.
+        File pack = new File(app.getFilesDir(), "audio/" + Locale.getDefault().getLanguage() + "/male");
+        pack.mkdirs();
+        new FileOutputStream(new File(pack, "ready_to_go_the_next.mp3")).close();
         DoWorkoutActivity activity = Robolectric.buildActivity(DoWorkoutActivity.class, workout(app)).setup().get();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         RestFragment ready = (RestFragment) shown(activity, "Rest");
@@ -141,15 +146,23 @@ public class WorkoutTest extends AppTest {
         File clip = new File(app.getCacheDir(), "temp.mp4");
         assertEquals("clip 0", new String(Files.readAllBytes(clip.toPath())));
         assertTrue(shadowOf(ready.mVideoView).getVideoURIString().endsWith("/temp.mp4"));
+        assertEquals(R.raw.song_1, shadowOf(activity.backgroundMusicPlayer).getSourceResId());
+        idle(0.6);
+        assertTrue(activity.ttsHelper.mediaPlayer.isPlaying());
+        ready.getView().findViewById(R.id.txt_add_time).performClick();
+        idle(1);
+        assertEquals("00:28", ready.mRestTimeProgress.getText().toString());
 
-        idle(15.5);
+        idle(29);
         PlayFragment play = (PlayFragment) shown(activity, "Ready");
         assertNotNull(play);
+        assertEquals(R.raw.start, shadowOf(activity.endSoundPlayer).getSourceResId());
         assertNull(play.countDownTimer);
         idle(3);
         assertNotNull(play.countDownTimer);
         ShadowTextToSpeech voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertTrue(voice.getSpokenTextList().contains(app.getString(R.string.txt_ready_to_go_the_next)));
+        assertFalse(voice.getSpokenTextList().contains(app.getString(R.string.txt_ready_to_go_the_next)));
+        assertTrue(voice.getSpokenTextList().contains("Jumping Jacks"));
         assertTrue(voice.getSpokenTextList().contains(app.getString(R.string.txt_start)));
 
         idle(3.5);
@@ -239,6 +252,9 @@ public class WorkoutTest extends AppTest {
         activity.findViewById(R.id.txt_skip).performClick();
         idle(4.5);
         PlayFragment play = (PlayFragment) shown(activity, "Ready");
+        activity.findViewById(R.id.img_rotate).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        idle(0.1);
 
         activity.findViewById(R.id.txt_speed).performClick();
         idle(0.1);
@@ -279,5 +295,19 @@ public class WorkoutTest extends AppTest {
         demo.getView().findViewById(R.id.btn_close).performClick();
         idle(0.1);
         assertFalse(activity.viewModel.paused.getValue());
+
+        // The exercise ran out meanwhile: step 2 rests. Previous goes back to step 1, next forward.
+        assertEquals("2/2", text(activity, R.id.txt_progress));
+        activity.findViewById(R.id.txt_skip).performClick();
+        idle(0.5);
+        activity.findViewById(R.id.img_previous).performClick();
+        idle(0.1);
+        assertEquals("1/2", text(activity, R.id.txt_progress));
+        assertEquals("Jumping Jacks", ((RestFragment) shown(activity, "Rest")).mExerciseName.getText().toString());
+        activity.findViewById(R.id.txt_skip).performClick();
+        idle(0.5);
+        activity.findViewById(R.id.img_next).performClick();
+        idle(0.1);
+        assertEquals("2/2", text(activity, R.id.txt_progress));
     }
 }
