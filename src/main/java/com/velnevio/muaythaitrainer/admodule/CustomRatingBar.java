@@ -82,9 +82,4 @@ public class CustomRatingBar extends View {
             canvas.drawCircle(size * i + size / 2f, getHeight() / 2f, radius, paint);
         }
     }
-
-    // issue 6: DialogRating asks for whole-star steps with setStep(true).
-    public void setStep(boolean wholeStars) {
-        setStep(wholeStars ? 1f : 0.5f);
-    }
 }
