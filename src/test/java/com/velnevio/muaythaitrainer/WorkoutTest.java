@@ -40,7 +40,6 @@ import com.velnevio.muaythaitrainer.custom.DialogSelectSpeed;
 import com.velnevio.muaythaitrainer.custom.DialogSound;
 import com.velnevio.muaythaitrainer.custom.DialogSoundSettings;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,14 +84,6 @@ public class WorkoutTest extends AppTest {
                 throw new RuntimeException(e);
             }
         }
-    }
-
-    @After
-    public void dropHistory() {
-        if (HistoryDatabase.instance != null) {
-            HistoryDatabase.instance.close();
-        }
-        HistoryDatabase.instance = null;
     }
 
     static Intent workout(FitnessApplication app) {
