@@ -122,10 +122,10 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                             int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).items.size();
                             myWorkoutActivity3.pendingRefresh = true;
                             Intent intent2;
-                            // A day with no items opens RestTimeActivity with DAY_NUMBER 1.
-                            // Otherwise PreviewActivity opens with DAY_NUMBER 0.
+                            // A day with no items opens RestTimeActivity, otherwise
+                            // PreviewActivity opens; both with DAY_NUMBER 0, the only day.
                             if (size == 0) {
-                                bundle.putInt("DAY_NUMBER", 1);
+                                bundle.putInt("DAY_NUMBER", 0);
                                 intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
 
                             } else {
