@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import app.model.Batch;
 /**
  * Shopping list with a standard and a vegetarian product list
  */
-public class ShoppingListFragment extends o_2 implements CompoundButton.OnCheckedChangeListener {
+public class ShoppingListFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
   /* Retrieve list */
   public Batch standardProduct, vegetarianProduct;
@@ -37,11 +37,11 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
 
   @SuppressWarnings("ConstantConditions")
   @Override
-  public void S(final Bundle savedInstanceState) {
-    super.S(savedInstanceState);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     /* Product lists from the arguments */
-    final Bundle bundle = this.y;
+    final Bundle bundle = getArguments();
     // Without arguments both lists stay null; updateProducts then ignores switching to them.
     if(bundle != null) {
       standardProduct = bundle.getParcelable("STANDARD_PRODUCT");
@@ -49,11 +49,11 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
     }
 
     /* Retrieve preferences */
-    dietPrefs = new AppPreferences(y());
+    dietPrefs = new AppPreferences(getContext());
   }
 
   @Override
-  public void h0(final View view, final Bundle savedInstanceState) {
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
     // With nothing stored, the default is true, meaning the standard diet.
     if(dietPrefs.preferences.getBoolean("STANDARD_DIET", true)) {
       standardRadio.setChecked(true);
@@ -68,9 +68,8 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
 
     /* Adapter */
     adapter = new ShoppingProductAdapter(products);
-    y();
     // One column, so products are listed one per row.
-    final GridLayoutManager manager = new GridLayoutManager(1);
+    final GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
     productList.setLayoutManager(manager);
     productList.setAdapter(adapter);
 
@@ -82,7 +81,7 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
   }
 
   @Override
-  public View T(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     final View root = inflater.inflate(R.layout.fragment_shopping_list, container, false);
 
     /* Widgets */
@@ -119,8 +118,8 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
     }
 
     @Override
-    public RecyclerView.ViewHolder g0(final int i, final RecyclerView viewGroup) {
-      final Context ctx = ShoppingListFragment.this.y();
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+      final Context ctx = ShoppingListFragment.this.getContext();
 
       /* My layout */
       final View itemView =
@@ -130,7 +129,7 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
     }
 
     @Override
-    public void e0(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
       final ProductViewHolder castHolder = (ProductViewHolder) viewHolder;
       // The product key is count * 100 + position; for example, count 2 and position 5 give 205.
       // Keys stay distinct only while positions stay below 100.
@@ -147,7 +146,7 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
     }
 
     @Override
-    public int X() {
+    public int getItemCount() {
       return products.values.size();
     }
 
@@ -157,7 +156,7 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
 
       /* Copy */
       this.products = new Batch(products);
-      a0();
+      notifyDataSetChanged();
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -172,7 +171,7 @@ public class ShoppingListFragment extends o_2 implements CompoundButton.OnChecke
 
       @Override
       public void onClick(final View v) {
-        final int iterator = s();
+        final int iterator = getAdapterPosition();
         /* Discard */
         if(iterator == -1) return;
 

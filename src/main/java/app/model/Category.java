@@ -44,7 +44,7 @@ public final class Category implements Parcelable {
      * Raw list, but the parcel constructor rebuilds it with Topic.CREATOR, so reading back only
      * works if it holds Topic objects.
      */
-    public ArrayList items;
+    public ArrayList<Topic> items;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

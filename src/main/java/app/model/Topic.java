@@ -42,7 +42,7 @@ public final class Topic implements Parcelable {
     /**
      * Raw list written with writeStringList, so it must hold only strings.
      */
-    public ArrayList tags;
+    public ArrayList<String> tags;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

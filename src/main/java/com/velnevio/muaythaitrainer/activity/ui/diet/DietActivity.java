@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velnevio.muaythaitrainer.R;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
@@ -37,7 +39,7 @@ import app.diet.ResetDietDialogListener;
 /**
  * Shows the 30-day diet plan as a three-column grid, with a progress bar of completed days.
  */
-public class DietActivity extends e_2 {
+public class DietActivity extends AppCompatActivity {
 
     @BindView(R.id.rc_diet) public RecyclerView mMealRc;
     @BindView(R.id.img_banner) public ImageView mBanner;
@@ -52,7 +54,7 @@ public class DietActivity extends e_2 {
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() <= 2) {
             language = Locale.getDefault().getLanguage();
@@ -66,10 +68,10 @@ public class DietActivity extends e_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diet);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i0().x(toolbar);
-        j0().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prefs = new AppPreferences(this);
         int count = 0;
         // Counts the IS_DONE_DIET flags that are set. The result drives the progress bar, the
@@ -80,29 +82,29 @@ public class DietActivity extends e_2 {
             }
         }
         COMPLETED = count;
-        com.bumptech.glide.b_2.e(getApplicationContext()).l(Uri.parse("file:///android_asset/images/diet_banner.jpg")).A(mBanner);
+        Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/images/diet_banner.jpg")).into(mBanner);
         adapter = new DietAdapter();
-        mMealRc.setLayoutManager(new GridLayoutManager(3));
+        mMealRc.setLayoutManager(new GridLayoutManager(this, 3));
         mMealRc.setAdapter(adapter);
         mMealRc.setNestedScrollingEnabled(false);
         mProgressDiet.setMax(30);
         mProgressDiet.setProgress(COMPLETED);
         // Days left is 30 minus completed. For example, 12 done shows 18 followed by the localized
         // days-left text.
-        mProgressTxt.setText(android.support.v4.media.c_2.c("").append(30 - COMPLETED).append(" ").append(getString(R.string.txt_day_left)).toString());
+        mProgressTxt.setText(new StringBuilder("").append(30 - COMPLETED).append(" ").append(getString(R.string.txt_day_left)).toString());
         // The reset prompt appears only when all 30 days are done.
         if (30 == COMPLETED) {
-            d_2.a_2 builder = new d_2.a_2(this);
-            builder.a.d = "Finish!!!\nAre you want to reset?";
-            builder.c(getString(R.string.OK), new ResetDietDialogListener(this));
-            builder.b(getString(R.string.txt_cancel), null);
-            builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Finish!!!\nAre you want to reset?");
+            builder.setPositiveButton(getString(R.string.OK), new ResetDietDialogListener(this));
+            builder.setNegativeButton(getString(R.string.txt_cancel), null);
+            builder.show();
         }
         // The banner starts hidden. When ads are off, nothing in this activity shows it.
         mAdBanner.setVisibility(View.GONE);
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
-            t5.e_2 request = new t5.e_2(new t5.e_2.a_2());
-            this.mAdBanner.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            this.mAdBanner.loadAd(request);
             this.mAdBanner.setAdListener(new DietAdListener(this));
         }
     }
@@ -131,10 +133,10 @@ public class DietActivity extends e_2 {
         startActivity(new Intent(DietActivity.this, ShoppingListActivity.class));
     }
 
-    public final class DietAdapter extends RecyclerView.e_2 {
+    public final class DietAdapter extends RecyclerView.Adapter {
 
         @Override
-        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             // Inflating with a null parent means the row root's own layout parameters are not
             // applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.diet_item_layout, null);
@@ -143,7 +145,7 @@ public class DietActivity extends e_2 {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void e0(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             DietViewHolder holder = (DietViewHolder) viewHolder;
             // Adapter positions are 0-based, while days and their IS_DONE_DIET keys are 1-based:
             // position 0 is Day 1 and reads IS_DONE_DIET1.
@@ -158,25 +160,25 @@ public class DietActivity extends e_2 {
         }
 
         @Override
-        public final int X() {
+        public final int getItemCount() {
             // Fixed at 30, the same total used for the progress bar and the days-left text.
             return 30;
         }
 
-        public class DietViewHolder extends RecyclerView.b0_2 {
+        public class DietViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.txt_diet_day) public TextView mDay;
             @BindView(R.id.rl_diet) public View bg;
             @BindView(R.id.img_diet_done) public ImageView mIconDone;
 
             public DietViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
 
             @OnClick({R.id.rl_diet})
             public void onClick(View view) {
                 Context context = DietActivity.this;
-                int position = s();
+                int position = getAdapterPosition();
                 int defaultIndex = DietActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(context, MealDetailActivity.class);
                 Bundle bundle = new Bundle();

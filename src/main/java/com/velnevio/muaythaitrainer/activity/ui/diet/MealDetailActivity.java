@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import app.workout.listeners.SegmentJsonAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -33,13 +32,12 @@ import app.data.LanguageHelper;
 
 import app.diet.MealDetailAdListener;
 import app.diet.MealDoneClickListener;
-import app.util.TextUtil;
 
 /**
  * Shows the meals for one diet day and lets the user switch between the standard and vegetarian
  * plans.
  */
-public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedChangeListener {
+public class MealDetailActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
 
     public int dayNumber;
     public ArrayList dietDays;
@@ -55,7 +53,7 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
     @Override
     public final void attachBaseContext(Context context) {
         String language;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language2 = sharedPreferences.getString("ST_LANGUAGE", "");
         // Same rule as the other screens: two characters or fewer use the device language, and
         // longer values keep their first two characters.
@@ -96,7 +94,7 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
         }
         // DAY is 1-based, so day 1 maps to index 0.
         mealAdapter = new MealAdapter((Category) dietDays.get(dayNumber - 1));
-        mealsList.setLayoutManager(new GridLayoutManager(1));
+        mealsList.setLayoutManager(new GridLayoutManager(this, 1));
         mealsList.setAdapter(mealAdapter);
 
         // Listeners are attached after the initial setChecked calls. Restoring the saved choice
@@ -108,8 +106,8 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
         // The banner starts hidden. When ads are off, nothing in this activity shows it.
         adBanner.setVisibility(View.GONE);
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
-            t5.e_2 adRequest = new t5.e_2(new t5.e_2.a_2());
-            adBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adBanner.loadAd(adRequest);
             adBanner.setAdListener(new MealDetailAdListener(this));
         }
     }
@@ -139,7 +137,7 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
     }
 
     // region Adapter
-    public final class MealAdapter extends RecyclerView.e_2 {
+    public final class MealAdapter extends RecyclerView.Adapter {
 
         public Category dayPlan;
 
@@ -148,18 +146,18 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
         }
 
         @Override
-        public final RecyclerView.b0_2 g0(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.meal_item_layout, null);
             return new MealViewHolder(view);
         }
 
         @Override
-        public final int X() {
+        public final int getItemCount() {
             return dayPlan.items.size();
         }
 
         @Override
-        public final void e0(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MealViewHolder holder = (MealViewHolder) viewHolder;
             // Positions 0 to 3 get fixed icons. Later positions keep whatever icon the recycled
             // holder last showed.
@@ -184,12 +182,12 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
             // over. An item with no tags shows empty text.
             String str = "";
             for (int i = 0; i < dayPlan.items.get(position).tags.size(); i++) {
-                str = SegmentJsonAdapter.appendPair(TextUtil.concat(str, "-"), dayPlan.items.get(position).tags.get(i), "\n");
+                str = str + "-" + dayPlan.items.get(position).tags.get(i) + "\n";
             }
             holder.recipesView.setText(str);
         }
 
-        public final class MealViewHolder extends RecyclerView.b0_2 {
+        public final class MealViewHolder extends RecyclerView.ViewHolder {
             public TextView nameView, recipesView;
             public ImageView iconView;
 
@@ -219,7 +217,7 @@ public class MealDetailActivity extends e_2 implements CompoundButton.OnCheckedC
             // again with the same 1-based index.
             dietDays = dietRepository.loadDietPlans();
             mealAdapter.dayPlan = (Category) dietDays.get(dayNumber - 1);
-            mealAdapter.a0();
+            mealAdapter.notifyDataSetChanged();
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,7 +50,7 @@ public class ShoppingListActivity extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences st_prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        SharedPreferences st_prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = st_prefs.getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() <= 2) {
             language = Locale.getDefault().getLanguage();
@@ -85,7 +85,7 @@ public class ShoppingListActivity extends AppCompatActivity {
         // Reopens on the page stored under PAGER_SAVED, or on the first page if nothing is stored.
         final int currentDay = preferences.prefs.getInt("PAGER_SAVED", 0);
         viewPager.setCurrentItem(currentDay, true);
-        viewPager.b(new PagerSaveListener(this));
+        viewPager.addOnPageChangeListener(new PagerSaveListener(this));
     }
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -102,27 +102,27 @@ public class ShoppingListActivity extends AppCompatActivity {
         }
         super.applyOverrideConfiguration(overrideConfiguration);
     }
-    public final class ProductPagerAdapter extends m0_2 {
+    public final class ProductPagerAdapter extends FragmentPagerAdapter {
 
         public ProductPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 5;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Tab titles count from 1, so position 0 shows "<txt_week_count> 1".
             return getString(R.string.txt_week_count) + " " + (position + 1);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // A position past the end of either list throws IndexOutOfBoundsException. Both lists
-            // need at least as many entries as c() returns.
+            // need at least as many entries as getCount() returns.
             Batch product = standardProducts.get(position);
             Batch product_vegetarian = vegetarianProducts.get(position);
             Fragment shoppingListFragment = new ShoppingListFragment();
@@ -130,7 +130,7 @@ public class ShoppingListActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelable("STANDARD_PRODUCT", product);
             bundle.putParcelable("VEGETARIAN_PRODUCT", product_vegetarian);
-            shoppingListFragment.r0(bundle);
+            shoppingListFragment.setArguments(bundle);
             return shoppingListFragment;
         }
     }
