@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnevio.muaythaitrainer.activity.ui.custom.CustomMyWorkoutActivity;
 import com.velnevio.muaythaitrainer.activity.ui.workout.SelectExerciseActivity;
+import com.velnevio.muaythaitrainer.custom.DialogEditWorkout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,18 @@ public class CustomWorkoutEditorTest extends AppTest {
             assertEquals(0, day.items.get(0).startX);
         }
         assertEquals("Jumping Jacks", text(reopened, 5, R.id.tv_exercise_name_demo));
+    }
+
+    @Test
+    public void tappingAnExerciseEditsItsValue() {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        CustomMyWorkoutActivity activity = open(MyWorkoutTest.insertWorkout(app, "Core", 1, 0));
+        MyWorkoutTest.click(activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container));
+        DialogEditWorkout dialog = (DialogEditWorkout) activity.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
+        shadowOf(dialog.numberPicker).getOnValueChangeListener().onValueChange(dialog.numberPicker, 30, 45);
+        MyWorkoutTest.click(dialog.getView().findViewById(R.id.btn_ok));
+
+        assertEquals("00:45", text(activity, 1, R.id.txt_exercise_time));
     }
 
     @Test
