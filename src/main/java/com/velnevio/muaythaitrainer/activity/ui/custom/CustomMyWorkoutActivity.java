@@ -175,9 +175,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             // set the item click listener
             mAdapter.listener = new WorkoutItemClickListener(this);
             WorkoutEditAdapter adapter = mAdapter;
-            // Wrapping order is drag-drop wrapper around expandable wrapper around mAdapter. Each
-            // manager may wrap once and attach to one RecyclerView, and any breach throws.
-            this.mRecyclerView.setAdapter(swipeManager.createWrappedAdapter(dragManager.createWrappedAdapter(adapter)));
+            // Wrapping order is swipe wrapper around drag wrapper around mAdapter. Each manager
+            // may wrap once and attach to one RecyclerView, and any breach throws.
+            // This outermost wrapper is what the RecyclerView displays.
+            RecyclerView.Adapter mSwipeManager = swipeManager.createWrappedAdapter(dragManager.createWrappedAdapter(adapter));
+            this.mRecyclerView.setAdapter(mSwipeManager);
             this.mRecyclerView.setItemAnimator(itemAnimator);
             swipeManager.attachRecyclerView(this.mRecyclerView);
             dragManager.attachRecyclerView(this.mRecyclerView);
