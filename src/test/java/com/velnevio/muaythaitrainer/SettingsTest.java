@@ -2,7 +2,6 @@ package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,14 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
+    private ActivityController<YogaActivity> controller;
     private YogaActivity activity;
 
     private SettingFragment openSettings() {
-        activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
+        controller = Robolectric.buildActivity(YogaActivity.class).setup();
+        activity = controller.get();
         activity.navController.navigate(R.id.nav_setting);
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -46,12 +48,20 @@ public class SettingsTest extends AppTest {
         assertEquals("Version App: 1.0.35", settings.findPreference("VERSION_APP").getSummary().toString());
 
         settings.findPreference("ST_REMINDER").performClick();
+        assertFalse(((SwitchPreferenceCompat) settings.findPreference("ST_REMINDER")).isChecked());
         assertEquals(ReminderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         settings.findPreference("PRIVACY_POLICY").performClick();
-        assertEquals(PolicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
+        PolicyActivity page = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
+        assertEquals("file:///android_asset/private_policy.html", shadowOf(page.webView).getLastLoadedUrl());
         settings.findPreference("ST_SHARE").performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        settings.findPreference("ST_FEEDBACK").performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("[Feedback] Muay Thai Trainer", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         settings.findPreference("TTS_INSTALL_VOICE").performClick();
         assertEquals("com.google.android.tts", shadowOf(activity).getNextStartedActivity().getPackage());
     }
@@ -70,5 +80,13 @@ public class SettingsTest extends AppTest {
         SettingFragment settings = openSettings();
         ((SwitchPreferenceCompat) settings.findPreference("SYNC_GOOGLE_FIT")).setChecked(true);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("SYNC_GOOGLE_FIT", true));
+    }
+
+    @Test
+    public void languageChoiceAppliesToTheMainScreenAtOnce() {
+        SettingFragment settings = openSettings();
+        ((ListPreference) settings.findPreference("ST_LANGUAGE")).setValue("vi_VN");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cài đặt", controller.get().getString(R.string.title_setting));
     }
 }

@@ -191,6 +191,7 @@ public class SettingFragment extends PreferenceFragmentCompat
         findPreference("ST_REMINDER").setOnPreferenceClickListener(this);
         // Reflects the reminder state as stored when the screen is created.
         ((TwoStatePreference) findPreference("ST_REMINDER")).setChecked(FitnessApplication.fromContext(requireActivity()).reminderSettings.getState());
+        findPreference("ST_REMINDER").setOnPreferenceChangeListener((preference, newValue) -> false);
 
         // update the version entry only when its text differs
         Preference prefVersionApp = findPreference("VERSION_APP");
