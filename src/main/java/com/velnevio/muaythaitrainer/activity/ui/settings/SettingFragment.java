@@ -24,7 +24,7 @@ import support.SettingsHelper;
 import theme.NightModeSwitcher;
 
 /**
- * Settings screen: routes clicks on seven preference keys in i() and forwards language, theme and
+ * Settings screen: routes clicks on seven preference keys in onPreferenceClick() and forwards language, theme and
  * Google Fit changes from the preference store.
  */
 public class SettingFragment extends PreferenceFragmentCompat
@@ -38,7 +38,7 @@ public class SettingFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * Set in R from the host context and cleared in W, so every callback below checks for null
+     * Set in onAttach from the host context and cleared in onDetach, so every callback below checks for null
      * before using it.
      */
     public OnFragmentInteractionListener listener;
@@ -51,8 +51,8 @@ public class SettingFragment extends PreferenceFragmentCompat
 
     @Override
     public final void onPause() {
-        // Paired with the registration in d0; without this unregister, preference changes keep
-        // reaching this fragment after b0.
+        // Paired with the registration in onResume; without this unregister, preference changes keep
+        // reaching this fragment after onPause.
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onPause();
     }
@@ -180,7 +180,7 @@ public class SettingFragment extends PreferenceFragmentCompat
         // Every key looked up below must exist in settings_preference.
         setPreferencesFromResource(R.xml.settings_preference, rootKey);
 
-        // These are the same seven keys that i() handles; a key left out here has no branch that
+        // These are the same seven keys that onPreferenceClick() handles; a key left out here has no branch that
         // uses it.
         findPreference("ST_RATE").setOnPreferenceClickListener(this);
         findPreference("ST_FEEDBACK").setOnPreferenceClickListener(this);
