@@ -1,7 +1,11 @@
 package ads;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.activity.ui.language.LanguageActivity;
@@ -10,23 +14,31 @@ import app.ads.AdManager;
 import callbacks.AdCallback;
 
 /**
- * Shows the language screen's native ad, or hides its frame and shimmer when none loads.
+ * Shows a screen's native ad in its ad frame, or hides the frame and its shimmer when none loads.
  */
-public final class NativeAdCallback extends AdCallback {
-    public final LanguageActivity activity;
+public class NativeAdCallback extends AdCallback {
+    public final AppCompatActivity activity;
+    public final FrameLayout layoutAdNative;
+    public final ShimmerFrameLayout shimmerFrameLayout;
+
+    public NativeAdCallback(AppCompatActivity activity, FrameLayout layoutAdNative, ShimmerFrameLayout shimmerFrameLayout) {
+        this.activity = activity;
+        this.layoutAdNative = layoutAdNative;
+        this.shimmerFrameLayout = shimmerFrameLayout;
+    }
 
     public NativeAdCallback(LanguageActivity activity) {
-        this.activity = activity;
+        this(activity, activity.layoutAdNative, activity.shimmerFrameLayout);
     }
 
     @Override
     public void onNativeLoaded(NativeAd nativeAd) {
-        AdManager.populateNativeAdView(activity, nativeAd, R.layout.layout_native_ad, activity.layoutAdNative, activity.shimmerFrameLayout);
+        AdManager.populateNativeAdView(activity, nativeAd, R.layout.layout_native_ad, layoutAdNative, shimmerFrameLayout);
     }
 
     @Override
     public void onLoadFailed() {
-        activity.shimmerFrameLayout.setVisibility(View.GONE);
-        activity.layoutAdNative.setVisibility(View.GONE);
+        shimmerFrameLayout.setVisibility(View.GONE);
+        layoutAdNative.setVisibility(View.GONE);
     }
 }
