@@ -1,11 +1,11 @@
 package com.velnevio.muaythaitrainer.common.adapter;
 
-import holders.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder with no state of its own. Its constructor gives BaseViewHolder a null view.
+ * Holder with no state of its own. Its constructor gives RecyclerView.ViewHolder a null view.
  */
-class PreviewAdapter$MyViewHolder extends BaseViewHolder {
+class PreviewAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     protected PreviewAdapter$MyViewHolder() {
         super(null);
     }

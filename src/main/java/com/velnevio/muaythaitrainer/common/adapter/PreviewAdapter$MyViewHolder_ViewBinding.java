@@ -17,4 +17,8 @@ public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
         Utils.castView(Utils.findRequiredView(v, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
