@@ -270,7 +270,7 @@ public class DialogWeight extends DialogFragment {
         toggleUnits();
     }
 
-    @OnTextChanged(value = R.id.edtWeight, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.edt_weight, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onWeightChange(CharSequence text, int start, int before, int count) {
         try {
             // Empty text leaves weightValue unchanged. Text that cannot be parsed is caught, and
