@@ -28,6 +28,7 @@ import com.velnevio.muaythaitrainer.activity.ui.firstsetup.content.UserInfoFragm
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.content.YearOldSetupFragment;
 import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,12 @@ public class FirstSetupTest extends AppTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1000 + dx, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1000 + dx, 10, 0));
+    }
+
+    /** The stand-in keeps its defaults for the whole process: leave none behind. */
+    @After
+    public void clearRemoteDefaults() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     @Test

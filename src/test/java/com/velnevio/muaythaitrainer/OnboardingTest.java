@@ -15,6 +15,7 @@ import com.velnevio.muaythaitrainer.activity.ui.boarding.BoardingActivity;
 import com.velnevio.muaythaitrainer.activity.ui.boarding.BoardingFragment;
 import com.velnevio.muaythaitrainer.activity.ui.firstsetup.FirstSetupActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ public class OnboardingTest extends AppTest {
         BoardingFragment page = (BoardingFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vpOnboard + ":" + activity.vpOnboard.getCurrentItem());
         return page.tvOnboardTitle.getText().toString();
+    }
+
+    /** The stand-in keeps its defaults for the whole process: leave none behind. */
+    @After
+    public void clearRemoteDefaults() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     @Test
