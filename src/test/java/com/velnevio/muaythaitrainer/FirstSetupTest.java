@@ -147,6 +147,8 @@ public class FirstSetupTest extends AppTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(YogaActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        YogaActivity home = Robolectric.buildActivity(YogaActivity.class, main).setup().get();
+        assertEquals(R.id.nav_home, home.navController.getCurrentDestination().getId());
     }
 
     @Test
