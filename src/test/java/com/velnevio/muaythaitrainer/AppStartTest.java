@@ -27,10 +27,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.sun.net.httpserver.HttpServer;
+import com.velnevio.muaythaitrainer.activity.PreviewActivity;
+
+import app.data.AppPreferences;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTest {
@@ -96,16 +109,54 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void comingBackToTheAppTriesTheAppOpenAdAndShowsNothingWithoutFill() {
+    public void comingBackToTheAppTriesTheAppOpenAdAndShowsNothingWithoutFill() throws Exception {
+        startProviders();
         ActivityController<YogaActivity> controller = Robolectric.buildActivity(YogaActivity.class).setup();
         AppOpenManager manager = AppOpenManager.getInstance();
+        assertEquals(1, ShadowLog.getLogsForTag("AppOpenManager").stream().filter(log -> log.msg.equals("onStart")).count());
         controller.pause().stop();
-        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        manager.onStart();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowLog.getLogsForTag("AppOpenManager").stream().filter(log -> log.msg.equals("onStart")).count());
         assertEquals(null, manager.defaultAd);
         assertEquals(null, manager.loadingDialog);
         assertTrue(manager.disabledActivities.contains(SplashActivity.class));
+        close(controller);
+    }
+
+    @Test
+    public void previewDownloadsTheVoicePackWithTheWorkManagerThatTheProvidersSetUp() throws Exception {
+        startProviders();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("male/"));
+            out.putNextEntry(new ZipEntry("male/start.mp3"));
+            out.write(new byte[] {1, 2, 3});
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/audio/en/male.zip", exchange -> {
+            exchange.sendResponseHeaders(200, zip.size());
+            exchange.getResponseBody().write(zip.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            new AppPreferences(app).editor.putString("DOWNLOAD_HOST", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            Intent intent = ProgramTest.programIntent(app, PreviewActivity.class, 1).putExtra("DAY_NUMBER", 0);
+            ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
+            // The work runs on WorkManager's own threads and starts on the main one.
+            long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+            WorkInfo download;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                download = WorkManager.getInstance(app).getWorkInfosByTag("Sync").get().get(0);
+            } while (!download.getState().isFinished() && System.nanoTime() < deadline);
+            assertEquals(WorkInfo.State.SUCCEEDED, download.getState());
+            assertTrue(new File(app.getFilesDir(), "audio/en/male/start.mp3").exists());
+            close(preview);
+        } finally {
+            server.stop(0);
+        }
     }
 }

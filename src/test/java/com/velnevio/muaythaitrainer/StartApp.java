@@ -25,7 +25,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Starts the app as its host would: the launcher activity from the packaged manifest, its timers
+ * Starts the app as its host would: the content providers of the packaged manifest are created
+ * (they set up WorkManager and the process lifecycle), then the launcher activity, its timers
  * run, and each activity it opens by itself is followed. Every screen reached is saved as a PNG
  * under target/screens. Run with: mvn -B -ntp test -Dtest=StartApp
  */
@@ -35,6 +36,7 @@ import java.util.List;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppTest.startProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
