@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -115,6 +116,9 @@ public class PreviewTest extends AppTest {
         PreviewActivity activity = open(1);
         assertEquals("Continue 43%", text(activity.getWindow().getDecorView(), R.id.txt_start));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_reset).getVisibility());
+        // The bar's progress fills the whole Go control, under its white label.
+        ProgressBar bar = activity.findViewById(R.id.progress_ready_bottom);
+        assertEquals(activity.findViewById(R.id.btn_goto).getHeight(), ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).getBounds().height());
 
         click(activity.findViewById(R.id.btn_goto));
         Intent workout = shadowOf(activity).getNextStartedActivity();
