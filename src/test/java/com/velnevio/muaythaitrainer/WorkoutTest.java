@@ -118,6 +118,10 @@ public class WorkoutTest extends AppTest {
         }
     }
 
+    private static int tint(android.view.View button) {
+        return button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+    }
+
     private Fragment shown(DoWorkoutActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -252,6 +256,9 @@ public class WorkoutTest extends AppTest {
         assertTrue(activity.viewModel.paused.getValue());
         DialogSelectSpeed speed = (DialogSelectSpeed) shown(activity, "speed");
         speed.mSpeedNpk.setValue(6);
+        // The dialogs' buttons take the app's colour, under their white labels.
+        int primary = app.getColor(R.color.colorPrimary);
+        assertEquals(primary, tint(speed.getView().findViewById(R.id.btn_ok)));
         speed.getView().findViewById(R.id.btn_ok).performClick();
         idle(0.1);
         assertEquals(1.2f, prefs.getFloat("EXERCISE_SPEED", 0f), 0.001f);
@@ -281,6 +288,7 @@ public class WorkoutTest extends AppTest {
         assertTrue(activity.viewModel.paused.getValue());
         DialogDemoWorkout demo = (DialogDemoWorkout) shown(activity, "images");
         assertEquals("Jumping Jacks", demo.mExerciseName.getText().toString());
+        assertEquals(primary, tint(demo.getView().findViewById(R.id.btn_close)));
         assertEquals(2, demo.mTabLayout.getTabCount());
         assertEquals("Video", demo.mTabLayout.getTabAt(1).getText().toString());
         demo.getView().findViewById(R.id.btn_close).performClick();
