@@ -1,6 +1,7 @@
 package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,6 +83,7 @@ public class CustomWorkoutEditorTest extends AppTest {
         MyWorkoutTest.click(activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container));
         DialogEditWorkout dialog = (DialogEditWorkout) activity.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
         shadowOf(dialog.numberPicker).getOnValueChangeListener().onValueChange(dialog.numberPicker, 30, 45);
+        assertTrue(dialog.getView().findViewById(R.id.btn_ok).getWidth() > 0);
         MyWorkoutTest.click(dialog.getView().findViewById(R.id.btn_ok));
 
         assertEquals("00:45", text(activity, 1, R.id.txt_exercise_time));
