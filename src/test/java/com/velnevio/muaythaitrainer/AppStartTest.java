@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -62,14 +64,20 @@ public class AppStartTest extends AppTest {
     @Test
     public void languageChoiceIsSavedAndAppliedToTheNextScreens() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        // A tap on the Done label reaches the control under it.
+        View label = activity.findViewById(R.id.txtDone);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + label.getWidth() / 2f, at[1] + label.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.txt_choice_any_language), ShadowToast.getTextOfLatestToast());
+
         RecyclerView list = activity.findViewById(R.id.rcLanguage);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
         assertEquals(16, list.getAdapter().getItemCount());
-
-        activity.findViewById(R.id.imgDone).performClick();
-        assertEquals(activity.getString(R.string.txt_choice_any_language), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
 
         int vietnamese = activity.languages.indexOf(activity.languages.stream().filter(l -> l.code.equals("vi_VN")).findFirst().get());
         list.scrollToPosition(vietnamese);
