@@ -78,7 +78,12 @@ public final class WorkoutSession {
         }
     }
 
+    /** The plan as saved: amounts at x1, since x2 is a switch on top of the saved plan. */
     public String convertPlansToJson() {
-        return dataLoader.gson.toJson(itemLists);
+        int multiplier = weightMultiplier;
+        setWeightMultiplier(1);
+        String json = dataLoader.gson.toJson(itemLists);
+        setWeightMultiplier(multiplier);
+        return json;
     }
 }

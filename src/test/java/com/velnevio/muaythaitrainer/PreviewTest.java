@@ -141,6 +141,12 @@ public class PreviewTest extends AppTest {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 30, 45);
         click(editor.requireView().findViewById(R.id.btn_ok));
         assertEquals("00:45", text(row(activity, 0), R.id.txt_exercise_time));
+        // Cancel leaves the row as it was (read back once saved).
+        click(row(activity, 2).findViewById(R.id.container));
+        editor = (DialogEditWorkout) activity.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
+        picker = editor.requireView().findViewById(R.id.npk_reps_number);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 12, 99);
+        click(editor.requireView().findViewById(R.id.btn_cancel));
 
         RecyclerView list = activity.findViewById(R.id.rc_demo);
         new DemoSwipeCallback(activity.demoAdapter).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
@@ -158,11 +164,15 @@ public class PreviewTest extends AppTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(5, activity.workoutSession.getPoint(6).startX);
 
+        // x2 is a switch on top of the saved plan: the amounts are saved at x1.
+        click(activity.findViewById(R.id.cb_x2));
         shadowOf(activity).clickMenuItem(R.id.action_save);
         assertEquals("Save!!!", ShadowToast.getTextOfLatestToast());
         PreviewActivity reopened = open(1);
         assertEquals(3, reopened.workoutSession.getPoint(0).startX);
+        assertEquals(12, reopened.workoutSession.getPoint(1).startY);
         assertEquals(45, reopened.workoutSession.getPoint(2).startY);
+        assertEquals(30, reopened.workoutSession.getPoint(6).startY);
         assertEquals(5, reopened.workoutSession.getPoint(6).startX);
 
         shadowOf(reopened).clickMenuItem(R.id.action_save);

@@ -218,9 +218,9 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
 
                 DialogEditWorkout workout = new DialogEditWorkout();
                 Bundle extras = new Bundle();
-                // The dialog receives the point itself under "ACTION", not the action it refers
+                // The dialog receives a copy of the point under "ACTION", not the action it refers
                 // to.
-                extras.putParcelable("ACTION", currentPoint);
+                extras.putParcelable("ACTION", currentPoint.clone());
 
                 workout.setArguments(extras);
                 workout.show(previewActivity.getSupportFragmentManager(), "ACTION_EDITOR");
