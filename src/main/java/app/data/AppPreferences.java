@@ -88,9 +88,9 @@ public final class AppPreferences {
         return getExerciseSpeed();
     }
 
-    /** Background music volume, 0 to 1, from the MUSIC_VOLUME seek bar (0 to 100). */
+    /** Background music volume, 0 to 1, from the MUSIC_VOLUME seek bar on the sound sheet's scale. */
     public float getMusicVolume() {
-        return preferences.getInt("MUSIC_VOLUME", 50) / 100f;
+        return (float) (1 - Math.log(100 - preferences.getInt("MUSIC_VOLUME", 50)) / Math.log(100));
     }
 
     public float getMusicVolumeLevel() {

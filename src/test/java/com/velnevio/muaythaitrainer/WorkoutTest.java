@@ -185,12 +185,14 @@ public class WorkoutTest extends AppTest {
 
     @Test
     public void pauseStopsTheClockAndResumeContinuesIt() {
-        prefs.edit().putBoolean("VOICE_ON", false).commit();
+        prefs.edit().putBoolean("VOICE_ON", false).putBoolean("TRANSLATE_NAME", true).commit();
         DoWorkoutActivity activity = Robolectric.buildActivity(DoWorkoutActivity.class, workout(app)).setup().get();
         activity.findViewById(R.id.txt_skip).performClick();
         idle(4.5);
         PlayFragment play = (PlayFragment) shown(activity, "Ready");
         assertEquals("00:02", play.mExerciseTime.getText().toString());
+        // With translation on only the other name shows, without the time.
+        assertEquals("Jumping Jacks", play.mExerciseName.getText().toString());
 
         activity.findViewById(R.id.btn_pause).performClick();
         idle(10);
@@ -269,6 +271,8 @@ public class WorkoutTest extends AppTest {
         assertEquals(Locale.FRENCH, shadowOf(activity.ttsHelper.tts).getCurrentLanguage());
         ((ListPreference) settings.findPreference("BACK_GROUND_MUSIC")).setValue("song_2");
         assertEquals(R.raw.song_2, shadowOf(activity.backgroundMusicPlayer).getSourceResId());
+        // the new track keeps the sheet's volume for the same slider
+        assertEquals(0.5f, shadowOf(activity.backgroundMusicPlayer).getLeftVolume(), 0.001f);
         MediaPlayer music = activity.backgroundMusicPlayer;
         ((SwitchPreference) settings.findPreference("MUSIC_ON")).setChecked(false);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());

@@ -248,8 +248,9 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
             minutes = exerciseAction.startY / 60;
             seconds = remainingSeconds % 60;
             String timeText = String.format("%02d:%02d", minutes, seconds);
-            // The alternate name when translation is on, either way followed by the time.
-            mExerciseName.setText((settings.isTranslateName() ? exercise.getAltName() : exercise.getName()) + " x " + timeText);
+            // The ternary binds loosest, so with translation on only the alternate name is shown,
+            // without the time suffix.
+            mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + " x " + timeText);
             mExerciseTime.setText(timeText);
             mBottomProgressBar.setMax(exerciseAction.startY * 1000);
             mBottomProgressBar.setProgress(0);
@@ -258,7 +259,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
             mReadyProgress.setProgress(0);
         } else {
             mDoneImg.setVisibility(View.VISIBLE);
-            mExerciseName.setText((settings.isTranslateName() ? exercise.getAltName() : exercise.getName()) + " x " + exerciseAction.startY);
+            mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + " x " + exerciseAction.startY);
             mExerciseTime.setText("x" + exerciseAction.startY);
         }
 
@@ -392,8 +393,9 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
         // ButterKnife then rebinds every field to the new views.
         view.removeAllViewsInLayout();
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_play, view));
-        // As above, the name or alternate name, then the count and unit, e.g. "x30s".
-        String name = (settings.isTranslateName() ? exercise.getAltName() : exercise.getName()) + "  x" + exerciseAction.startY + exercise.getUnit();
+        // As above, translation on shows only the alternate name. Otherwise the count and unit are
+        // appended, e.g. "x30s".
+        String name = settings.isTranslateName() ? exercise.getAltName() : exercise.getName() + "  x" + exerciseAction.startY + exercise.getUnit();
         mExerciseName.setText(name);
         mSpeed.setText("" + settings.getExerciseSpeed() + "x");
         mVideoView.setVideoURI(Uri.parse(videoPath));
