@@ -28,7 +28,8 @@ import java.util.Map;
 /**
  * The plans screen's billing: connects the client, loads the subscription products into
  * priceLabels and the in-app product into productDetails, and acknowledges purchases, which
- * publishes planStatus. selectedPlan is 0 lifetime, 1 yearly, 2 monthly.
+ * publishes planStatus (false once the purchase queries find no purchased premium product).
+ * selectedPlan is 0 lifetime, 1 yearly, 2 monthly.
  */
 public class PremiumViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> selectedPlan = new MutableLiveData<>(0);
@@ -37,6 +38,8 @@ public class PremiumViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> planStatus = new MutableLiveData<>();
     public final MutableLiveData<Boolean> removeAdAcknowledged = new MutableLiveData<>();
     public final BillingClient billingClient;
+    private int purchaseQueriesAnswered;
+    private boolean premiumFound;
 
     public PremiumViewModel(@NonNull Application application) {
         super(application);
@@ -47,8 +50,8 @@ public class PremiumViewModel extends AndroidViewModel {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProducts(BillingClient.ProductType.SUBS, new ProductsLoadedListener(PremiumViewModel.this, new HashMap()), "premium_yearly", "premium_monthly");
                     queryProducts(BillingClient.ProductType.INAPP, new ProductDetailsListener(PremiumViewModel.this, new HashMap()), "premium_lelf_time");
-                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), PremiumViewModel.this::onPurchasesUpdated);
-                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), PremiumViewModel.this::onPurchasesUpdated);
+                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), PremiumViewModel.this::onPurchasesQueried);
+                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), PremiumViewModel.this::onPurchasesQueried);
                 }
             }
 
@@ -65,6 +68,19 @@ public class PremiumViewModel extends AndroidViewModel {
             products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build());
         }
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), listener);
+    }
+
+    /** Once both purchase queries have answered with no purchased premium product, planStatus is false. */
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
+        onPurchasesUpdated(result, purchases);
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                premiumFound |= purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getProducts().toString().contains("premium");
+            }
+            if (++purchaseQueriesAnswered == 2 && !premiumFound) {
+                planStatus.postValue(false);
+            }
+        }
     }
 
     /** Purchased items not yet acknowledged are acknowledged; PurchaseAcknowledgeListener then publishes them. */

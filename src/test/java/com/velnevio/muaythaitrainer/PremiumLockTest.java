@@ -77,5 +77,14 @@ public class PremiumLockTest extends AppTest {
         idle();
         assertNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
         assertFalse(preview.isFinishing());
+
+        // The purchase is gone (refunded): the plans screen's check finds none and the lock is back.
+        BillingClient.clearTestPurchases();
+        Robolectric.buildActivity(PremiumActivity.class, goPremium).setup();
+        idle();
+        assertFalse(new AppPreferences(app).isPremiumMember());
+        preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        idle();
+        assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
     }
 }
