@@ -6,8 +6,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Copies one file over another. A missing source is only logged, so the screen goes on without
- * the video.
+ * Copies one file over another. A missing source is logged and leaves no old copy behind, so the
+ * screen goes on without the video.
  */
 public final class FileCopier {
     public static void copy(String srcPath, String dstPath) {
@@ -15,6 +15,7 @@ public final class FileCopier {
             Files.copy(new File(srcPath).toPath(), new File(dstPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             e.printStackTrace();
+            new File(dstPath).delete();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,10 @@ public class ExerciseDetailTest extends AppTest {
                 .filter(f -> f instanceof VideoYtFragment).findFirst().get();
         assertEquals("abcDEF12345", video.videoUrl);
         assertTrue(video.youTubePlayerView.isAttachedToWindow());
+
+        // Then an exercise whose clip is not downloaded: no old clip is left to play.
+        open(app.storage.getExercises().get(13));
+        assertFalse(new File(app.getCacheDir(), "temp.mp4").exists());
     }
 
     @Test
