@@ -83,7 +83,7 @@ public class ProgramTest extends AppTest {
         go.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(joined());
-        assertEquals("Start Day 1", go.getText().toString());
+        assertEquals("Start", go.getText().toString());
         assertEquals("Remove plan", activity.menuAddPlan.getTitle().toString());
 
         go.performClick();

@@ -187,8 +187,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
             ContentValues values = new ContentValues();
             values.put("plan", Integer.valueOf(courseId));
             workoutDatabase.database.insert("main_program", null, values);
-            // Reloading names the next day on the button, and the menu offers leaving.
-            this.loadPlan();
+            this.mBtnGoto.setText(this.getString(R.string.txt_go_to));
             this.invalidateOptionsMenu();
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(((Context)this), "Added program!", 0).show();
