@@ -3,6 +3,7 @@ package com.velnevio.muaythaitrainer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -48,6 +49,12 @@ public class BMITest extends RoomTest {
         activity.findViewById(R.id.txt_lbs).performClick();
         // the chips take one click per frame (butterknife's debounce)
         shadowOf(Looper.getMainLooper()).idle();
+        // the charts follow the chips
+        assertEquals("Good: 163.6lb", activity.mGoodWeight.getText().toString());
+        activity.findViewById(R.id.txt_inc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Good: 31.9 in", activity.mGoodWaist.getText().toString());
+        assertEquals("Recent 31.5 in", activity.mRecentWaist.getText().toString());
         activity.findViewById(R.id.txt_ft).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -56,6 +63,33 @@ public class BMITest extends RoomTest {
         assertEquals("178.6 lb", text(activity, R.id.edt_weight));
         assertEquals("5.9 ft", text(activity, R.id.edt_height));
         assertEquals("2.6 ft", text(activity, R.id.edt_waist));
+    }
+
+    @Test
+    public void dialogInPoundsSplitsFeetAndInchesAndKeepsAnUntouchedWaist() {
+        ReportActivity activity = openReport();
+        prefs.edit().putBoolean("IS_KG", false).putFloat("CURRENT_HEIGHT", 182.8f).putFloat("CURRENT_WAIST", 86.36f).commit();
+        activity.findViewById(R.id.txt_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogWeight dialog = (DialogWeight) activity.getSupportFragmentManager().findFragmentByTag("enter_weight");
+
+        assertTrue(dialog.rdLb.isChecked() && dialog.rdLb1.isChecked() && dialog.rdLb2.isChecked());
+        assertFalse(dialog.rdKg.isChecked() || dialog.rdKg1.isChecked() || dialog.rdKg2.isChecked());
+        // 71.97 in: 6 ft 0.0 in; 34 in: 2 ft 10.0 in
+        assertEquals("6 0.0 2 10.0", dialog.edtHeight.getText() + " " + dialog.edtHeight2.getText() + " " + dialog.edtWaist.getText() + " " + dialog.edtWaist2.getText());
+
+        // typed in cm, then shown again in feet and inches
+        dialog.rdKg1.performClick();
+        dialog.edtHeight.setText("175");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.rdLb1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5 8.9", dialog.edtHeight.getText() + " " + dialog.edtHeight2.getText());
+
+        dialog.getView().findViewById(R.id.btn_enter_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(86.36f, prefs.getFloat("CURRENT_WAIST", 0f), 0.01f);
+        assertEquals(175f, prefs.getFloat("CURRENT_HEIGHT", 0f), 0.1f);
     }
 
     @Test

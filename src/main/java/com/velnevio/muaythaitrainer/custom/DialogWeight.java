@@ -161,15 +161,15 @@ public class DialogWeight extends DialogFragment {
             // Worked number: 70 kg times 2.2046225 shows as 154.3 lb.
             edtWeight.setText(String.format("%.1f", (weightValue * 2.2046225f)).replace(",","."));
             int temp;
-            // Worked number: 175 cm is 68.9 in. That gives floor(5.74) = 5 ft and ceil(68.9 - 60)
-            // = 9.0 in.
-            temp = (int) Math.floor(heightValue / 12 / 2.54f);
-            float realMeter = (float) Math.ceil(heightValue / 2.54 - temp * 12);
+            // Worked number: 175 cm is 68.9 in (rounded to the one decimal shown). That gives 5 ft
+            // and 8.9 in; 71.96 in rounds to 72.0 and shows as 6 ft and 0.0 in.
+            temp = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
+            float realMeter = Math.round(heightValue / 2.54f * 10) / 10f - temp * 12;
             edtHeight.setText(String.format("%d", temp));
             edtHeight2.setText(String.format("%.1f", realMeter).replace(",","."));
 
-            temp = (int) Math.floor(waistValue / 12 / 2.54f);
-            realMeter = (float) Math.ceil(waistValue / 2.54 - temp * 12);
+            temp = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
+            realMeter = Math.round(waistValue / 2.54f * 10) / 10f - temp * 12;
             edtWaist.setText(String.format("%d", temp));
             edtWaist2.setText(String.format("%.1f", realMeter).replace(",","."));
 
@@ -178,6 +178,9 @@ public class DialogWeight extends DialogFragment {
             edtHeight2.setSuffix("IN");
             edtWaist.setSuffix("FT");
             edtWaist2.setSuffix("IN");
+            rdLb.setChecked(true);
+            rdLb1.setChecked(true);
+            rdLb2.setChecked(true);
         }
     }
 
@@ -321,14 +324,14 @@ public class DialogWeight extends DialogFragment {
             int temp;
 
             Log.d("HAHA","height = " + heightValue);
-            temp = (int) Math.floor(heightValue / 12 / 2.54f);
-            float realMeter = (float) Math.ceil(heightValue / 2.54f - temp * 12);
+            temp = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
+            float realMeter = Math.round(heightValue / 2.54f * 10) / 10f - temp * 12;
             edtHeight.setText(String.format("%d", temp));
             edtHeight2.setText(String.format("%.1f", realMeter).replace(",","."));
 
             Log.d("HAHA","waist = " + waistValue);
-            temp = (int) Math.floor(waistValue / 12 / 2.54f);
-            realMeter = (float) Math.ceil((waistValue / 2.54f - temp * 12));
+            temp = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
+            realMeter = Math.round(waistValue / 2.54f * 10) / 10f - temp * 12;
             edtWaist.setText(String.format("%d", temp));
             edtWaist2.setText(String.format("%.1f", realMeter).replace(",","."));
 

@@ -162,6 +162,7 @@ public class BMIFragment extends Fragment {
             case R.id.txt_inc1:
                 unitPrefs.editor.putInt("HEIGHT_UNIT", 2);
                 unitPrefs.editor.commit();
+                viewModel.setStatus(false);
                 break;
 
             case R.id.txt_ft:

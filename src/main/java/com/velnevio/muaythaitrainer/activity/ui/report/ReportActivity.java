@@ -417,7 +417,7 @@ public class ReportActivity
         adView = findViewById(R.id.adView);
         // The ad view is hidden by default.
         adView.setVisibility(View.GONE);
-        if (userSettings.shouldShowAds() && userSettings.isSplashOk()) {
+        if (userSettings.shouldShowAds() && userSettings.isPremiumMember()) {
 
             AdRequest.Builder though = new AdRequest.Builder();
 
@@ -432,6 +432,7 @@ public class ReportActivity
                         this,
                         new ReportActivityObserver(this)
                 );
+        calorieViewModel.status.observe(this, new ReportActivityObserver(this));
     }
 
     /**
