@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
+import java.util.TimeZone;
+
 import app.model.Course;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,24 @@ public class HistoryTest extends RoomTest {
         assertFalse(textOf(activity.mHistoryRc).contains("Jab drill"));
         assertEquals(View.VISIBLE, activity.mNoWorkoutText.getVisibility());
         assertFalse(isMarked(cellOf(activity.calendarView, today)));
+    }
+
+    @Test
+    public void anEveningWorkoutBehindUtcIsMarkedOnItsLocalDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        try {
+            // done on the evening of the 14th in Chicago, past midnight UTC: stored under the 15th
+            LocalDate evening = LocalDate.now().withDayOfMonth(14);
+            saveWorkout(evening.toEpochDay() + 1, "Jab drill", 120);
+            HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(isMarked(cellOf(activity.calendarView, CalendarDay.from(evening))));
+            assertFalse(isMarked(cellOf(activity.calendarView, CalendarDay.from(evening.plusDays(1)))));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

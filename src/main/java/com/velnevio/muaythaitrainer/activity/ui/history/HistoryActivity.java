@@ -33,6 +33,7 @@ import app.workout.adapter.SetBasedFilter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import calendarutils.ArrayUtils;
 
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
@@ -176,7 +177,9 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
                     Collections.reverse(entries);
                     for (Slot slot : entries) {
                         long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
-                        days.add(CalendarDay.from(LocalDate.ofEpochDay(slot.time.millis)));
+                        Calendar day = Calendar.getInstance();
+                        day.setTimeInMillis(millis);
+                        days.add(ArrayUtils.fromCalendar(day));
                         adapter.addSection(new HistoryAdapter(this, dateFormat.format(millis), slot.entries, this));
                     }
                     calendarView.removeDecorators();
