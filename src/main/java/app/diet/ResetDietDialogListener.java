@@ -20,6 +20,7 @@ public final class ResetDietDialogListener implements DialogInterface.OnClickLis
             activity.prefs.editor.remove("IS_DONE_DIET" + i);
         }
         activity.prefs.editor.commit();
-        activity.recreate();
+        activity.finish();
+        activity.startActivity(activity.getIntent());
     }
 }

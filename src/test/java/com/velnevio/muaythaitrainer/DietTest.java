@@ -78,12 +78,15 @@ public class DietTest extends AppTest {
         for (int i = 1; i <= 30; i++) {
             prefs().edit().putBoolean("IS_DONE_DIET" + i, true).commit();
         }
-        Robolectric.buildActivity(DietActivity.class).setup();
+        DietActivity full = Robolectric.buildActivity(DietActivity.class).setup().get();
         MyWorkoutTest.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertFalse(prefs().getBoolean("IS_DONE_DIET30", false));
-        DietActivity diet = Robolectric.buildActivity(DietActivity.class).setup().get();
+        // the screen is opened again, with an empty bar
+        assertTrue(full.isFinishing());
+        DietActivity diet = Robolectric.buildActivity(DietActivity.class, shadowOf(full).getNextStartedActivity()).setup().get();
         assertEquals(0, diet.mProgressDiet.getProgress());
+        assertEquals("30 days left", diet.mProgressTxt.getText().toString());
     }
 
     @Test
