@@ -52,7 +52,8 @@ public class ReminderTest extends AppTest {
         assertEquals("07:30", stored.label);
         assertEquals((1 << 1) | (1 << 4), stored.maxScore);
         assertEquals(1, stored.attempts);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // Robolectric keeps alarms per context; the screen's context carries its language
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertEquals(2, alarms.getScheduledAlarms().size());
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarms.getScheduledAlarms().get(0).getIntervalMs());
 
@@ -84,7 +85,7 @@ public class ReminderTest extends AppTest {
         ArrayList<Stats> rows = WorkoutDatabase.getInstance(app).getReminders();
         assertEquals(1, rows.size());
         assertEquals("21:15", rows.get(0).label);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(0, alarms.getScheduledAlarms().get(0).getIntervalMs());
     }

@@ -2,10 +2,15 @@ package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +82,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void googleFitSyncWithoutAnAccountAsksPermissionAndStaysOff() {
+    public void googleFitSyncAsksPermissionAndTurnsOnWhenGranted() {
         SettingFragment settings = openSettings();
         ((SwitchPreferenceCompat) settings.findPreference("SYNC_GOOGLE_FIT")).setChecked(true);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("SYNC_GOOGLE_FIT", true));
+
+        // the permission screen covers the main screen, and the permission is granted
+        controller.pause().stop();
+        activity.onActivityResult(999, Activity.RESULT_OK, null);
+        controller.restart().resume();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("SYNC_GOOGLE_FIT", false));
     }
 
     @Test
@@ -88,5 +100,10 @@ public class SettingsTest extends AppTest {
         ((ListPreference) settings.findPreference("ST_LANGUAGE")).setValue("vi_VN");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cài đặt", controller.get().getString(R.string.title_setting));
+        // the reminder screen too: its weekday dialog is titled in Vietnamese
+        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        reminders.findViewById(R.id.btn_add_reminder).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Nhắc nhở", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 }

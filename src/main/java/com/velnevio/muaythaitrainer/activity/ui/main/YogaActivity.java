@@ -95,4 +95,13 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
             GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), options);
         }
     }
+
+    /** The answer to the Fit permission asked above: as on the finished screen, a grant turns syncing on. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            AppPreferences.getInstance(this).setSyncGoogleFit(resultCode == RESULT_OK);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.velnevio.muaythaitrainer.activity.ui.reminder;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.PreferenceManager;
 
 import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.receiver.AlarmReceiver;
@@ -17,6 +19,7 @@ import com.velnevio.muaythaitrainer.receiver.AlarmReceiver;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.data.LanguageHelper;
 import app.data.WorkoutDatabase;
 import app.model.Stats;
 
@@ -28,6 +31,12 @@ import app.model.Stats;
 public class ReminderActivity extends AppCompatActivity {
     public LinearLayout listReminders;
     public WorkoutDatabase database;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        String language = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
