@@ -38,14 +38,8 @@ import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import com.velnevio.muaythaitrainer.activity.PreviewActivity;
 
-import app.data.AppPreferences;
-
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTest {
@@ -136,21 +130,8 @@ public class AppStartTest extends AppTest {
     @Test
     public void previewDownloadsTheVoicePackWithTheWorkManagerThatTheProvidersSetUp() throws Exception {
         startProviders();
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("male/"));
-            out.putNextEntry(new ZipEntry("male/start.mp3"));
-            out.write(new byte[] {1, 2, 3});
-        }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/audio/en/male.zip", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
-            exchange.getResponseBody().write(zip.toByteArray());
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = PreviewTest.downloadHost(app);
         try {
-            new AppPreferences(app).editor.putString("DOWNLOAD_HOST", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
             Intent intent = ProgramTest.programIntent(app, PreviewActivity.class, 1).putExtra("DAY_NUMBER", 0);
             ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
             // The work runs on WorkManager's own threads and starts on the main one.

@@ -209,10 +209,11 @@ public class PreviewTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void missingVoicePackAndVideosAreFetchedFromTheDownloadHost() throws Exception {
-        Files.delete(new File(app.getFilesDir(), "audio/en/male").toPath());
-        new File(app.getFilesDir(), "videos").mkdirs();
+    /**
+     * A download host on 127.0.0.1, set as the app's DOWNLOAD_HOST: it serves the English male voice
+     * pack, and any other path as its own text.
+     */
+    static HttpServer downloadHost(FitnessApplication app) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("male/"));
@@ -227,8 +228,16 @@ public class PreviewTest extends AppTest {
             exchange.close();
         });
         server.start();
+        new AppPreferences(app).editor.putString("DOWNLOAD_HOST", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        return server;
+    }
+
+    @Test
+    public void missingVoicePackAndVideosAreFetchedFromTheDownloadHost() throws Exception {
+        Files.delete(new File(app.getFilesDir(), "audio/en/male").toPath());
+        new File(app.getFilesDir(), "videos").mkdirs();
+        HttpServer server = downloadHost(app);
         try {
-            new AppPreferences(app).editor.putString("DOWNLOAD_HOST", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
             PreviewActivity activity = open(1);
 
             assertTrue(new File(app.getFilesDir(), "audio/en/male/start.mp3").exists());
