@@ -54,6 +54,10 @@ public class PreviewActivity_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
+		gotoButtonView.setOnClickListener(null);
+		gotoButtonView = null;
+		resetButtonView.setOnClickListener(null);
+		resetButtonView = null;
 	}
 
 }

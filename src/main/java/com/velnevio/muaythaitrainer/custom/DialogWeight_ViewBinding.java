@@ -90,5 +90,21 @@ public class DialogWeight_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    viewRdKg.setOnClickListener(null);
+    viewRdKg = null;
+    viewRdKg1.setOnClickListener(null);
+    viewRdKg1 = null;
+    viewRdKg2.setOnClickListener(null);
+    viewRdKg2 = null;
+    viewRdLb.setOnClickListener(null);
+    viewRdLb = null;
+    viewRdLb1.setOnClickListener(null);
+    viewRdLb1 = null;
+    viewRdLb2.setOnClickListener(null);
+    viewRdLb2 = null;
+    viewBtnEnterWeight.setOnClickListener(null);
+    viewBtnEnterWeight = null;
+    viewBtnCancelWeight.setOnClickListener(null);
+    viewBtnCancelWeight = null;
   }
 }

@@ -32,5 +32,7 @@ public class PauseDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    viewImgResume.setOnClickListener(null);
+    viewImgResume = null;
   }
 }

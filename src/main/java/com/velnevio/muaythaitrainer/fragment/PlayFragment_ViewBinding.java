@@ -83,5 +83,21 @@ public class PlayFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    exerciseNameView.setOnClickListener(null);
+    exerciseNameView = null;
+    previousView.setOnClickListener(null);
+    previousView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    speedView.setOnClickListener(null);
+    speedView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
+    pauseView.setOnClickListener(null);
+    pauseView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    rotateView.setOnClickListener(null);
+    rotateView = null;
   }
 }

@@ -63,5 +63,11 @@ public class RestFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    exerciseNameView.setOnClickListener(null);
+    exerciseNameView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
+    addTimeView.setOnClickListener(null);
+    addTimeView = null;
   }
 }

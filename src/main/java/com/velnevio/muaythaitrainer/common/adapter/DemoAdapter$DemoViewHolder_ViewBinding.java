@@ -44,5 +44,11 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+        detailView.setOnClickListener(null);
+        detailView = null;
+        containerView.setOnClickListener(null);
+        containerView = null;
     }
 }

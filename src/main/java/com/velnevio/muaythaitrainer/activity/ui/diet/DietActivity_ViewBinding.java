@@ -35,5 +35,7 @@ public class DietActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    shoppingListButton.setOnClickListener(null);
+    shoppingListButton = null;
   }
 }

@@ -55,5 +55,15 @@ public class FinishedActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ((CompoundButton)switchGoogleFitView).setOnCheckedChangeListener(null);
+        switchGoogleFitView = null;
+        btnShare.setOnClickListener(null);
+        btnShare = null;
+        txtFeedback.setOnClickListener(null);
+        txtFeedback = null;
+        txtEditReminder.setOnClickListener(null);
+        txtEditReminder = null;
+        btnFinish.setOnClickListener(null);
+        btnFinish = null;
     }
 }

@@ -41,5 +41,7 @@ public class ProgramActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        btnGotoView.setOnClickListener(null);
+        btnGotoView = null;
     }
 }
