@@ -17,15 +17,17 @@ import java.util.concurrent.TimeUnit;
 public final class FragmentCallbacks implements OnDateSelectedListener {
 
     public final Object target;
+    // The selected day's query; selecting another day stops observing it.
+    public androidx.lifecycle.LiveData dayEntries;
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         HistoryFragment fragment = (HistoryFragment)target;
         int requestCode = HistoryFragment.REQUEST_CODE;
-        // Same rule as HistoryDateListener: only a selection queries, and the day number is
-        // truncated UTC millis in the default time zone.
+        // Same rule as HistoryDateListener: only a selection queries, and the day number is the
+        // selected date's own, set in UTC.
         if (selected) {
-            Calendar instance = Calendar.getInstance();
+            Calendar instance = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
             instance.set(Calendar.YEAR, date.getYear());
             // the selected day's month is 1-based
             instance.set(Calendar.MONTH, date.getMonth() - 1);
@@ -33,7 +35,11 @@ public final class FragmentCallbacks implements OnDateSelectedListener {
             long toDays = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + toDays);
             fragment.mProgressHistory.setVisibility(View.VISIBLE);
-            fragment.viewModel.repository.dao.getByDay(toDays).observe(fragment.getViewLifecycleOwner(), new HistoryObserver(fragment));
+            if (dayEntries != null) {
+                dayEntries.removeObservers(fragment.getViewLifecycleOwner());
+            }
+            dayEntries = fragment.viewModel.repository.dao.getByDay(toDays);
+            dayEntries.observe(fragment.getViewLifecycleOwner(), new HistoryObserver(fragment));
         }
     }
 

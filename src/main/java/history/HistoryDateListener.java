@@ -15,6 +15,8 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 public final class HistoryDateListener implements OnDateSelectedListener {
 
     public final HistoryActivity activity;
+    // The selected day's query; selecting another day stops observing it.
+    public androidx.lifecycle.LiveData dayEntries;
 
     public HistoryDateListener(HistoryActivity activity) {
         this.activity = activity;
@@ -25,19 +27,22 @@ public final class HistoryDateListener implements OnDateSelectedListener {
         int requestCode = HistoryActivity.REQUEST_CODE;
         // Deselect events are ignored; only a newly selected day starts a query.
         if (selected) {
-            Calendar instance = Calendar.getInstance();
+            Calendar instance = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
             instance.set(Calendar.YEAR, date.getYear());
             // the selected day's month is 1-based
             instance.set(Calendar.MONTH, date.getMonth() - 1);
             instance.set(Calendar.DAY_OF_MONTH, date.getDay());
-            // The Calendar keeps the current time of day and the default time zone, and toDays
-            // truncates UTC millis. At UTC+7, 03:00 local is 20:00 UTC on the previous day, which
-            // gives the previous day's number.
+            // The date is set in UTC, as day numbers count UTC days, so toDays gives the selected
+            // date's own number whatever the time of day and the device's zone.
             long toDays = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + toDays);
             // The observer hides this again when the result arrives.
             activity.mProgressHistory.setVisibility(View.VISIBLE);
-            activity.viewModel.repository.dao.getByDay(toDays).observe(activity, new HistoryObserver(activity));
+            if (dayEntries != null) {
+                dayEntries.removeObservers(activity);
+            }
+            dayEntries = activity.viewModel.repository.dao.getByDay(toDays);
+            dayEntries.observe(activity, new HistoryObserver(activity));
         }
     }
 }

@@ -68,7 +68,7 @@ public final class AppPreferences {
     /** The two-letter language of ST_LANGUAGE, or the device language when none is stored. */
     public String getLanguage() {
         String language = preferences.getString("ST_LANGUAGE", "");
-        return language.length() > 2 ? language.substring(0, 2) : java.util.Locale.getDefault().getLanguage();
+        return language.length() > 2 ? language.substring(0, 2) : language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language;
     }
 
     /** Seconds of rest between exercises. */

@@ -167,7 +167,7 @@ public final class AudioPlayer {
             // "fi".
             if (!language.isEmpty() && language.length() > 2) {
                 language = language.substring(0, 2);
-            } else {
+            } else if (language.isEmpty()) {
                 language = Locale.getDefault().getLanguage();
                 if (!language.isEmpty() && language.length() > 2) {
                     language = language.substring(0, 2);

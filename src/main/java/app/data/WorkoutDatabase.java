@@ -189,9 +189,8 @@ public final class WorkoutDatabase {
                     stats.attempts = cursor.getInt(cursor.getColumnIndex("active"));
                     reminders.add(stats);
                 } while(cursor.moveToNext());
-
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,9 +216,8 @@ public final class WorkoutDatabase {
                     // Every time gets a ", " prefix, and the return strips only the first comma.
                     returnString = returnString + ", " + stats.label;
                 } while(cursor.moveToNext());
-
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,8 +49,8 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
             int weeks = program.getTotalCount() / 7;
             holder.daysLeftView.setText(new StringBuilder("").append(weeks).append(" ").append(context.getString(R.string.weeks)).toString());
             holder.progressBar.setVisibility(View.VISIBLE);
-            holder.progressBar.setProgress(progress);
             holder.progressBar.setMax(program.getTotalCount());
+            holder.progressBar.setProgress(progress);
         } else {
             // Other types keep a 0..1 fraction under a key built from the course id and 0. A
             // missing key shows 0%, and 0.45 shows "45%".

@@ -29,6 +29,8 @@ public final class WeekStatsObserver implements Observer {
         int totalSeconds = 0;
         int calories = 0;
         int workouts = 0;
+        // Each emission holds the whole week, so the days are marked afresh.
+        java.util.Arrays.fill(completedFlags, false);
         for (Slot entry : (List<Slot>) list) {
             Iterator iterator = entry.entries.iterator();
             int entrySeconds = 0;
@@ -82,7 +84,7 @@ public final class WeekStatsObserver implements Observer {
             }
         }
         DayGoalAdapter dayAdapter = fragment.weekAdapter;
-        // The adapter shares this array. Flags set by earlier calls are never cleared here.
+        // The adapter shares this array, which each call fills anew.
         dayAdapter.dayCompleted = completedFlags;
         dayAdapter.notifyDataSetChanged();
         // The weekly goal defaults to 5 when it has not been saved.

@@ -5,12 +5,15 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class DateLabelFormatter extends ValueFormatter {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
+    // Day numbers count UTC days, so each is shown as its UTC date.
     public DateLabelFormatter() {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

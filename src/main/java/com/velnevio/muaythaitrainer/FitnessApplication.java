@@ -48,11 +48,11 @@ public class FitnessApplication extends Application {
 	@Override
 	public final void attachBaseContext(Context base) {
 		String language = base.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(base), 0).getString("ST_LANGUAGE", "");
-		// Only a stored value longer than two characters is used, cut to its first two, so "pt_BR"
-		// gives "pt". An empty or two-character value falls back to the device language.
-		if (language.isEmpty() || language.length() <= 2) {
+		// A stored value longer than two characters is cut to its first two, so "pt_BR" gives
+		// "pt". An empty value falls back to the device language.
+		if (language.isEmpty()) {
 			language = Locale.getDefault().getLanguage();
-		} else {
+		} else if (language.length() > 2) {
 			language = language.substring(0, 2);
 		}
 		// The language is applied before the base context is attached, so every resource lookup

@@ -100,6 +100,37 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
+    public void aStoredTwoLetterLanguageIsAppliedOnEveryScreen() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ST_LANGUAGE", "vi").commit();
+        Class<?>[] screens = {SplashActivity.class, LanguageActivity.class, BoardingActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.firstsetup.FirstSetupActivity.class, YogaActivity.class,
+                com.velnevio.muaythaitrainer.activity.premium.PremiumActivity.class, PreviewActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.workout.ProgramActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.workout.FinishedActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.workout.ExerciseDetailActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.workout.SelectExerciseActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.custom.CustomMyWorkoutActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.custom.MyWorkoutActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.diet.DietActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.diet.MealDetailActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.diet.ShoppingListActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity.class,
+                com.velnevio.muaythaitrainer.activity.ui.reminder.ReminderActivity.class};
+        java.util.List<String> notInVietnamese = new java.util.ArrayList<>();
+        for (Class<?> screen : screens) {
+            // the device stays in English; each screen applies the stored language as it attaches
+            java.util.Locale.setDefault(java.util.Locale.ENGLISH);
+            android.app.Activity attached = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).get();
+            if (!"vi".equals(attached.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
+                notInVietnamese.add(screen.getSimpleName());
+            }
+        }
+        assertEquals(java.util.Collections.emptyList(), notInVietnamese);
+    }
+
+    @Test
     public void mainScreenInflatesItsNavigation() {
         YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);

@@ -117,8 +117,16 @@ public class FinishedTest extends AppTest {
 
     @Test
     public void theRatingPromptSendsFiveStarsToTheStoreAndFewerToFeedback() {
+        // Rate with the bar left at zero stars: that is no five
         FinishedActivity activity = open(1);
         DialogRating dialog = (DialogRating) activity.getSupportFragmentManager().findFragmentByTag("rate");
+        dialog.getView().findViewById(R.id.btn_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("rating") instanceof FeedbackDialog);
+        assertFalse(prefs.getBoolean("IS_RATED", false));
+
+        activity = open(1);
+        dialog = (DialogRating) activity.getSupportFragmentManager().findFragmentByTag("rate");
         assertNotNull(dialog);
         rate(dialog, 0.5f);
         assertEquals(3, dialog.rating);

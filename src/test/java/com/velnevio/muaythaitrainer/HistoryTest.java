@@ -81,6 +81,35 @@ public class HistoryTest extends RoomTest {
     }
 
     @Test
+    public void aTappedDayShowsItsWorkoutsWhereTheLocalDateIsNotTheUtcOne() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is already tomorrow, or still yesterday, against UTC right now
+        int utcHour = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(utcHour >= 10 ? "GMT+14:00" : "GMT-12:00"));
+        try {
+            LocalDate day = LocalDate.now();
+            saveWorkout(day.toEpochDay(), "Jab drill", 120);
+            HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            cellOf(activity.calendarView, CalendarDay.from(day)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, activity.mNoWorkoutText.getVisibility());
+            assertTrue(textOf(activity.mHistoryRc).contains("Jab drill"));
+
+            YogaActivity main = Robolectric.buildActivity(YogaActivity.class).setup().get();
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_history);
+            shadowOf(Looper.getMainLooper()).idle();
+            HistoryFragment tab = (HistoryFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+            cellOf(tab.calendarView, CalendarDay.from(day)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, tab.mNoWorkoutText.getVisibility());
+            assertTrue(textOf(tab.mHistoryRc).contains("Jab drill"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void aWorkoutOpensItsCourseInThePreview() throws Exception {
         saveWorkout(TODAY, "Jab drill", 120);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();

@@ -82,6 +82,21 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
+    public void nextAndBackGoOnFromASwipedPage() {
+        BoardingActivity activity = Robolectric.buildActivity(BoardingActivity.class, new Intent()).setup().get();
+        activity.vpOnboard.setCurrentItem(3);
+        idle();
+        activity.tvNext.performClick();
+        idle();
+        assertEquals(4, activity.vpOnboard.getCurrentItem());
+        activity.vpOnboard.setCurrentItem(2);
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(1, activity.vpOnboard.getCurrentItem());
+    }
+
+    @Test
     public void withoutAdsTheAdFrameIsHidden() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("IS_SHOW_ADS", false).commit();

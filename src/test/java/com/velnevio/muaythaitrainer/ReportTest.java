@@ -2,6 +2,7 @@ package com.velnevio.muaythaitrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -17,6 +19,9 @@ import com.velnevio.muaythaitrainer.activity.ui.main.YogaActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportActivity;
 import com.velnevio.muaythaitrainer.activity.ui.report.ReportFragment;
 import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
+import com.velnevio.muaythaitrainer.custom.DialogWeight;
+import com.velnevio.muaythaitrainer.fragment.BMIFragment;
+import com.velnevio.muaythaitrainer.utils.UserDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.LocalDate;
+
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends RoomTest {
@@ -68,14 +76,59 @@ public class ReportTest extends RoomTest {
 
     @Test
     public void reportTabChartsTheSameData() {
-        YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_report);
-        shadowOf(Looper.getMainLooper()).idle();
-        ReportFragment tab = (ReportFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        ReportFragment tab = reportTab(Robolectric.buildActivity(YogaActivity.class).setup().get());
 
         assertEquals(2, tab.mCaloriesChart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(2, tab.mChartWeight.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(84f, tab.mChartWaist.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         assertTrue(tab.mGoodWaist.getText().toString().startsWith("Good: 81.0"));
+    }
+
+    private static ReportFragment reportTab(YogaActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_report);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ReportFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void chartDatesWestOfUtcShowTheDayOfTheirNumber() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        try {
+            LocalDate today = LocalDate.ofEpochDay(TODAY);
+            String label = String.format("%02d/%d", today.getDayOfMonth(), today.getMonthValue());
+            ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+            ReportFragment tab = reportTab(Robolectric.buildActivity(YogaActivity.class).setup().get());
+            for (XAxis axis : new XAxis[] {activity.mCaloriesChart.getXAxis(), activity.mChartWeight.getXAxis(), activity.mChartWaist.getXAxis(),
+                    tab.mCaloriesChart.getXAxis(), tab.mChartWeight.getXAxis(), tab.mChartWaist.getXAxis()}) {
+                assertEquals(label, axis.getValueFormatter().getFormattedValue(TODAY));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aLeftReportTabNoLongerFollowsNewMeasurements() throws Exception {
+        YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
+        ReportFragment left = reportTab(activity);
+        BMIFragment leftBmi = (BMIFragment) left.getChildFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+        String leftBmiText = leftBmi.mBmiCal.getText().toString();
+        Object leftWeights = left.mChartWeight.getData();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_home);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReportFragment tab = reportTab(activity);
+        BMIFragment bmi = (BMIFragment) tab.getChildFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+        bmi.getView().findViewById(R.id.txt_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogWeight dialog = (DialogWeight) tab.getChildFragmentManager().findFragmentByTag("enter_weight");
+        dialog.edtWeight.setText("70");
+        dialog.getView().findViewById(R.id.btn_enter_weight).performClick();
+        drain(UserDatabase.executor);
+
+        assertEquals("BMI: 21.6 (Kg/m2)", bmi.mBmiCal.getText().toString());
+        assertEquals(leftBmiText, leftBmi.mBmiCal.getText().toString());
+        assertSame(leftWeights, left.mChartWeight.getData());
     }
 }

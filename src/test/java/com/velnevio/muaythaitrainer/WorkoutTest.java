@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -276,6 +278,8 @@ public class WorkoutTest extends AppTest {
         assertEquals(0.5f, shadowOf(activity.backgroundMusicPlayer).getLeftVolume(), 0.001f);
         ((ListPreference) settings.findPreference("ST_TTS_LANGUAGE")).setValue("fr");
         assertEquals(Locale.FRENCH, shadowOf(activity.ttsHelper.tts).getCurrentLanguage());
+        // recorded cues now come from the French voice pack
+        assertEquals("audio/fr/male", activity.ttsHelper.buildAudioDir());
         ((ListPreference) settings.findPreference("BACK_GROUND_MUSIC")).setValue("song_2");
         assertEquals(R.raw.song_2, shadowOf(activity.backgroundMusicPlayer).getSourceResId());
         // the new track keeps the sheet's volume for the same slider
@@ -312,5 +316,35 @@ public class WorkoutTest extends AppTest {
         activity.findViewById(R.id.img_next).performClick();
         idle(0.1);
         assertEquals("2/2", text(activity, R.id.txt_progress));
+    }
+
+    @Test
+    public void thePlayScreenKeepsItsHostWhenRebuiltAndItsRepsAndLabelsWhenTurned() {
+        prefs.edit().putBoolean("VOICE_ON", false).commit();
+        ActivityController<DoWorkoutActivity> controller = Robolectric.buildActivity(DoWorkoutActivity.class, workout(app)).setup();
+        DoWorkoutActivity activity = controller.get();
+        activity.findViewById(R.id.txt_skip).performClick();
+        idle(0.5);
+        // the play screen's view is rebuilt while it stays attached: Next still reaches the workout
+        PlayFragment play = (PlayFragment) shown(activity, "Ready");
+        activity.getSupportFragmentManager().beginTransaction().detach(play).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(play).commitNow();
+        idle(0.1);
+        activity.findViewById(R.id.img_next).performClick();
+        idle(0.1);
+        assertEquals("2/2", text(activity, R.id.txt_progress));
+
+        // step 2 counts 2 reps; turning the device keeps the bar on the first rep and the demo's label
+        activity.findViewById(R.id.txt_skip).performClick();
+        idle(0.5);
+        play = (PlayFragment) shown(activity, "Ready");
+        activity.findViewById(R.id.tv_exercise_name).performClick();
+        idle(0.1);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertEquals(2, play.mBottomProgressBar.getMax());
+        assertEquals(1, play.mBottomProgressBar.getProgress());
+        assertEquals("Lead hand", ((DialogDemoWorkout) shown(activity, "images")).tvSub.getText().toString());
     }
 }

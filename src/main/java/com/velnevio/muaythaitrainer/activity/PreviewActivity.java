@@ -160,16 +160,16 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     public ActivityResultLauncher<Intent> addExerciseLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { updateIntroAndProgress(); if (prefs.isPremiumMember()) unlockTraining(); });
 
-    // Only a stored language longer than two characters is used, cut to its first two, for example
-    // "vi_VN" gives "vi". An empty or exactly two-character value falls back to the device
-    // language.
+    // A stored language longer than two characters is cut to its first two, for example
+    // "vi_VN" gives "vi". A two-character value is used as it is, and an empty one falls back to
+    // the device language.
     @Override
     public void attachBaseContext(Context newBase) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
-        } else {
+        } else if (lang.isEmpty()) {
             lang = Locale.getDefault().getLanguage();
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, lang));

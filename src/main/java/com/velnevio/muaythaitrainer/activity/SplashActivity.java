@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void attachBaseContext(Context base) {
         // Runs before onCreate, so the preference file is read straight from the base context. A
         // stored value longer than two characters is cut to its prefix, e.g. "en-US" becomes "en".
-        // Any other value falls back to the device language.
+        // An empty value falls back to the device language.
         String lang = base
                 .getSharedPreferences(
                         android.preference.PreferenceManager.getDefaultSharedPreferencesName(base),
@@ -118,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
                 .getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
-        } else {
+        } else if (lang.isEmpty()) {
             lang = Locale.getDefault().getLanguage();
         }
         Context localized = LanguageHelper.applyLanguage(base, lang);
@@ -287,6 +287,7 @@ public class SplashActivity extends AppCompatActivity {
         requestOptions.transform(new RoundedCorners(1));
         Glide.with(getApplicationContext())
                 .load(Uri.parse("file:///android_asset/images/img_splash.jpg"))
+                .apply(requestOptions)
                 .into(splashImage);
 
         appNameText.startAnimation(scaleAnimation);

@@ -90,6 +90,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         // Which name is shown follows the translate-name preference.
         mExerciseName.setText(preferences.isTranslateName() ? exercise.getAltName() : exercise.getName());
         mExerciseDescription.setText(exercise.getDescription());
+        tvSub.setText(exercise.getSub());
         super.onConfigurationChanged(newConfig);
     }
 

@@ -47,7 +47,8 @@ public class DialogRating extends DialogFragment {
   public TextView mPreRateTitle;
   @BindView(R.id.txt_pre_rate_feedback)
   public TextView mPreRateFeedback;
-  public int rating = 5;
+  // Matches the bar, which starts at zero stars.
+  public int rating = 0;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -143,7 +143,9 @@ public class BMIFragment extends Fragment {
         // The BMI is pushed into the view and then invalidated so it redraws with the new value.
         bmiView.startBmiVal = unitPrefs.calculateBMI();
         bmiView.invalidate();
-        viewModel.stats.observe(requireActivity(), new MusicAndBmiObserver(1, this));
+        // Tied to this view, and observed once: a later call replaces the earlier observer.
+        viewModel.stats.removeObservers(getViewLifecycleOwner());
+        viewModel.stats.observe(getViewLifecycleOwner(), new MusicAndBmiObserver(1, this));
     }
 
     @OnClick

@@ -211,9 +211,6 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared before the timer is cancelled so no late callback reaches a detached host.
-        // onAttach sets it again.
-        listener = null;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -457,10 +454,12 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
         }
         mCountDownText.setVisibility(View.GONE);
 
-        // Both kinds reach this. For timed exercises, the running countdown's ticks then overwrite
-        // the bar with elapsed time.
-        mBottomProgressBar.setMax(exerciseAction.startY * 1000);
-        mBottomProgressBar.setProgress(0);
+        // Only a timed exercise resets the bottom bar here; the running countdown's ticks then
+        // overwrite it with elapsed time. A rep-based one keeps its rep count set above.
+        if (exercise.getUnit().contains("s")) {
+            mBottomProgressBar.setMax(exerciseAction.startY * 1000);
+            mBottomProgressBar.setProgress(0);
+        }
 
         mReadyProgress.setMax(exerciseAction.startY * 1000);
         mReadyProgress.setProgress(0);
@@ -482,6 +481,14 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared only when the host goes, so a view rebuilt while attached keeps its callbacks.
+        // onAttach sets it again.
+        listener = null;
     }
 
     @Override

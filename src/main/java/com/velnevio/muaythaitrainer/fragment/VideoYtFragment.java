@@ -43,9 +43,9 @@ public class VideoYtFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Registering the player view as a lifecycle observer lets it follow the fragment's
-        // lifecycle.
-        getLifecycle().addObserver(youTubePlayerView);
+        // Registering the player view as a lifecycle observer lets it follow the lifecycle of the
+        // fragment's view, so it is released with the view.
+        getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
 
         // onViewCreated runs after onCreateView, so youTubePlayerView is already bound here.
         AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {

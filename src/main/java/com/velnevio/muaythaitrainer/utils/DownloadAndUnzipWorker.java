@@ -21,8 +21,8 @@ import java.util.zip.ZipInputStream;
 public class DownloadAndUnzipWorker extends Worker {
     /**
      * Extracts every entry under targetDirectory. Any exception, including a rejected entry, is
-     * printed and swallowed, so callers see the same outcome for partial and full extraction, and
-     * files written before the failure stay on disk.
+     * printed and thrown on, so a caller can tell a partial extraction from a full one; files
+     * written before the failure stay on disk.
      */
     public static void unzip(File zipFile, String targetDirectory) {
 
@@ -41,9 +41,10 @@ public class DownloadAndUnzipWorker extends Worker {
                 if (!file.getCanonicalPath().startsWith(path)) {
                     throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s",targetDirectory));
                 }
-                // Parent folders are made only by directory entries, so a file entry must come
-                // after its folder's entry. An existing file of the same name is overwritten.
+                // A file entry makes its parent folders, as an archive need not list them. An
+                // existing file of the same name is overwritten.
                 if (!ze.isDirectory()) {
+                    file.getParentFile().mkdirs();
                     FileOutputStream fout = new FileOutputStream(file);
                     while ((count = zis.read(buffer)) != -1) {
                         fout.write(buffer, 0, count);
@@ -57,6 +58,7 @@ public class DownloadAndUnzipWorker extends Worker {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -84,11 +86,10 @@ public class DownloadAndUnzipWorker extends Worker {
             fos.close();
             in.close();
             File dest = new File(getApplicationContext().getFilesDir(), folder);
-            // Made here because unzip creates folders only for directory entries.
+            // Made here, so that unzip has its target folder even for an archive with no entries.
             if (!dest.exists()) dest.mkdirs();
             unzip(tempZipFile, getApplicationContext().getFilesDir().getPath() + "/" + folder);
-            // unzip swallows its own errors, so this delete and the success result also run after
-            // an extraction that stopped early.
+            // An extraction that stopped early throws, so the work then fails.
             tempZipFile.delete();
             Log.d("DownloadAndUnzipWorker", "download audio success ");
 

@@ -45,8 +45,6 @@ public class DownloadVideoWorker extends Worker {
                 String file_path=arr2[i];
                 URL u = new URL(url);
                 URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
-                // The buffer below is sized from this value, so each body must fit in memory and
-                // its length must be known.
                 int contentLength = conn.getContentLength();
                 boolean isCan;
                 try {
@@ -64,14 +62,14 @@ public class DownloadVideoWorker extends Worker {
                 if(isCan){
                     DataInputStream stream = new DataInputStream(FirebasePerfUrlConnection.openStream(u));
 
-                    byte[] buffer = new byte[contentLength];
-                    // Blocks until contentLength bytes arrive. A shorter stream throws
-                    // EOFException, which the IOException handler catches.
-                    stream.readFully(buffer);
-                    stream.close();
-
                     DataOutputStream fos = new DataOutputStream(new FileOutputStream(new File(file_path)));
-                    fos.write(buffer);
+                    // Copied in pieces until the stream ends, so a body of unknown length (-1) or
+                    // one larger than memory is saved as well.
+                    byte[] buffer = new byte[8192];
+                    for (int read; (read = stream.read(buffer)) != -1; ) {
+                        fos.write(buffer, 0, read);
+                    }
+                    stream.close();
                     fos.flush();
                     fos.close();
 

@@ -245,10 +245,9 @@ public class PremiumActivity extends AppCompatActivity {
         // 0 is MODE_PRIVATE.
         SharedPreferences preferences = newBase.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
         String raw = preferences.getString("ST_LANGUAGE", "");
-        // Keeps only the first two characters of the stored code. Values of two characters or
-        // fewer fall back to the device language, so "en_US" gives "en" but a stored "en" uses the
-        // default locale.
-        String language = (raw.isEmpty() || raw.length() <= 2) ? Locale.getDefault().getLanguage() : raw.substring(0, 2);
+        // Keeps only the first two characters of the stored code, so "en_US" gives "en". An empty
+        // value falls back to the device language.
+        String language = raw.isEmpty() ? Locale.getDefault().getLanguage() : raw.length() > 2 ? raw.substring(0, 2) : raw;
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));
     }
 

@@ -15,7 +15,6 @@ public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PreviewAdapter$MyViewHolder_ViewBinding(PreviewAdapter$MyViewHolder target, View v) {
         // Checks that tv_exercise_name_demo exists and is a TextView without storing it.
         Utils.castView(Utils.findRequiredView(v, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
-        throw null;
     }
 
     @Override

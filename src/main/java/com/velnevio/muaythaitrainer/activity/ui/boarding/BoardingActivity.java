@@ -100,16 +100,16 @@ public class BoardingActivity extends AppCompatActivity {
     public AppPreferences adHelper;
 
     /**
-     * A stored language of two characters or fewer falls back to the device language. A longer
-     * value is cut to its first two characters, so "pt-BR" gives "pt".
+     * An empty stored language falls back to the device language. A longer value than two
+     * characters is cut to its first two, so "pt-BR" gives "pt".
      */
     @Override
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
-        String langCode = (savedLang.isEmpty() || savedLang.length() <= 2)
+        String langCode = savedLang.isEmpty()
             ? Locale.getDefault().getLanguage()
-            : savedLang.substring(0, 2);
+            : savedLang.length() > 2 ? savedLang.substring(0, 2) : savedLang;
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, langCode));
     }
 
@@ -170,6 +170,13 @@ public class BoardingActivity extends AppCompatActivity {
         OnboardPagerAdapter adapter = new OnboardPagerAdapter(getSupportFragmentManager());
         this.vpOnboard.setAdapter(adapter);
         this.dotsIndicator.setViewPager(this.vpOnboard);
+        // A swipe moves the page too, so Next and Back go on from the page shown.
+        this.vpOnboard.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+            }
+        });
 
         // The native ad container stays visible only when all three checks pass. Otherwise it is
         // set to GONE (8).

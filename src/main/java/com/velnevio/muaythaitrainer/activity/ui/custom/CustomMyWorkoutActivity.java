@@ -70,16 +70,16 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public Bundle bundle;
 
     /**
-     * Same language rule as the other screens. A stored value of two characters or fewer uses the
-     * device language, and a longer one is cut to two characters.
+     * Same language rule as the other screens. An empty stored value uses the device language, and
+     * a longer one than two characters is cut to two.
      */
     @Override
     public final void attachBaseContext(Context base) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
-        String langCode = (savedLang.isEmpty() || savedLang.length() <= 2)
+        String langCode = savedLang.isEmpty()
             ? Locale.getDefault().getLanguage()
-            : savedLang.substring(0, 2);
+            : savedLang.length() > 2 ? savedLang.substring(0, 2) : savedLang;
         super.attachBaseContext(LanguageHelper.applyLanguage(base, langCode));
     }
 

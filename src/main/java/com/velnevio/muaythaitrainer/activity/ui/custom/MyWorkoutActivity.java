@@ -51,11 +51,11 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     public final void attachBaseContext(Context context) {
         SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
-        // A stored value of two characters or fewer falls back to the device language. Longer
-        // values keep their first two characters, so "pt_BR" becomes "pt".
-        if (language.isEmpty() || language.length() <= 2) {
+        // An empty stored value falls back to the device language. Longer values than two
+        // characters keep their first two, so "pt_BR" becomes "pt".
+        if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
-        } else {
+        } else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
         // Every string lookup in this activity resolves against the wrapped context.

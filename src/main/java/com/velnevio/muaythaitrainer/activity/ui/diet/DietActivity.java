@@ -56,9 +56,9 @@ public class DietActivity extends AppCompatActivity {
     public final void attachBaseContext(Context context) {
         SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
-        } else {
+        } else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(context, language));

@@ -55,12 +55,12 @@ public class MealDetailActivity extends AppCompatActivity implements CompoundBut
         String language;
         SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String language2 = sharedPreferences.getString("ST_LANGUAGE", "");
-        // Same rule as the other screens: two characters or fewer use the device language, and
-        // longer values keep their first two characters.
-        if (language2.isEmpty() || language2.length() <= 2) {
+        // Same rule as the other screens: an empty value uses the device language, and longer
+        // values than two characters keep their first two.
+        if (language2.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         } else {
-            language = language2.substring(0, 2);
+            language = language2.length() > 2 ? language2.substring(0, 2) : language2;
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(context, language));
     }

@@ -45,16 +45,16 @@ public class ShoppingListActivity extends AppCompatActivity {
     public TabLayout   tabLayout;
 
     /**
-     * A stored language of two characters or fewer, empty included, falls back to the device
-     * language. A longer value keeps its first two characters, so "en_US" becomes "en".
+     * An empty stored language falls back to the device language, a two-letter one is used as it
+     * is, and a longer value keeps its first two characters, so "en_US" becomes "en".
      */
     @Override
     public final void attachBaseContext(Context newBase) {
         SharedPreferences st_prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = st_prefs.getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
-        } else {
+        } else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));

@@ -146,9 +146,9 @@ public class FirstSetupActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences st_prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
         String language = st_prefs.getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
-        } else {
+        } else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, language));

@@ -77,6 +77,9 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
     public SectionedRecyclerViewAdapter adapter;
 
+    // The shown month's query; loading another month stops observing it.
+    public androidx.lifecycle.LiveData<java.util.List<Slot>> monthEntries;
+
     public HashMap<Integer, Course> courses;
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -100,11 +103,11 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
     @Override
     public final void attachBaseContext(Context base) {
-        // Only a saved code longer than two characters is used (cut to its first two); otherwise the device language
+        // A saved code longer than two characters is cut to its first two; an empty one gives the device language
         String languageCode = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         if (!languageCode.isEmpty() && languageCode.length() > 2) {
             languageCode = languageCode.substring(0, 2);
-        } else {
+        } else if (languageCode.isEmpty()) {
             languageCode = Locale.getDefault().getLanguage();
         }
 
@@ -169,8 +172,11 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
         mProgressHistory.setVisibility(View.VISIBLE);
         // The observer hides the spinner and shows the empty text only when the month has no
         // entries.
-        viewModel.getEntries(numberDaysRange, numberDaysRange1)
-                .observe(this, entries -> {
+        if (monthEntries != null) {
+            monthEntries.removeObservers(this);
+        }
+        monthEntries = viewModel.getEntries(numberDaysRange, numberDaysRange1);
+        monthEntries.observe(this, entries -> {
                     // One section per day, newest first, and a dot on each of those calendar days.
                     adapter.removeAllSections();
                     ArrayList<CalendarDay> days = new ArrayList<>();

@@ -67,6 +67,9 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
 
     public SectionedRecyclerViewAdapter adapter;
 
+    // The shown month's query; loading another month stops observing it.
+    public androidx.lifecycle.LiveData<java.util.List<app.model.Slot>> monthEntries;
+
     public AppPreferences adConfig;
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -150,10 +153,13 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
         long numberDaysRange1 = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
         mProgressHistory.setVisibility(View.VISIBLE);
-        // The observer is tied to the fragment's view. The same ScreenCallbacks type also serves
-        // as the month-change listener.
-        viewModel.getEntries(numberDaysRange, numberDaysRange1)
-                .observe(getViewLifecycleOwner(), new ScreenCallbacks(this));
+        // The observer is tied to the fragment's view, one month at a time. The same
+        // ScreenCallbacks type also serves as the month-change listener.
+        if (monthEntries != null) {
+            monthEntries.removeObservers(getViewLifecycleOwner());
+        }
+        monthEntries = viewModel.getEntries(numberDaysRange, numberDaysRange1);
+        monthEntries.observe(getViewLifecycleOwner(), new ScreenCallbacks(this));
 
     }
 

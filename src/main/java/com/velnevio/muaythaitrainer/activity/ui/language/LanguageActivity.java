@@ -57,10 +57,10 @@ public class LanguageActivity extends AppCompatActivity implements LanguageAdapt
         SharedPreferences prefs = newBase.getSharedPreferences(
                 android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        // Empty or short values (two characters or fewer) fall back to the device language.
-        if (lang.isEmpty() || lang.length() <= 2) {
+        // An empty value falls back to the device language.
+        if (lang.isEmpty()) {
             lang = Locale.getDefault().getLanguage();
-        } else {
+        } else if (lang.length() > 2) {
             lang = lang.substring(0, 2);
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(newBase, lang));

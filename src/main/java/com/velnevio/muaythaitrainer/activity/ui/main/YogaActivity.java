@@ -38,7 +38,7 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
     @Override
     public final void attachBaseContext(Context base) {
         String lang = androidx.preference.PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LanguageHelper.applyLanguage(base, lang.length() > 2 ? lang.substring(0, 2) : java.util.Locale.getDefault().getLanguage()));
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, lang.length() > 2 ? lang.substring(0, 2) : lang.isEmpty() ? java.util.Locale.getDefault().getLanguage() : lang));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ReminderActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         String language = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LanguageHelper.applyLanguage(base, language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
+        super.attachBaseContext(LanguageHelper.applyLanguage(base, language.length() > 2 ? language.substring(0, 2) : language.isEmpty() ? Locale.getDefault().getLanguage() : language));
     }
 
     @Override

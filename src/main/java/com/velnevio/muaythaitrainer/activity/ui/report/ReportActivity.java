@@ -112,15 +112,15 @@ public class ReportActivity
     @Override
     public final void attachBaseContext(Context context) {
         // The base context does not exist yet, so the incoming context's default preferences are
-        // read. An empty value falls back to the system language, and so does a value of exactly
-        // two letters.
+        // read. An empty value falls back to the system language; a two-letter value is used as it
+        // is.
         String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        // Use the first two letters of a stored language longer than two characters, else the system language
+        // Use the first two letters of a stored language longer than two characters
         super.attachBaseContext(LanguageHelper.applyLanguage(
                 context,
                 !language.isEmpty() && language.length() > 2
                         ? language.substring(0, 2)
-                        : Locale.getDefault().getLanguage()
+                        : language.isEmpty() ? Locale.getDefault().getLanguage() : language
         ));
     }
 

@@ -312,12 +312,16 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		 */
 		private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
+		// Day numbers count UTC days, so each is shown as its UTC date.
+		public WeightDateAxisFormatter() {
+			dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		}
+
 		@Override
 		public String getFormattedValue(float value) {
 			// value is a day count since the epoch
 			long millis = TimeUnit.DAYS.toMillis((long) value);
-			// The (long) cast drops the fraction. The date is formatted in the default time zone,
-			// so west of UTC a label shows the day before.
+			// The (long) cast drops the fraction.
 			return dateFormat.format(new Date(millis));
 		}
 	}

@@ -3,6 +3,7 @@ package com.velnevio.muaythaitrainer.activity.ui.report;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -13,11 +14,15 @@ public final class WaistDateAxisFormatter extends ValueFormatter {
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
+    // Day numbers count UTC days, so each is shown as its UTC date.
+    public WaistDateAxisFormatter() {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     // Axis values are days since the epoch
     @Override
     public final String getFormattedValue(float value) {
-        // The cast drops fractions, so 100.9 and 100 give the same label. The date prints in the
-        // device time zone.
+        // The cast drops fractions, so 100.9 and 100 give the same label.
         return dateFormat.format(new Date(TimeUnit.DAYS.toMillis((long) value)));
     }
 }

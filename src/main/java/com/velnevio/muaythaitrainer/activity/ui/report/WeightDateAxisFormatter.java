@@ -3,6 +3,7 @@ package com.velnevio.muaythaitrainer.activity.ui.report;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -16,11 +17,14 @@ public final class WeightDateAxisFormatter extends ValueFormatter {
             Locale.getDefault()
     );
 
+    // Day numbers count UTC days, so each is shown as its UTC date.
+    public WeightDateAxisFormatter() {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     // Axis values are days since the epoch
     @Override
     public final String getFormattedValue(float value) {
-        // The date prints in the device time zone, so a day that starts at midnight UTC shows as
-        // the previous day west of UTC.
         return dateFormat.format(
                 new Date(TimeUnit.DAYS.toMillis((long) (value)))
         );

@@ -82,6 +82,8 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
     public ArrayList programs;
     public DayGoalAdapter weekAdapter; // display the list of days in week
     public ProgramGoalAdapter programAdapter;
+    // The week's query; a reload stops observing the one before.
+    public LiveData weekStats;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -218,7 +220,10 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
         rcProgramGoal.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL), -1);
 
         long toDay = fromDay + 7;
-        LiveData weekStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
+        if (weekStats != null) {
+            weekStats.removeObservers(getViewLifecycleOwner());
+        }
+        weekStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
         LifecycleOwner owner = getView() == null ? null : getViewLifecycleOwner();
         // Stats are observed with the view lifecycle, so this must run between view creation and
         // destruction.

@@ -140,9 +140,11 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         String language = defaultSharedPreferences.getString("ST_LANGUAGE", "");
 
         // Only stored values longer than two characters are cut to their first two, so "en_US"
-        // becomes "en". Empty or shorter values use the device language.
+        // becomes "en". Empty values use the device language.
         if (!language.isEmpty() && language.length() > 2) {
             lang = language.substring(0, 2);
+        } else if (!language.isEmpty()) {
+            lang = language;
         } else {
             lang = Locale.getDefault().getLanguage();
         }
@@ -323,6 +325,9 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         }
         if (tickSoundPlayer != null) {
             tickSoundPlayer.release();
+        }
+        if (endSoundPlayer != null) {
+            endSoundPlayer.release();
         }
 
         // Timer

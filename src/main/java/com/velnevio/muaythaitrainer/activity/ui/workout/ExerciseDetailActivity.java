@@ -123,9 +123,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         String language = defaultSharedPreferences.getString("ST_LANGUAGE", "");
 
         // Only stored values longer than two characters are cut to their first two, so "en_US"
-        // becomes "en". Empty or shorter values use the device language.
+        // becomes "en". Empty values use the device language.
         if (!language.isEmpty() && language.length() > 2) {
             lang = language.substring(0, 2);
+        } else if (!language.isEmpty()) {
+            lang = language;
         } else {
             lang = Locale.getDefault().getLanguage();
         }

@@ -98,10 +98,10 @@ public class FinishedActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // A stored language longer than two characters is cut to its first two, so "pt_BR" becomes
-        // "pt". An empty or shorter value uses the device language.
+        // "pt". An empty value uses the device language.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        lang = !lang.isEmpty() && lang.length() > 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
+        lang = lang.length() > 2 ? lang.substring(0, 2) : lang.isEmpty() ? Locale.getDefault().getLanguage() : lang;
         newBase = LanguageHelper.applyLanguage(newBase, lang);
         super.attachBaseContext(newBase);
     }

@@ -90,12 +90,12 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
     @Override
     public final void attachBaseContext(Context context) {
         String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        // Stored values of two characters or fewer, a bare two-letter code included, fall back to
-        // the device language. Longer values are cut to two characters, so "en_US" becomes "en".
-        if(language.isEmpty() || language.length() <= 2) {
+        // An empty stored value falls back to the device language. Longer values than two
+        // characters are cut to two, so "en_US" becomes "en".
+        if(language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         }
-        else {
+        else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
 
@@ -119,7 +119,9 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
             WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
             int courseId = this.plan.getCourseId();
             // The course counts as joined when at least one main_program row has its id.
-            this.isJoined = workoutDatabase.database.rawQuery("select * from main_program where plan = " + courseId, null).moveToFirst();
+            android.database.Cursor joined = workoutDatabase.database.rawQuery("select * from main_program where plan = " + courseId, null);
+            this.isJoined = joined.moveToFirst();
+            joined.close();
             this.days = ((FitnessApplication)this.getApplicationContext()).storage.getDays(this.plan.getPlanName());
             this.mItemCount = this.days.size();
             // dayNumber is both the count of finished days and the index of the next day to start.

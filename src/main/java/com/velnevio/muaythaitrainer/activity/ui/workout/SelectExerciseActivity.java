@@ -183,10 +183,10 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
         // Values longer than two characters are cut to their first two, so "pt_BR" gives "pt".
-        // Anything shorter or equal uses the device language.
-        if (language.isEmpty() || language.length() <= 2) {
+        // An empty value uses the device language.
+        if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
-        } else {
+        } else if (language.length() > 2) {
             language = language.substring(0, 2);
         }
         Context context = LanguageHelper.applyLanguage(newBase, language);
