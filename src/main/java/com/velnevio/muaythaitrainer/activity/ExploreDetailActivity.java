@@ -45,7 +45,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramC
             planList = extras.getParcelableArrayList("PLAN_MORE");
             setTitle(extras.getString("PLAN_LIST_NAME"));
             adapter = new SectionedRecyclerViewAdapter();
-            // The whole list is wrapped as a single section of the HistoryAdapter.
+            // The whole list is wrapped as one ProgramListAdapter section of this adapter.
             ProgramListAdapter programListAdapter = new ProgramListAdapter("", planList, 30, this);
             adapter.addSection(programListAdapter);
             mDetailExploreRc.setLayoutManager(new LinearLayoutManager(this));

@@ -157,7 +157,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
     // Registered as a field so it exists before the activity starts. Any result, whatever its
     // code, re-runs updateIntroAndProgress; a purchase also closes the unlock dialog.
-    public ActivityResultLauncher<Intent> addExerciseLauncher =
+    public ActivityResultLauncher<Intent> premiumLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { updateIntroAndProgress(); if (prefs.isPremiumMember()) unlockTraining(); });
 
     // A stored language longer than two characters is cut to its first two, for example
@@ -467,7 +467,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     @Override
     public void onGoPremium() {
         Intent intent = new Intent(this, PremiumActivity.class);
-        addExerciseLauncher.launch(intent);
+        premiumLauncher.launch(intent);
     }
 
     // A purchase or an earned reward lifts the lock: the unlock dialog closes.
@@ -545,8 +545,6 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         tvWorkoutIntro.setText(Html.fromHtml(stringIntro));
 
         workoutSession.getBaseDuration();
-
-        int pushUpRecord = (int) prefs.getStoredWeight();
 
         savedProgress = prefs.sharedPreferences.getInt("SAVE_PROGRESS_" + plan.getCourseId() + "_" + dayNumber, 0);
         // Progress shows only when 0 < saved < exercise count, for example 3 of 12 shows "25%". A

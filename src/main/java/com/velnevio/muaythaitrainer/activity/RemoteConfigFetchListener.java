@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.Task;
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     @Override
-    public final void onComplete(Task<Boolean> status) {
+    public final void onComplete(Task<Boolean> task) {
         // The boolean result is read only when the task succeeded.
-        if (status.isSuccessful()) {
-            boolean isActivated = status.getResult();
+        if (task.isSuccessful()) {
+            boolean isActivated = task.getResult();
         }
     }
 }

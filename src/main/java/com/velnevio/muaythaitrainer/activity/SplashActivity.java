@@ -303,7 +303,7 @@ public class SplashActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         // Maps each key to its value from remote_config_defaults. It stays empty if resources are
         // missing or parsing fails before any complete entry.
-        HashMap hashMap = new HashMap();
+        HashMap defaults = new HashMap();
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -322,7 +322,7 @@ public class SplashActivity extends AppCompatActivity {
                             // An entry is stored only when it has both a key and a value. Both are
                             // reset afterwards so the next entry cannot inherit a stale one.
                             if (key != null && value != null) {
-                                hashMap.put(key, value);
+                                defaults.put(key, value);
                             } else {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             }
@@ -370,11 +370,11 @@ public class SplashActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", parseError);
         }
         // The parsed defaults are what getBoolean serves until a fetch activates other values.
-        remoteConfig.setDefaultsAsync(hashMap);
+        remoteConfig.setDefaultsAsync(defaults);
         remoteConfig.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new RemoteConfigFetchListener());
         // Check internet availability
-        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network counts as offline.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
@@ -382,13 +382,13 @@ public class SplashActivity extends AppCompatActivity {
         // navigation.
         if (isConnected) {
 
-            ConsentDebugSettings.Builder builder = new ConsentDebugSettings.Builder(SplashActivity.this);
-            builder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
-            ConsentDebugSettings params = builder.build();
-            ConsentRequestParameters.Builder builder2 = new ConsentRequestParameters.Builder();
-            builder2.setConsentDebugSettings(params);
-            builder2.setTagForUnderAgeOfConsent(false);
-            ConsentRequestParameters params2 = builder2.build();
+            ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(SplashActivity.this);
+            debugSettingsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+            ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
+            ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+            requestBuilder.setConsentDebugSettings(debugSettings);
+            requestBuilder.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters requestParameters = requestBuilder.build();
 
             ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(SplashActivity.this);
 
@@ -398,7 +398,7 @@ public class SplashActivity extends AppCompatActivity {
             ConsentFailureListener failureListener =
                     new ConsentFailureListener(SplashActivity.this);
 
-            consentInformation.requestConsentInfoUpdate(SplashActivity.this, params2, listener, failureListener);
+            consentInformation.requestConsentInfoUpdate(SplashActivity.this, requestParameters, listener, failureListener);
         } else {
             // Skip UMP
             loadAdsAndNavigate();

@@ -28,17 +28,17 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         activity.llLifetime = lifetimeView;
         this.lifetimeOption = lifetimeView;
         // All three plan cards call chosePlan, which picks the plan from the clicked view's id.
-        lifetimeView.setOnClickListener(new PremiumActivity_ViewBinding$LifetimeClickListener(activity));
+        lifetimeView.setOnClickListener(new LifetimeClickListener(activity));
 
         View yearlyView = Utils.findRequiredView(root, R.id.ll_year, "field 'llYearly' and method 'chosePlan'");
         activity.llYearly = yearlyView;
         this.yearlyOption = yearlyView;
-        yearlyView.setOnClickListener(new PremiumActivity_ViewBinding$YearlyClickListener(activity));
+        yearlyView.setOnClickListener(new YearlyClickListener(activity));
 
         View monthlyView = Utils.findRequiredView(root, R.id.ll_month, "field 'llMonthly' and method 'chosePlan'");
         activity.llMonthly = monthlyView;
         this.monthlyOption = monthlyView;
-        monthlyView.setOnClickListener(new PremiumActivity_ViewBinding$MonthlyClickListener(activity));
+        monthlyView.setOnClickListener(new MonthlyClickListener(activity));
 
         // The view under rc_premium must be a RecyclerView for this cast to succeed.
         activity.rcPremium = Utils.castView(Utils.findRequiredView(root, R.id.rc_premium, "field 'rcPremium'"), R.id.rc_premium, "field 'rcPremium'", RecyclerView.class);
@@ -60,11 +60,11 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         View chargeView = Utils.findRequiredView(root, R.id.btn_continue, "method 'chargePremium'");
         // The continue and close views are held only by this binding, not by the activity.
         this.continueButton = chargeView;
-        chargeView.setOnClickListener(new PremiumActivity_ViewBinding$ChargeClickListener(activity));
+        chargeView.setOnClickListener(new ChargeClickListener(activity));
 
         View closeView = Utils.findRequiredView(root, R.id.iv_close, "method 'close'");
         this.closeButton = closeView;
-        closeView.setOnClickListener(new PremiumActivity_ViewBinding$CloseClickListener(activity));
+        closeView.setOnClickListener(new CloseClickListener(activity));
     }
 
     @Override

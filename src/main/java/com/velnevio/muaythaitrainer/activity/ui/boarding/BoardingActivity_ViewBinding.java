@@ -27,7 +27,7 @@ public class BoardingActivity_ViewBinding implements Unbinder {
         this.nextView = view;
         // Clicks on tvNext reach BoardingActivity.nextIntro through NextClickListener.
         view.setOnClickListener(new NextClickListener(target));
-        TextView tvSkipPreview = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip'"), R.id.tvSkip, "field 'tvSkip'", TextView.class);
+        TextView tvSkip = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip'"), R.id.tvSkip, "field 'tvSkip'", TextView.class);
     }
 
     public View nextView;

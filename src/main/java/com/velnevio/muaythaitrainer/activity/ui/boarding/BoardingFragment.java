@@ -35,7 +35,7 @@ public class BoardingFragment extends Fragment {
     @BindView(R.id.txtTitleOnboard)
     public TextView tvOnboardTitle;
     @BindView(R.id.txtContentOnboard)
-    public TextView tvtOnboardContent;
+    public TextView tvOnboardContent;
 
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class BoardingFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.tvOnboardTitle.setText(this.title);
-        this.tvtOnboardContent.setText(this.content);
+        this.tvOnboardContent.setText(this.content);
         // imageName is appended to the onboards assets path, so a null name becomes a request for
         // "onboards/null".
         Context context = requireContext();

@@ -15,7 +15,7 @@ public class BoardingFragment_ViewBinding implements Unbinder {
         // Maps txtTitleOnboard, txtContentOnboard and imgOnboard onto fields with different names.
         // Renaming an ID or a field needs both sides updated.
         target.tvOnboardTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtTitleOnboard, "field 'tvOnboardTitle'"), R.id.txtTitleOnboard, "field 'tvOnboardTitle'", TextView.class);
-        target.tvtOnboardContent = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtContentOnboard, "field 'tvtOnboardContent'"), R.id.txtContentOnboard, "field 'tvtOnboardContent'", TextView.class);
+        target.tvOnboardContent = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtContentOnboard, "field 'tvOnboardContent'"), R.id.txtContentOnboard, "field 'tvOnboardContent'", TextView.class);
         target.imgOnboard = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.imgOnboard, "field 'imgOnboard'"), R.id.imgOnboard, "field 'imgOnboard'", ImageView.class);
     }
 

@@ -144,8 +144,8 @@ public class FirstSetupActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences st_prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
-        String language = st_prefs.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        String language = prefs.getString("ST_LANGUAGE", "");
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         } else if (language.length() > 2) {
@@ -230,7 +230,7 @@ public class FirstSetupActivity extends AppCompatActivity {
 
 
     /**
-     * TOTAL_STEPS and the 5 returned by c() must stay equal. goNext compares against the first and
+     * TOTAL_STEPS and the 5 returned by getCount() must stay equal. goNext compares against the first and
      * shows the second as the step count.
      */
     public static final int INITIAL_STEP = 0;

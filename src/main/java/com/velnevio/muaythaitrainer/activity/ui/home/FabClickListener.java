@@ -15,7 +15,7 @@ public final class FabClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onClicked(View View) {
-        fragment.onClick(View);
+    public void onClicked(View view) {
+        fragment.onClick(view);
     }
 }

@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment implements ProgramCallback {
 
         planAdapter = new SectionedRecyclerViewAdapter();
         // ids of the programs stored in the user's list
-        ArrayList<Integer> planHis = new ArrayList<>();
+        ArrayList<Integer> planIds = new ArrayList<>();
         // Collects the "plan" column of every main_program row, in row order. On any exception the
         // error is logged and the ids read so far are kept, so the list may be partial or empty.
         try {
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements ProgramCallback {
                     .rawQuery("select * from main_program", null);
             if (cursor.moveToFirst()) {
                 do {
-                    planHis.add(cursor.getInt(cursor.getColumnIndex("plan")));
+                    planIds.add(cursor.getInt(cursor.getColumnIndex("plan")));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment implements ProgramCallback {
         HashMap<Integer, Course> map = FitnessApplication.fromContext(getContext()).storage.getPlans();
         ArrayList<Course> myPlans = new ArrayList<>();
         // Ids with no entry in storage are skipped. Duplicate ids add the same Course again.
-        for (Integer id : planHis) {
+        for (Integer id : planIds) {
             if (map.get(id) != null) {
                 myPlans.add(map.get(id));
             }
@@ -104,12 +104,12 @@ public class HomeFragment extends Fragment implements ProgramCallback {
     public void onSeeAllClicked(String typeName, List<Course> allPlans) {
         // allPlans must really be an ArrayList, or the cast throws ClassCastException. The
         // receiving screen must read the same two extra keys.
-        Intent i = new Intent(getActivity(), ExploreDetailActivity.class);
+        Intent intent = new Intent(getActivity(), ExploreDetailActivity.class);
         Bundle args = new Bundle();
         args.putString("PLAN_LIST_NAME", typeName);
         args.putParcelableArrayList("PLAN_MORE", (ArrayList) allPlans);
-        i.putExtras(args);
-        startActivity(i);
+        intent.putExtras(args);
+        startActivity(intent);
     }
 
     public OnHomeFragmentInteractionListener listener;
@@ -155,8 +155,8 @@ public class HomeFragment extends Fragment implements ProgramCallback {
     }
 
     @OnClick
-    public void onClick(View View) {
+    public void onClick(View view) {
         // Leaves home for the explore destination; the add button is routed here.
-        Navigation.findNavController(View).navigate(R.id.action_nav_home_to_nav_explore, null);
+        Navigation.findNavController(view).navigate(R.id.action_nav_home_to_nav_explore, null);
     }
 }

@@ -19,18 +19,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public View fabAddView;
     public View trainingView;
 
-    public HomeFragment_ViewBinding(HomeFragment t, View source) {
-        t.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_workout, "field 'mPlanRc'"), R.id.rc_my_workout, "field 'mPlanRc'", RecyclerView.class);
+    public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        target.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_workout, "field 'mPlanRc'"), R.id.rc_my_workout, "field 'mPlanRc'", RecyclerView.class);
         // The add button is both assigned to a field and given a click listener, so its view is
         // kept in fabAddView.
         View view = Utils.findRequiredView(source, R.id.fab_add, "field 'mFabAdd' and method 'onClick'");
-        t.mFabAdd = Utils.castView(view, R.id.fab_add, "field 'mFabAdd'", FloatingActionButton.class);
+        target.mFabAdd = Utils.castView(view, R.id.fab_add, "field 'mFabAdd'", FloatingActionButton.class);
         fabAddView = view;
-        view.setOnClickListener(new FabClickListener(t));
+        view.setOnClickListener(new FabClickListener(target));
         // The training row is only clicked, never stored on the fragment.
-        View view2 = Utils.findRequiredView(source, R.id.ln_my_training, "method 'goTraining'");
-        trainingView = view2;
-        view2.setOnClickListener(new TrainingClickListener(t));
+        View trainingRow = Utils.findRequiredView(source, R.id.ln_my_training, "method 'goTraining'");
+        trainingView = trainingRow;
+        trainingRow.setOnClickListener(new TrainingClickListener(target));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class FinishClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onClicked(View View) {
+    public void onClicked(View view) {
         activity.finishLanguage();
     }
 }

@@ -87,11 +87,11 @@ public class LanguageActivity extends AppCompatActivity implements LanguageAdapt
                 params.putString("language_code", languageAdapter.getSelectedLanguageCode());
             }
 
-            Intent i = new Intent(this, BoardingActivity.class);
+            Intent intent = new Intent(this, BoardingActivity.class);
             // NEW_TASK with CLEAR_TASK drops this screen and everything below it, so Back cannot
             // return here.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             
             FitnessApplication app = (FitnessApplication) getApplicationContext();
             // Same cleanup as in onDestroy, done before finishing.

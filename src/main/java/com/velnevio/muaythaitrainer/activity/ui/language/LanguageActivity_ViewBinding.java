@@ -20,16 +20,16 @@ import butterknife.internal.Utils;
 public class LanguageActivity_ViewBinding implements Unbinder {
     public View doneView;
 
-    public LanguageActivity_ViewBinding(LanguageActivity t, View source) {
-        t.rcLanguage = Utils.castView(Utils.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
-        t.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
-        t.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
+        target.rcLanguage = Utils.castView(Utils.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
+        target.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+        target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // The done button is both a field and a click target, so its view is also kept in
         // doneView.
         View view = Utils.findRequiredView(source, R.id.imgDone, "field 'imgDone' and method 'finishLanguage'");
-        t.imgDone = Utils.castView(view, R.id.imgDone, "field 'imgDone'", ImageView.class);
+        target.imgDone = Utils.castView(view, R.id.imgDone, "field 'imgDone'", ImageView.class);
         doneView = view;
-        view.setOnClickListener(new FinishClickListener(t));
+        view.setOnClickListener(new FinishClickListener(target));
     }
 
     @Override

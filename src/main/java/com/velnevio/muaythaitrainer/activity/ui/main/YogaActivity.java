@@ -66,7 +66,7 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
         return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item);
     }
 
-    // issue 4: a joined program opens as the explore tab opens it
+    // A joined program opens as the explore tab opens it.
     @Override
     public void onPlanSelected(Course plan) {
         Intent intent = new Intent(this, plan.getCourseType() == 1 ? ProgramActivity.class : PreviewActivity.class);
@@ -75,7 +75,7 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
         startActivity(intent);
     }
 
-    // issue 10: the settings' rate, language and Google Fit
+    // The settings screen's callbacks: rate, language and Google Fit.
     @Override
     public void onRateAppRequested() {
         new DialogRating().show(getSupportFragmentManager(), "rate");
@@ -89,7 +89,7 @@ public class YogaActivity extends AppCompatActivity implements HomeFragment.OnHo
     /** Syncing needs the Fit permission: without it the stored flag goes off and the permission is asked. */
     @Override
     public void onGoogleFitSyncChanged() {
-        FitnessOptions options = FitnessOptions.builder().addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1).addDataType(DataType.TYPE_CALORIES_EXPENDED, 1).build();
+        FitnessOptions options = FitnessOptions.builder().addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE).addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE).build();
         if (AppPreferences.getInstance(this).prefs.getBoolean("SYNC_GOOGLE_FIT", false) && !GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), options)) {
             AppPreferences.getInstance(this).setSyncGoogleFit(false);
             GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), options);

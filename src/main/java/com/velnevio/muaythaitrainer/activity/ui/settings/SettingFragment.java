@@ -107,9 +107,9 @@ public class SettingFragment extends PreferenceFragmentCompat
                 intent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Muay Thai Trainer");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 // A chooser lets the user pick the mail app instead of defaulting to one.
-                Intent it = Intent.createChooser(intent, "Send Email");
+                Intent chooser = Intent.createChooser(intent, "Send Email");
 
-                startActivity(it);
+                startActivity(chooser);
                 return false;
             }
             case "ST_SHARE": {

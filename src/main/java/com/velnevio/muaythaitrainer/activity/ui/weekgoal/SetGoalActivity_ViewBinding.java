@@ -13,12 +13,12 @@ import com.velnevio.muaythaitrainer.R;
  * Wires the two spinner fields and routes save-button clicks to saveGoal.
  */
 public class SetGoalActivity_ViewBinding implements Unbinder {
-    public SetGoalActivity_ViewBinding(SetGoalActivity butterknife_target, View butterknife_source) {
-        butterknife_target.spWeekGoal = Utils.castView(Utils.findRequiredView(butterknife_source, R.id.spnWeekGoal, "field 'spWeekGoal'"), R.id.spnWeekGoal, "field 'spWeekGoal'", Spinner.class);
-        butterknife_target.spFirstDayOfWeek = Utils.castView(Utils.findRequiredView(butterknife_source, R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'"), R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
+    public SetGoalActivity_ViewBinding(SetGoalActivity target, View source) {
+        target.spWeekGoal = Utils.castView(Utils.findRequiredView(source, R.id.spnWeekGoal, "field 'spWeekGoal'"), R.id.spnWeekGoal, "field 'spWeekGoal'", Spinner.class);
+        target.spFirstDayOfWeek = Utils.castView(Utils.findRequiredView(source, R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'"), R.id.spnFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
         // Holds the save button so its click listener stays attached.
-        saveButton = Utils.findRequiredView(butterknife_source, R.id.btn_save, "method 'saveGoal'");
-        saveButton.setOnClickListener(new SaveGoalClickListener(butterknife_target));
+        saveButton = Utils.findRequiredView(source, R.id.btn_save, "method 'saveGoal'");
+        saveButton.setOnClickListener(new SaveGoalClickListener(target));
     }
     public View saveButton;
 

@@ -153,9 +153,9 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
     @OnClick
     public void setGoal()
     {
-        Intent i = new Intent(getActivity(), SetGoalActivity.class);
-        // 999 is matched in Q to reload the week after a save.
-        startActivityForResult(i,999);
+        Intent intent = new Intent(getActivity(), SetGoalActivity.class);
+        // 999 is matched in onActivityResult to reload the week after a save.
+        startActivityForResult(intent,999);
     }
 
     @Override
@@ -175,34 +175,34 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
     public final void loadWeekDays()
     {
         // show list day in a week
-        Calendar c_now = Calendar.getInstance();
-        Calendar c_first = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
         DateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
         int firstIndex = goalPrefs.preferences.getInt("FIRST_DAY_OF_WEEK", 0);
         // setFirstDayOfWeek does not move the date; the next two lines do.
-        c_first.setFirstDayOfWeek(calendarDayCodes[firstIndex]);
+        calendar.setFirstDayOfWeek(calendarDayCodes[firstIndex]);
         // move back to the first day of the current week
-        int diff = -(c_first.get(Calendar.DAY_OF_WEEK) - c_first.getFirstDayOfWeek());
+        int diff = -(calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek());
         // Monday first, today Wednesday: diff=-2, back 2 days. Saturday first, today Monday:
         // diff=5, back 7-5=2 days to Saturday.
-        c_first.add(Calendar.DAY_OF_MONTH, diff > 0 ? -(7 - diff) : diff);
+        calendar.add(Calendar.DAY_OF_MONTH, diff > 0 ? -(7 - diff) : diff);
 
         ArrayList<String> dayOfWeeks = new ArrayList<>();
         ArrayList<String> dayNums = new ArrayList<>();
         boolean[] dayValues = new boolean[7];
         int index = 0;
         // add values to weekly list
-        long fromDay = TimeUnit.MILLISECONDS.toDays(c_first.getTimeInMillis());
+        long fromDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
         for (int i = 0; i < 7; i++) {
-            dayOfWeeks.add(dayFormat.format(c_first.getTime()));
-            dayNums.add(dateFormat.format(c_first.getTime()));
+            dayOfWeeks.add(dayFormat.format(calendar.getTime()));
+            dayNums.add(dateFormat.format(calendar.getTime()));
             // Comparing only day-of-month is enough, because a 7-day span never repeats a day of
             // the month.
-            if (c_first.get(Calendar.DAY_OF_MONTH) == c_now.get(Calendar.DAY_OF_MONTH)) {
+            if (calendar.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
                 index = i;
             }
-            c_first.add(Calendar.DATE, 1);
+            calendar.add(Calendar.DATE, 1);
             // Always false here; WeekStatsObserver gets this array and the week's start day.
             dayValues[i] = false;
         }
@@ -255,12 +255,12 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
             lnSetGoal.setVisibility(View.GONE);
         }
 
-        Calendar c_last = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Must be read before the calendar moves to day 1: on the 17th the range runs from the 1st
         // to the 17th.
-        long toDay = TimeUnit.MILLISECONDS.toDays(c_last.getTimeInMillis());
-        c_last.set(Calendar.DAY_OF_MONTH, 1);
-        long fromDay = TimeUnit.MILLISECONDS.toDays(c_last.getTimeInMillis());
+        long toDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        long fromDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
         LiveData monthStats = viewModel.repository.dao.getStoredWeekStats(fromDay, toDay);
         LifecycleOwner owner = getView() == null ? null : getViewLifecycleOwner();
@@ -273,14 +273,14 @@ public class WeekGoalFragment extends Fragment implements DayGoalListener, Progr
     public final ArrayList filterWorkouts(List<Integer> courses) {
         // Ids with no matching course are skipped, so an empty or unknown list gives an empty
         // result.
-        HashMap<Integer, Course> mCalendarCourses = FitnessApplication.fromContext(getContext())
+        HashMap<Integer, Course> courseMap = FitnessApplication.fromContext(getContext())
                 .storage.getCourseMap();
         ArrayList<Course> courseList = new ArrayList<>();
 
         if (courses.size() > 0) {
-            for (int course_id : courses) {
-                Course cc = mCalendarCourses.get(course_id);
-                if (cc != null) courseList.add(cc);
+            for (int courseId : courses) {
+                Course course = courseMap.get(courseId);
+                if (course != null) courseList.add(course);
             }
         }
         return courseList;

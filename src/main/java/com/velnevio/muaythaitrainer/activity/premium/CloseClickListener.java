@@ -7,10 +7,10 @@ import app.click.DebouncedClickListener;
 /**
  * Calls close, which finishes the screen without setting any result.
  */
-public final class PremiumActivity_ViewBinding$CloseClickListener extends DebouncedClickListener {
+public final class CloseClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$CloseClickListener(PremiumActivity activity) {
+    public CloseClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

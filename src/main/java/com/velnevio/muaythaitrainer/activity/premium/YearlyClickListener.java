@@ -5,12 +5,12 @@ import android.view.View;
 import app.click.DebouncedClickListener;
 
 /**
- * Passes the clicked monthly card to chosePlan, which reads the plan from its id.
+ * Passes the clicked yearly card to chosePlan, which reads the plan from its id.
  */
-public final class PremiumActivity_ViewBinding$MonthlyClickListener extends DebouncedClickListener {
+public final class YearlyClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$MonthlyClickListener(PremiumActivity activity) {
+    public YearlyClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

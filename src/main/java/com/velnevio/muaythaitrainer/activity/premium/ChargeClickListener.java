@@ -7,10 +7,10 @@ import app.click.DebouncedClickListener;
 /**
  * Ignores the clicked view, because chargePremium reads the selected plan from the view model.
  */
-public final class PremiumActivity_ViewBinding$ChargeClickListener extends DebouncedClickListener {
+public final class ChargeClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$ChargeClickListener(PremiumActivity activity) {
+    public ChargeClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import app.click.DebouncedClickListener;
 
 /**
- * Passes the clicked yearly card to chosePlan, which reads the plan from its id.
+ * Passes the clicked monthly card to chosePlan, which reads the plan from its id.
  */
-public final class PremiumActivity_ViewBinding$YearlyClickListener extends DebouncedClickListener {
+public final class MonthlyClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$YearlyClickListener(PremiumActivity activity) {
+    public MonthlyClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

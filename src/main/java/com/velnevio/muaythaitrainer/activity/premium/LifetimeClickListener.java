@@ -7,10 +7,10 @@ import app.click.DebouncedClickListener;
 /**
  * Passes the clicked lifetime card to chosePlan, which reads the plan from its id.
  */
-public final class PremiumActivity_ViewBinding$LifetimeClickListener extends DebouncedClickListener {
+public final class LifetimeClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$LifetimeClickListener(PremiumActivity activity) {
+    public LifetimeClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 
