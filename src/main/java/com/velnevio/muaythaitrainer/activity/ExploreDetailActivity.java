@@ -64,11 +64,11 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramC
         Bundle bundle;
         // Type 1 opens ProgramActivity. Type 2 opens PreviewActivity at day 0. Any other type
         // opens nothing.
-        if (program.getCourseType().intValue() == 1) {
+        if (program.getCourseType() == 1) {
             intent = new Intent(this, ProgramActivity.class);
             bundle = new Bundle();
             bundle.putParcelable("PLAN", program);
-        } else if (program.getCourseType().intValue() == 2) {
+        } else if (program.getCourseType() == 2) {
             intent = new Intent(this, PreviewActivity.class);
 
             bundle = new Bundle();

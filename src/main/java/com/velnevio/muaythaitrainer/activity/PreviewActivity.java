@@ -29,7 +29,6 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -211,8 +210,6 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             workoutSession = new WorkoutSession(planRepository);
             workoutSession.setPlan(plan.getPlanName(), dayNumber);
 
-            RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            int pushUpLevel = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
             demoAdapter = new DemoAdapter(this, this, this, workoutSession);
 
             DemoSwipeCallback touchHelperCallback = new DemoSwipeCallback(demoAdapter);
@@ -536,7 +533,6 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         int extraDuration = totalExercises * restPerExercise;
         totalDuration += extraDuration;
         int totalMin = totalDuration / 60;
-        int secondsDisplay = totalDuration % 60;
 
         String stringIntro = "<h>" + totalMin + " " + getString(R.string.txt_minutes) + " &#8226; "
                 + workoutSession.getExerciseCount() + " " + getString(R.string.td_exercise)

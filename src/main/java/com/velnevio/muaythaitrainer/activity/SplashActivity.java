@@ -313,11 +313,10 @@ public class SplashActivity extends AppCompatActivity {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             // An entry is stored only when it has both a key and a value. Both are
                             // reset afterwards so the next entry cannot inherit a stale one.
@@ -332,7 +331,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Cleared on every end tag so whitespace text between tags is not taken as
                         // a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         int tagIndex = -1;
                         switch (tagName.hashCode()) {
                             // 106079 is "key".hashCode() and 111972721 is "value".hashCode(). The

@@ -242,8 +242,7 @@ public class PremiumActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // 0 is MODE_PRIVATE.
-        SharedPreferences preferences = newBase.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        SharedPreferences preferences = newBase.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
         String raw = preferences.getString("ST_LANGUAGE", "");
         // Keeps only the first two characters of the stored code, so "en_US" gives "en". An empty
         // value falls back to the device language.

@@ -8,6 +8,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class BoardingActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
     public int currentPage = START_PAGE;
-    public AppPreferences adHelper;
+    public AppPreferences prefs;
 
     /**
      * An empty stored language falls back to the device language. A longer value than two
@@ -105,7 +106,7 @@ public class BoardingActivity extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         String langCode = savedLang.isEmpty()
             ? Locale.getDefault().getLanguage()
@@ -121,7 +122,7 @@ public class BoardingActivity extends AppCompatActivity {
             this.currentPage++;
             // A fresh native ad request is made on every page advance, and only when both ad
             // checks pass.
-            if (adHelper.shouldShowAds() && adHelper.isSplashOk()) {
+            if (prefs.shouldShowAds() && prefs.isSplashOk()) {
                 Log.d("BoardingActivity", "loadAds requestNewNativeOnBoarding");
                 AdManager.getInstance();
                 NativeAdCallback callback = new NativeAdCallback(this);
@@ -151,7 +152,7 @@ public class BoardingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boarding);
         ButterKnife.bind(this);
-        adHelper = new AppPreferences(this);
+        prefs = new AppPreferences(this);
 
         // Diagonal gradient from (0, 0) to (200, text size). Null positions spread the three
         // colours evenly, and CLAMP holds the end colours past 200 px.
@@ -180,13 +181,13 @@ public class BoardingActivity extends AppCompatActivity {
 
         // The native ad container stays visible only when all three checks pass. Otherwise it is
         // set to GONE (8).
-        if (adHelper.shouldShowAds() && adHelper.isSplashOk()
+        if (prefs.shouldShowAds() && prefs.isSplashOk()
                 && FirebaseRemoteConfig.getInstance().getBoolean("native_onboard")) {
             ((FitnessApplication) getApplicationContext()).sessionManager.nativeAd
                     .observe(this, new NativeAdObserver(this));
             return;
         }
-        this.layoutAdNative.setVisibility(8);
+        this.layoutAdNative.setVisibility(View.GONE);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class BoardingActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // Reapplied each time the window regains focus.
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(6146);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 

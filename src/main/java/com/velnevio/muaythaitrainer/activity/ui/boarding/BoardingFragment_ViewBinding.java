@@ -14,9 +14,9 @@ public class BoardingFragment_ViewBinding implements Unbinder {
     public BoardingFragment_ViewBinding(BoardingFragment target, View source) {
         // Maps txtTitleOnboard, txtContentOnboard and imgOnboard onto fields with different names.
         // Renaming an ID or a field needs both sides updated.
-        target.tvOnboardTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtTitleOnboard, "field 'tvOnboardTitle'"), R.id.txtTitleOnboard, "field 'tvOnboardTitle'", TextView.class);
-        target.tvOnboardContent = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtContentOnboard, "field 'tvOnboardContent'"), R.id.txtContentOnboard, "field 'tvOnboardContent'", TextView.class);
-        target.imgOnboard = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.imgOnboard, "field 'imgOnboard'"), R.id.imgOnboard, "field 'imgOnboard'", ImageView.class);
+        target.tvOnboardTitle = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleOnboard, "field 'tvOnboardTitle'"), R.id.txtTitleOnboard, "field 'tvOnboardTitle'", TextView.class);
+        target.tvOnboardContent = Utils.castView(Utils.findRequiredView(source, R.id.txtContentOnboard, "field 'tvOnboardContent'"), R.id.txtContentOnboard, "field 'tvOnboardContent'", TextView.class);
+        target.imgOnboard = Utils.castView(Utils.findRequiredView(source, R.id.imgOnboard, "field 'imgOnboard'"), R.id.imgOnboard, "field 'imgOnboard'", ImageView.class);
     }
 
     @Override

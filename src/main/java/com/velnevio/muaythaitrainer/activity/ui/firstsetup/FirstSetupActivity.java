@@ -144,7 +144,7 @@ public class FirstSetupActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), 0);
+        SharedPreferences prefs = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE);
         String language = prefs.getString("ST_LANGUAGE", "");
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
@@ -157,7 +157,7 @@ public class FirstSetupActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_first_setup);
+        setContentView(R.layout.activity_first_setup);
         unitViewModel = new ViewModelProvider(this).get(UnitViewModel.class);
 
         ButterKnife.bind(this);

@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.Navigation;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -152,17 +153,17 @@ public class SettingFragment extends PreferenceFragmentCompat
                 break;
             }
             case "THEME": {
-                ListPreference listPreference = (ListPreference) findPreference("THEME");
+                ListPreference listPreference = findPreference("THEME");
                 // 2: night, 1: day, -1: follow the system
                 switch (listPreference.getValue()) {
                     case "dark":
-                        NightModeSwitcher.setNightMode(2);
+                        NightModeSwitcher.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     case "light":
-                        NightModeSwitcher.setNightMode(1);
+                        NightModeSwitcher.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     default:
-                        NightModeSwitcher.setNightMode(-1);
+                        NightModeSwitcher.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         break;
                 }
                 break;
