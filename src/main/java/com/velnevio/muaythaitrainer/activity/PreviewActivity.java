@@ -324,19 +324,19 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             }
 
             // Each exercise needs the folder videos/video_<startX>, for example startX 12 gives
-            // video_12. Missing ones are added to url and path at the same index, so the two lists
+            // video_12. Missing ones are added to urls and paths at the same index, so the two lists
             // stay parallel.
             List<ItemList.Point> pointList = workoutSession.getCurrentWorkoutPlan().items;
-            List<String> url = new ArrayList<>();
-            List<String> path = new ArrayList<>();
+            List<String> urls = new ArrayList<>();
+            List<String> paths = new ArrayList<>();
             for (ItemList.Point point : pointList) {
                 String name = "video_" + point.startX;
                 String folderAssets = "videos/" + name;
                 File folderFile = new File(getFilesDir(), folderAssets);
                 if (!folderFile.exists()) {
                     String currentUrl = prefs.getDownloadHost() + "/videos/" + name;
-                    url.add(currentUrl);
-                    path.add(getFilesDir() + "/videos/" +name);
+                    urls.add(currentUrl);
+                    paths.add(getFilesDir() + "/videos/" +name);
                 }
             }
 
@@ -344,20 +344,20 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             // the number of missing videos. For example, with 3 missing it is enabled only at
             // Progress 3, or when the work has succeeded (its progress is cleared then). These bar
             // values are set after updateIntroAndProgress and replace the ones it set.
-            if (!url.isEmpty()) {
-                final String[] URL_LIST = new String[url.size()];
-                final String[] FILE_PATH_LIST = new String[url.size()];
-                url.toArray(URL_LIST);
-                path.toArray(FILE_PATH_LIST);
+            if (!urls.isEmpty()) {
+                final String[] urlArray = new String[urls.size()];
+                final String[] pathArray = new String[urls.size()];
+                urls.toArray(urlArray);
+                paths.toArray(pathArray);
 
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("URL_LIST", URL_LIST);
-                map.put("FILE_PATH_LIST", FILE_PATH_LIST);
+                map.put("URL_LIST", urlArray);
+                map.put("FILE_PATH_LIST", pathArray);
 
                 Data data = new Data.Builder().putAll(map).build();
                 OneTimeWorkRequest downloadFileWorkRequest =
                         new OneTimeWorkRequest.Builder(DownloadVideoWorker.class).setInputData(data).build();
-                mProgressReady.setMax(url.size());
+                mProgressReady.setMax(urls.size());
                 // info ready button
                 mGoBtn.setEnabled(false);
 
@@ -367,10 +367,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                         .observe(this,
                                 workInfo -> {
                                     if (workInfo != null) {
-                                        int progress = workInfo.getState() == WorkInfo.State.SUCCEEDED ? url.size() : workInfo.getProgress().getInt("Progress", 0);
+                                        int progress = workInfo.getState() == WorkInfo.State.SUCCEEDED ? urls.size() : workInfo.getProgress().getInt("Progress", 0);
                                         mProgressReady.setProgress(progress);
 
-                                        if (progress == url.size()) {
+                                        if (progress == urls.size()) {
                                             String stringProgressReady = "info ready";
                                             if (prefs.getLanguage().equals("vi")) {
                                                 stringProgressReady = "Thông tin sẵn sàng";
@@ -539,8 +539,6 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 + "<h>";
 
         tvWorkoutIntro.setText(Html.fromHtml(stringIntro));
-
-        workoutSession.getBaseDuration();
 
         savedProgress = prefs.sharedPreferences.getInt("SAVE_PROGRESS_" + plan.getCourseId() + "_" + dayNumber, 0);
         // Progress shows only when 0 < saved < exercise count, for example 3 of 12 shows "25%". A

@@ -157,8 +157,7 @@ public class SplashActivity extends AppCompatActivity {
             hud.setAnimationSpeed(1);
             hud.setDimAmount(0.5f);
 
-            boolean isShowing = hud.isShowing();
-            if (!isShowing) {
+            if (!hud.isShowing()) {
                 hud.show();
             }
             // Kept so dismissProgressHud can close it later.

@@ -63,7 +63,7 @@ public class FirstSetupActivity extends AppCompatActivity {
     public TextView tvStepUserSetup;
 
     /**
-     * Khung chứa quảng cáo native.
+     * Container for the native ad.
      */
     @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
@@ -177,7 +177,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         }
     }
 
-    /** Hiện quảng cáo interstitial nếu đã tải xong, rồi hoàn tất thiết lập. */
+    /** Shows the interstitial if it has loaded, then completes setup. */
     public void finishSetupWithAd() {
         if (AdManager.getInstance().hasLoadedInterstitial()) {
             AdManager.getInstance().showInterstitial(FirstSetupActivity.this, new AdCallback() {
@@ -236,7 +236,7 @@ public class FirstSetupActivity extends AppCompatActivity {
     public static final int INITIAL_STEP = 0;
 
     /**
-     * Tổng số step. Bước cuối là Reminder (xem [ReminderSetupFragment]).
+     * Total number of steps. The last step is the reminder (see ReminderSetupFragment).
      */
     private static final int TOTAL_STEPS = 5;
 
@@ -273,7 +273,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         }
     }
 
-    // Mã yêu cầu quyền thông báo.
+    // Request code for the notification permission.
     private static final int REQUEST_CODE_NOTIFICATION = 1111;
 
 }

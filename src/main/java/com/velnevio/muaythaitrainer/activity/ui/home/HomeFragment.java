@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements ProgramCallback {
 
         // The list scrolls with its parent instead of on its own.
         mPlanRc.setNestedScrollingEnabled(false);
-        // 1: vertical orientation
+        // vertical orientation, the default
         mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
         // The week goal child is optional; goal mode is set only when it is present.
         WeekGoalFragment weekFragment = (WeekGoalFragment) getChildFragmentManager().findFragmentById(R.id.a1);

@@ -83,8 +83,6 @@ public class LanguageActivity extends AppCompatActivity implements LanguageAdapt
             if (!languageAdapter.getSelectedLanguageCode().isEmpty()) {
                 sharedPrefs.editor.putString("ST_LANGUAGE", languageAdapter.getSelectedLanguageCode());
                 sharedPrefs.editor.commit();
-                Bundle params = new Bundle();
-                params.putString("language_code", languageAdapter.getSelectedLanguageCode());
             }
 
             Intent intent = new Intent(this, BoardingActivity.class);
