@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void loadAdsAndNavigate() {
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
-            MobileAds.initialize(SplashActivity.this, new ConsentDoneCallback());
+            MobileAds.initialize(SplashActivity.this, new MobileAdsInitListener());
         }
         if (prefs.shouldShowAds()) {
             // Native ads are requested only on first open. All three sets load in parallel, each
@@ -220,15 +220,15 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void openNextScreen() {
-        Intent splashIntent;
+        Intent nextIntent;
         // IS_FIRST_OPEN defaults to true, so the language screen opens until that flag is stored
         // as false.
         if (prefs.preferences.getBoolean("IS_FIRST_OPEN", true)) {
-            splashIntent = new Intent(SplashActivity.this, LanguageActivity.class);
+            nextIntent = new Intent(SplashActivity.this, LanguageActivity.class);
         } else {
-            splashIntent = new Intent(SplashActivity.this, YogaActivity.class);
+            nextIntent = new Intent(SplashActivity.this, YogaActivity.class);
         }
-        startActivity(splashIntent);
+        startActivity(nextIntent);
         // finish() keeps the splash off the back stack.
         finish();
     }

@@ -44,7 +44,7 @@ import com.android.billingclient.api.ProductDetails;
 
 /**
  * Paywall screen with three plans. The selected plan index is 0 for lifetime, 1 for yearly and 2
- * for monthly, as chosePlan and chargePremium use it.
+ * for monthly, as choosePlan and chargePremium use it.
  */
 public class PremiumActivity extends AppCompatActivity {
     @BindView(R.id.tv_lifetime_price)
@@ -94,7 +94,7 @@ public class PremiumActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
         viewModel.selectedPlan.observe(this, new PremiumAndReportObserver(0, this));
 
-        PlanAdapter adapter = new PlanAdapter();
+        IntroAdapter adapter = new IntroAdapter();
         rcPremium.setAdapter(adapter);
         rcPremium.setLayoutManager(new LinearLayoutManager(this));
 
@@ -144,7 +144,7 @@ public class PremiumActivity extends AppCompatActivity {
      * Ids not listed here leave the selection unchanged.
      */
     @OnClick({R.id.ll_life_time, R.id.ll_year, R.id.ll_month})
-    public void chosePlan(View view) {
+    public void choosePlan(View view) {
         switch (view.getId()) {
             case R.id.ll_life_time:
                 viewModel.selectPlan(0);
@@ -254,7 +254,7 @@ public class PremiumActivity extends AppCompatActivity {
      * Fixed intro list of five rows with nothing to bind. Each row's position doubles as its view
      * type.
      */
-    public final class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class IntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int layoutRes;
@@ -285,7 +285,7 @@ public class PremiumActivity extends AppCompatActivity {
             }
             // Not attached to the parent here, because the RecyclerView adds the row itself.
             View view = inflater.inflate(layoutRes, parent, false);
-            return new PlanViewHolder(view);
+            return new IntroViewHolder(view);
         }
 
         @Override
@@ -304,8 +304,8 @@ public class PremiumActivity extends AppCompatActivity {
             return 5;
         }
 
-        public final class PlanViewHolder extends RecyclerView.ViewHolder {
-            public PlanViewHolder(View view) {
+        public final class IntroViewHolder extends RecyclerView.ViewHolder {
+            public IntroViewHolder(View view) {
                 super(view);
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Handed to MobileAds.initialize from SplashActivity. Completion triggers no further work.
  */
-public final class ConsentDoneCallback implements OnInitializationCompleteListener {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         // Nothing to do once initialization has finished
