@@ -5,7 +5,7 @@ import android.view.View;
 import app.click.DebouncedClickListener;
 
 /**
- * Passes the clicked lifetime card to choosePlan, which reads the plan from its id.
+ * Passes the clicked lifetime card to chosePlan, which reads the plan from its id.
  */
 public final class LifetimeClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
@@ -16,6 +16,6 @@ public final class LifetimeClickListener extends DebouncedClickListener {
 
     @Override
     public final void onClicked(View v) {
-        this.activity.choosePlan(v);
+        this.activity.chosePlan(v);
     }
 }

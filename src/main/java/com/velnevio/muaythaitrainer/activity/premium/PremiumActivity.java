@@ -44,7 +44,7 @@ import com.android.billingclient.api.ProductDetails;
 
 /**
  * Paywall screen with three plans. The selected plan index is 0 for lifetime, 1 for yearly and 2
- * for monthly, as choosePlan and chargePremium use it.
+ * for monthly, as chosePlan and chargePremium use it.
  */
 public class PremiumActivity extends AppCompatActivity {
     @BindView(R.id.tv_lifetime_price)
@@ -144,7 +144,7 @@ public class PremiumActivity extends AppCompatActivity {
      * Ids not listed here leave the selection unchanged.
      */
     @OnClick({R.id.ll_life_time, R.id.ll_year, R.id.ll_month})
-    public void choosePlan(View view) {
+    public void chosePlan(View view) {
         switch (view.getId()) {
             case R.id.ll_life_time:
                 viewModel.selectPlan(0);

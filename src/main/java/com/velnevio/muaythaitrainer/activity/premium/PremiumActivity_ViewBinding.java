@@ -24,18 +24,18 @@ public class PremiumActivity_ViewBinding implements Unbinder {
     public View closeButton;
 
     public PremiumActivity_ViewBinding(PremiumActivity activity, View root) {
-        View lifetimeView = Utils.findRequiredView(root, R.id.ll_life_time, "field 'llLifetime' and method 'choosePlan'");
+        View lifetimeView = Utils.findRequiredView(root, R.id.ll_life_time, "field 'llLifetime' and method 'chosePlan'");
         activity.llLifetime = lifetimeView;
         this.lifetimeOption = lifetimeView;
-        // All three plan cards call choosePlan, which picks the plan from the clicked view's id.
+        // All three plan cards call chosePlan, which picks the plan from the clicked view's id.
         lifetimeView.setOnClickListener(new LifetimeClickListener(activity));
 
-        View yearlyView = Utils.findRequiredView(root, R.id.ll_year, "field 'llYearly' and method 'choosePlan'");
+        View yearlyView = Utils.findRequiredView(root, R.id.ll_year, "field 'llYearly' and method 'chosePlan'");
         activity.llYearly = yearlyView;
         this.yearlyOption = yearlyView;
         yearlyView.setOnClickListener(new YearlyClickListener(activity));
 
-        View monthlyView = Utils.findRequiredView(root, R.id.ll_month, "field 'llMonthly' and method 'choosePlan'");
+        View monthlyView = Utils.findRequiredView(root, R.id.ll_month, "field 'llMonthly' and method 'chosePlan'");
         activity.llMonthly = monthlyView;
         this.monthlyOption = monthlyView;
         monthlyView.setOnClickListener(new MonthlyClickListener(activity));

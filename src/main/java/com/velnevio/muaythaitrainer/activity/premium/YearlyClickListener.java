@@ -5,7 +5,7 @@ import android.view.View;
 import app.click.DebouncedClickListener;
 
 /**
- * Passes the clicked yearly card to choosePlan, which reads the plan from its id.
+ * Passes the clicked yearly card to chosePlan, which reads the plan from its id.
  */
 public final class YearlyClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
@@ -16,6 +16,6 @@ public final class YearlyClickListener extends DebouncedClickListener {
 
     @Override
     public final void onClicked(View view) {
-        this.activity.choosePlan(view);
+        this.activity.chosePlan(view);
     }
 }
