@@ -119,7 +119,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         } else if (workout.getTotalCount() == 1) {
                             // The course's first day is looked up by plan name, and its items are
                             // counted.
-                            int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).items.size();
+                            int size = ((ItemList) myWorkoutActivity3.storage.getDays(workout.getPlanName()).get(0)).items.size();
                             myWorkoutActivity3.pendingRefresh = true;
                             Intent intent2;
                             // A day with no items opens RestTimeActivity, otherwise

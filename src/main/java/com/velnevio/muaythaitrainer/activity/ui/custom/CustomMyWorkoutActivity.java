@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,7 +59,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public ArrayList planItems;
     public ArrayList exercises;
     public DataLoader storage;
-    public WorkoutDatabase analytics;
+    public WorkoutDatabase workoutDatabase;
     public WorkoutEditAdapter mAdapter;
     public int customId;
     public Course plan;
@@ -87,7 +88,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final void onWorkoutEdited(ItemList.Point point) {
         // selectedDay and selectedItem must point at an existing item before the dialog returns,
         // or set throws.
-        ItemList day = (ItemList) workoutData.days.get(selectedDay);
+        ItemList day = workoutData.days.get(selectedDay);
         day.items.set(selectedItem, point);
         mAdapter.notifyDataSetChanged();
     }
@@ -96,7 +97,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
         // Only request 1212 returning RESULT_OK (-1) is handled.
-        if (result == -1 && request == 1212) {
+        if (result == RESULT_OK && request == 1212) {
             ArrayList<Integer> listIds = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
             // A null or empty list leaves the plan unchanged and the list is not refreshed.
             if (listIds != null && listIds.size() > 0) {
@@ -105,7 +106,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                     point.startX = id;
                     point.startY = 30;
                     // Picks go to selectedDay, the day whose "+" opened the picker.
-                    ItemList day = (ItemList) workoutData.days.get(selectedDay);
+                    ItemList day = workoutData.days.get(selectedDay);
                     // The index is the current size, so picks are appended in order. A day with 3
                     // items gets indexes 3 and 4 for two picks.
                     point.index = day.items.size();
@@ -123,7 +124,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bundle = getIntent().getExtras();
-        analytics = ((FitnessApplication) getApplicationContext()).analytics;
+        workoutDatabase = ((FitnessApplication) getApplicationContext()).analytics;
         currentDay = 0;
         // Without extras, no plan, storage or adapter is set up, and only the banner code below
         // runs.
@@ -138,7 +139,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 // Load the saved custom plan from the database
                 Course course = new Course();
                 try {
-                    Cursor cursor = analytics.database.rawQuery("select * from my_workout where id =" + customId, null);
+                    Cursor cursor = workoutDatabase.database.rawQuery("select * from my_workout where id =" + customId, null);
                     // If no row matches, or the query throws, the blank or partly filled Course is
                     // still used as the plan.
                     if (cursor.moveToFirst()) {
@@ -162,30 +163,28 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             exercises = storage.getExercises();
             planItems = storage.getPlanDays(plan.getPlanName());
             workoutData = new WorkoutData();
-            ArrayList list = planItems;
             workoutData.days.clear();
             // addAll copies references, so edits to these days also change the objects in
             // planItems.
-            workoutData.days.addAll(list);
+            workoutData.days.addAll(planItems);
             DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
-            RecyclerViewDragDropManager swipeManager = new RecyclerViewDragDropManager();
-            RecyclerViewExpandableItemManager dragManager = new RecyclerViewExpandableItemManager(null);
-            dragManager.setDefaultGroupsExpandedState(true);
-            mAdapter = new WorkoutEditAdapter(this, workoutData, dragManager, exercises, editMode);
+            RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
+            RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
+            expandableItemManager.setDefaultGroupsExpandedState(true);
+            mAdapter = new WorkoutEditAdapter(this, workoutData, expandableItemManager, exercises, editMode);
             // set the item click listener
             mAdapter.listener = new WorkoutItemClickListener(this);
-            WorkoutEditAdapter adapter = mAdapter;
-            // Wrapping order is swipe wrapper around drag wrapper around mAdapter. Each manager
+            // Wrapping order is drag-drop wrapper around expandable wrapper around mAdapter. Each manager
             // may wrap once and attach to one RecyclerView, and any breach throws.
             // This outermost wrapper is what the RecyclerView displays.
-            RecyclerView.Adapter mSwipeManager = swipeManager.createWrappedAdapter(dragManager.createWrappedAdapter(adapter));
-            this.mRecyclerView.setAdapter(mSwipeManager);
+            RecyclerView.Adapter wrappedAdapter = dragDropManager.createWrappedAdapter(expandableItemManager.createWrappedAdapter(mAdapter));
+            this.mRecyclerView.setAdapter(wrappedAdapter);
             this.mRecyclerView.setItemAnimator(itemAnimator);
-            swipeManager.attachRecyclerView(this.mRecyclerView);
-            dragManager.attachRecyclerView(this.mRecyclerView);
+            dragDropManager.attachRecyclerView(this.mRecyclerView);
+            expandableItemManager.attachRecyclerView(this.mRecyclerView);
         }
         // ADS
-        this.mAdBanner.setVisibility(8);
+        this.mAdBanner.setVisibility(View.GONE);
         if (AppPreferences.getInstance(this).shouldShowAds() && AppPreferences.getInstance(this).isSplashOk()) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = requestBuilder.build();
@@ -217,18 +216,18 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, so the toolbar up button acts as back.
-        if (id == 16908332) {
+        // The toolbar up button acts as back.
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         } else if (id == R.id.action_copy_to_all) {
             // copy all
             for (int day = 1; day < workoutData.days.size(); day++) {
-                ((ItemList) workoutData.days.get(day)).items.clear();
+                workoutData.days.get(day).items.clear();
                 // Every day after day 0 is replaced by clones of day 0's items, so later edits to
                 // one day do not touch another. With a single day nothing changes.
-                for (ItemList.Point point : (ArrayList<ItemList.Point>) ((ItemList) workoutData.days.get(0)).items) {
-                    ((ItemList) workoutData.days.get(day)).addItem(point.clone());
+                for (ItemList.Point point : workoutData.days.get(0).items) {
+                    workoutData.days.get(day).addItem(point.clone());
                 }
             }
             mAdapter.notifyDataSetChanged();
@@ -246,8 +245,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 // Save the edited plan
                 storage.savePlan(this.plan.getPlanName(), workoutData.getDays());
                 String msg = "Update plan " + plan.getCourseName();
-                // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText(this, msg, 0).show();
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             } else {
                 menuCopy.setVisible(true);
                 item.setTitle(R.string.rp_save);

@@ -41,7 +41,7 @@ import app.helper.WorkoutHelper;
 public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAdapter.MyWorkoutAdapterListener {
     @BindView(R.id.rc_my_workout) public RecyclerView mRcWorkout;
     @BindView(R.id.adView) public AdView mAdBanner;
-    public DataLoader dietRepository;
+    public DataLoader storage;
     public WorkoutHelper helper;
     public MyWorkoutAdapter adapter;
     public AppPreferences prefs;
@@ -70,8 +70,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         prefs = new AppPreferences(this);
         setTitle(getString(R.string.txt_my_custom_workout));
         this.helper = new WorkoutHelper();
-        int value = FitnessApplication.DEFAULT_VALUE;
-        this.dietRepository = ((FitnessApplication) getApplicationContext()).storage;
+        this.storage = ((FitnessApplication) getApplicationContext()).storage;
         // A banner request is made only when ads are enabled and the splash check passed.
         // Otherwise the banner is never loaded.
         if (prefs.shouldShowAds() && prefs.isSplashOk()) {
@@ -86,17 +85,16 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
      * it again after a workout is added shows the updated list.
      */
     public final void loadWorkouts() {
-        int value = FitnessApplication.DEFAULT_VALUE;
         this.workoutRepository = ((FitnessApplication) getApplicationContext()).analytics;
         final MyWorkoutAdapter adapter = new MyWorkoutAdapter();
         this.adapter = adapter;
-        ArrayList api = workoutRepository.getWorkoutsOfType3();
+        ArrayList workouts = workoutRepository.getWorkoutsOfType3();
         adapter.workouts.clear();
-        adapter.workouts.addAll(api);
+        adapter.workouts.addAll(workouts);
         this.adapter.notifyDataSetChanged();
         // The banner is hidden whenever the list is empty, even if an ad was already requested in
         // onCreate.
-        if(api.isEmpty()){
+        if(workouts.isEmpty()){
             this.mAdBanner.setVisibility(View.GONE);
         }else {
             this.mAdBanner.setVisibility(View.VISIBLE);
@@ -110,28 +108,28 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         AlertDialog.Builder builder = new AlertDialog.Builder(MyWorkoutActivity.this);
         @SuppressLint("InflateParams")
         View inflate = LayoutInflater.from(MyWorkoutActivity.this).inflate(R.layout.dialog_create_my_workout, null);
-        final NumberPicker npkMins = (NumberPicker) inflate.findViewById(R.id.npk_reps_number);
+        final NumberPicker npkDays = (NumberPicker) inflate.findViewById(R.id.npk_reps_number);
 
         // The picker saves its own state instead of having it saved through its parent's dispatch.
-        npkMins.setSaveFromParentEnabled(false);
-        npkMins.setSaveEnabled(true);
+        npkDays.setSaveFromParentEnabled(false);
+        npkDays.setSaveEnabled(true);
 
         // The range is 1 to 60 with 28 preselected. Wrapping lets the wheel roll from 60 back to
         // 1.
-        npkMins.setMinValue(1);
-        npkMins.setMaxValue(60);
-        npkMins.setValue(28);
+        npkDays.setMinValue(1);
+        npkDays.setMaxValue(60);
+        npkDays.setValue(28);
         // Blocking descendant focus keeps the picker's text field from taking focus and raising
         // the keyboard.
-        npkMins.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        npkMins.setWrapSelectorWheel(true);
-        final EditText mEdtName = (EditText) inflate.findViewById(R.id.edt_my_workout_name);
+        npkDays.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        npkDays.setWrapSelectorWheel(true);
+        final EditText edtName = (EditText) inflate.findViewById(R.id.edt_my_workout_name);
 
         builder.setView(inflate);
 
         // The listener receives the picker and the name field so it can read both values when OK
         // is pressed.
-        builder.setPositiveButton(getString(R.string.OK), new CreateWorkoutDialogListener(MyWorkoutActivity.this, npkMins, mEdtName));
+        builder.setPositiveButton(getString(R.string.OK), new CreateWorkoutDialogListener(MyWorkoutActivity.this, npkDays, edtName));
         builder.setNegativeButton(getString(R.string.txt_cancel), null);
         builder.show();
     }
@@ -142,9 +140,9 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         // restores only the override's uiMode. The chosen language survives while night mode still
         // applies.
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
