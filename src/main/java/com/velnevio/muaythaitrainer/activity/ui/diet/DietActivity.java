@@ -47,7 +47,7 @@ public class DietActivity extends AppCompatActivity {
     @BindView(R.id.tv_program_progress) public TextView mProgressTxt;
     @BindView(R.id.adView)
     public AdView mAdBanner;
-    public int COMPLETED;
+    public int completedDays;
     public DietAdapter adapter;
     public AppPreferences prefs;
     public static final int DEFAULT_INDEX = 0;
@@ -81,19 +81,19 @@ public class DietActivity extends AppCompatActivity {
                 count++;
             }
         }
-        COMPLETED = count;
+        completedDays = count;
         Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/images/diet_banner.jpg")).into(mBanner);
         adapter = new DietAdapter();
         mMealRc.setLayoutManager(new GridLayoutManager(this, 3));
         mMealRc.setAdapter(adapter);
         mMealRc.setNestedScrollingEnabled(false);
         mProgressDiet.setMax(30);
-        mProgressDiet.setProgress(COMPLETED);
+        mProgressDiet.setProgress(completedDays);
         // Days left is 30 minus completed. For example, 12 done shows 18 followed by the localized
         // days-left text.
-        mProgressTxt.setText(new StringBuilder("").append(30 - COMPLETED).append(" ").append(getString(R.string.txt_day_left)).toString());
+        mProgressTxt.setText(new StringBuilder("").append(30 - completedDays).append(" ").append(getString(R.string.txt_day_left)).toString());
         // The reset prompt appears only when all 30 days are done.
-        if (30 == COMPLETED) {
+        if (30 == completedDays) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Finish!!!\nAre you want to reset?");
             builder.setPositiveButton(getString(R.string.OK), new ResetDietDialogListener(this));
@@ -111,9 +111,9 @@ public class DietActivity extends AppCompatActivity {
     @Override
     public final void applyOverrideConfiguration(Configuration configuration) {
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -179,7 +179,6 @@ public class DietActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Context context = DietActivity.this;
                 int position = getAdapterPosition();
-                int defaultIndex = DietActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(context, MealDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // DAY is 1-based. MealDetailActivity subtracts one from it to index its plan list.

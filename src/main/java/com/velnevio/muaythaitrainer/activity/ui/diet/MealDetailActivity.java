@@ -54,13 +54,13 @@ public class MealDetailActivity extends AppCompatActivity implements CompoundBut
     public final void attachBaseContext(Context context) {
         String language;
         SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
-        String language2 = sharedPreferences.getString("ST_LANGUAGE", "");
+        String storedLanguage = sharedPreferences.getString("ST_LANGUAGE", "");
         // Same rule as the other screens: an empty value uses the device language, and longer
         // values than two characters keep their first two.
-        if (language2.isEmpty()) {
+        if (storedLanguage.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         } else {
-            language = language2.length() > 2 ? language2.substring(0, 2) : language2;
+            language = storedLanguage.length() > 2 ? storedLanguage.substring(0, 2) : storedLanguage;
         }
         super.attachBaseContext(LanguageHelper.applyLanguage(context, language));
     }
@@ -74,7 +74,6 @@ public class MealDetailActivity extends AppCompatActivity implements CompoundBut
         // lookups below throw.
         Bundle extras = getIntent().getExtras();
         dayNumber = extras.getInt("DAY");
-        int value = FitnessApplication.DEFAULT_VALUE;
         dietRepository = ((FitnessApplication) getApplicationContext()).storage;
         dietDays = dietRepository.loadDietPlans();
         setTitle(getString(R.string.txt_day) + " " + dayNumber);
@@ -129,9 +128,9 @@ public class MealDetailActivity extends AppCompatActivity implements CompoundBut
     @Override
     public final void applyOverrideConfiguration(Configuration configuration) {
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -180,11 +179,11 @@ public class MealDetailActivity extends AppCompatActivity implements CompoundBut
             holder.nameView.setText(dayPlan.items.get(position).title);
             // The tag text is rebuilt on every bind, so text from a recycled holder never carries
             // over. An item with no tags shows empty text.
-            String str = "";
+            String tagText = "";
             for (int i = 0; i < dayPlan.items.get(position).tags.size(); i++) {
-                str = str + "-" + dayPlan.items.get(position).tags.get(i) + "\n";
+                tagText = tagText + "-" + dayPlan.items.get(position).tags.get(i) + "\n";
             }
-            holder.recipesView.setText(str);
+            holder.recipesView.setText(tagText);
         }
 
         public final class MealViewHolder extends RecyclerView.ViewHolder {

@@ -50,8 +50,8 @@ public class ShoppingListActivity extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences st_prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String language = st_prefs.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String language = prefs.getString("ST_LANGUAGE", "");
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         } else if (language.length() > 2) {
@@ -63,7 +63,7 @@ public class ShoppingListActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_shopping_list);
+        setContentView(R.layout.activity_shopping_list);
 
         // get data from shared preferences
         preferences = new AppPreferences(ShoppingListActivity.this);
@@ -83,8 +83,8 @@ public class ShoppingListActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Reopens on the page stored under PAGER_SAVED, or on the first page if nothing is stored.
-        final int currentDay = preferences.prefs.getInt("PAGER_SAVED", 0);
-        viewPager.setCurrentItem(currentDay, true);
+        final int savedPage = preferences.prefs.getInt("PAGER_SAVED", 0);
+        viewPager.setCurrentItem(savedPage, true);
         viewPager.addOnPageChangeListener(new PagerSaveListener(this));
     }
     @Override
@@ -123,13 +123,13 @@ public class ShoppingListActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             // A position past the end of either list throws IndexOutOfBoundsException. Both lists
             // need at least as many entries as getCount() returns.
-            Batch product = standardProducts.get(position);
-            Batch product_vegetarian = vegetarianProducts.get(position);
+            Batch standardProduct = standardProducts.get(position);
+            Batch vegetarianProduct = vegetarianProducts.get(position);
             Fragment shoppingListFragment = new ShoppingListFragment();
 
             Bundle bundle = new Bundle();
-            bundle.putParcelable("STANDARD_PRODUCT", product);
-            bundle.putParcelable("VEGETARIAN_PRODUCT", product_vegetarian);
+            bundle.putParcelable("STANDARD_PRODUCT", standardProduct);
+            bundle.putParcelable("VEGETARIAN_PRODUCT", vegetarianProduct);
             shoppingListFragment.setArguments(bundle);
             return shoppingListFragment;
         }
