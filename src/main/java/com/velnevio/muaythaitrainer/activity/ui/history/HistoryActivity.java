@@ -162,12 +162,12 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
         // CalendarDay months run 1–12, while Calendar.MONTH is 0-based. March (3) becomes 2.
         calendar.set(Calendar.MONTH, calendarDay.getMonth() - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        long numberDaysRange = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long monthStartDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
         // Going forward one month and back one day gives the month's last day, e.g. Feb 1 2024 →
         // Mar 1 → Feb 29.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long numberDaysRange1 = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long monthEndDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
         mProgressHistory.setVisibility(View.VISIBLE);
         // The observer hides the spinner and shows the empty text only when the month has no
@@ -175,7 +175,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
         if (monthEntries != null) {
             monthEntries.removeObservers(this);
         }
-        monthEntries = viewModel.getEntries(numberDaysRange, numberDaysRange1);
+        monthEntries = viewModel.getEntries(monthStartDay, monthEndDay);
         monthEntries.observe(this, entries -> {
                     // One section per day, newest first, and a dot on each of those calendar days.
                     adapter.removeAllSections();

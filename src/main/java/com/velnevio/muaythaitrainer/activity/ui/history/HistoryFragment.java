@@ -146,11 +146,11 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
         // stays in the calendar, so the day counts depend on it.
         calendar.set(Calendar.MONTH, calendarDay.getMonth() - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        long numberDaysRange = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long monthStartDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
         // Forward one month and back one day gives the last day of the month.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long numberDaysRange1 = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long monthEndDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
         mProgressHistory.setVisibility(View.VISIBLE);
         // The observer is tied to the fragment's view, one month at a time. The same
@@ -158,7 +158,7 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
         if (monthEntries != null) {
             monthEntries.removeObservers(getViewLifecycleOwner());
         }
-        monthEntries = viewModel.getEntries(numberDaysRange, numberDaysRange1);
+        monthEntries = viewModel.getEntries(monthStartDay, monthEndDay);
         monthEntries.observe(getViewLifecycleOwner(), new ScreenCallbacks(this));
 
     }
