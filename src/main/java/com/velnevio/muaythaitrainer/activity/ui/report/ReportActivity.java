@@ -28,7 +28,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -105,9 +104,9 @@ public class ReportActivity
     public AppPreferences
             userSettings;
     public HistoryViewModel
-            progressViewModel;
+            historyViewModel;
     public ProgressViewModel
-            calorieViewModel;
+            progressViewModel;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -179,7 +178,6 @@ public class ReportActivity
         chartWaistAxisLeft.setTypeface(Typeface.DEFAULT);
         chartWaistAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        int colorTemplateNone = ColorTemplate.COLOR_NONE;
         chartWaistAxisLeft.setTextColor(Color.rgb(51, 181, 229));
 
         chartWaistAxisLeft.setDrawAxisLine(true);
@@ -229,7 +227,6 @@ public class ReportActivity
         chartAxisLeft.setTextColor(getResources().getColor(R.color.colorDarkIcon));
         chartAxisLeft.setTypeface(Typeface.DEFAULT);
         chartAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        int colorTemplateNone = ColorTemplate.COLOR_NONE;
         chartAxisLeft.setTextColor(Color.rgb(51, 181, 229));
         chartAxisLeft.setDrawAxisLine(true);
         chartAxisLeft.setGranularityEnabled(true);
@@ -264,7 +261,7 @@ public class ReportActivity
 
         // The observer is tied to this activity's lifecycle. Each call to this method registers
         // one more observer on the same measurements.
-        progressViewModel.settingsRepository.allMeasurements.observe(
+        historyViewModel.settingsRepository.allMeasurements.observe(
                 this,
                 new WaistChartObserver(this)
         );
@@ -300,7 +297,7 @@ public class ReportActivity
 
         mChartYUnit.setText(userSettings.getWeightUnit());
 
-        progressViewModel.settingsRepository.allMeasurements.observe(
+        historyViewModel.settingsRepository.allMeasurements.observe(
                 this,
                 new WeightChartObserver(this)
         );
@@ -326,13 +323,13 @@ public class ReportActivity
                 "MMMM",
                 Locale.getDefault()
         );
-        WeekGoalFragment weekgoalfragment = (WeekGoalFragment) getSupportFragmentManager().findFragmentById(
+        WeekGoalFragment weekGoalFragment = (WeekGoalFragment) getSupportFragmentManager().findFragmentById(
                 R.id.week_goal_fragment
         );
 
         // The fragment may be absent from the layout, so the lookup can return null.
-        if (weekgoalfragment != null) {
-            weekgoalfragment.setGoalMode(false);
+        if (weekGoalFragment != null) {
+            weekGoalFragment.setGoalMode(false);
         }
 
         mCaloriesChart.setOnChartValueSelectedListener(this);
@@ -359,32 +356,32 @@ public class ReportActivity
         DateAxisFormatter dateAxisFormatter = new DateAxisFormatter();
         xAxis.setValueFormatter(dateAxisFormatter);
 
-        YAxis mChartAxisLeft = mCaloriesChart.getAxisLeft();
-        mChartAxisLeft.setLabelCount(8);
-        mChartAxisLeft.setDrawLabels(false);
-        mChartAxisLeft.setTypeface(Typeface.DEFAULT);
-        mChartAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        mChartAxisLeft.setSpaceTop(15.0F);
-        mChartAxisLeft.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        YAxis leftAxis = mCaloriesChart.getAxisLeft();
+        leftAxis.setLabelCount(8);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setTypeface(Typeface.DEFAULT);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15.0F);
+        leftAxis.setTextColor(getResources().getColor(R.color.colorDarkIcon));
         // Both axes start at zero so bars rise from a common baseline.
-        mChartAxisLeft.setAxisMinimum(0f);
+        leftAxis.setAxisMinimum(0f);
 
-        YAxis mChartAxisRight = mCaloriesChart.getAxisRight();
-        mChartAxisRight.setLabelCount(8);
-        mChartAxisRight.setDrawLabels(false);
-        mChartAxisRight.setDrawAxisLine(false);
-        mChartAxisRight.setTextColor(getResources().getColor(R.color.colorDarkIcon));
-        mChartAxisRight.setAxisMinimum(0f);
+        YAxis rightAxis = mCaloriesChart.getAxisRight();
+        rightAxis.setLabelCount(8);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setTextColor(getResources().getColor(R.color.colorDarkIcon));
+        rightAxis.setAxisMinimum(0f);
 
-        Legend mCaloriesChartLegend = mCaloriesChart.getLegend();
-        mCaloriesChartLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        mCaloriesChartLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
-        mCaloriesChartLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        mCaloriesChartLegend.setDrawInside(false);
-        mCaloriesChartLegend.setForm(Legend.LegendForm.SQUARE);
-        mCaloriesChartLegend.setFormSize(9.0F);
-        mCaloriesChartLegend.setTextSize(11.0F);
-        mCaloriesChartLegend.setXEntrySpace(4.0F);
+        Legend legend = mCaloriesChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9.0F);
+        legend.setTextSize(11.0F);
+        legend.setXEntrySpace(4.0F);
 
         MarkerView markerView = new ChartMarkerView(
                 this,
@@ -403,10 +400,9 @@ public class ReportActivity
         setupWeightChart();
         setupWaistChart();
         // Both view models are scoped to this activity, so they survive configuration changes.
-        HistoryViewModel progressViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        this.progressViewModel = progressViewModel;
-        calorieViewModel = new ViewModelProvider(this).get(ProgressViewModel.class);
-        progressViewModel.repository.
+        historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        progressViewModel = new ViewModelProvider(this).get(ProgressViewModel.class);
+        historyViewModel.repository.
                 dao.getAll()
                 .observe(
                         this,
@@ -419,20 +415,20 @@ public class ReportActivity
         adView.setVisibility(View.GONE);
         if (userSettings.shouldShowAds() && userSettings.isPremiumMember()) {
 
-            AdRequest.Builder though = new AdRequest.Builder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            AdRequest adView = though.build();
+            AdRequest adRequest = requestBuilder.build();
 
-            this.adView.loadAd(adView);
+            this.adView.loadAd(adRequest);
             this.adView.setAdListener(new ShowViewAction(this));
         }
 
-        calorieViewModel.stats
+        progressViewModel.stats
                 .observe(
                         this,
                         new ReportActivityObserver(this)
                 );
-        calorieViewModel.status.observe(this, new ReportActivityObserver(this));
+        progressViewModel.status.observe(this, new ReportActivityObserver(this));
     }
 
     /**

@@ -50,7 +50,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.Utils;
 
 /**
@@ -91,8 +90,8 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
 	public static final int DEFAULT_POSITION = 0;
 
-	public HistoryViewModel measurementViewModel;
-	public ProgressViewModel calorieViewModel;
+	public HistoryViewModel historyViewModel;
+	public ProgressViewModel progressViewModel;
 	public Context appContext;
 	public AppPreferences unitPreferences;
 
@@ -122,7 +121,6 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		// read units and height from it.
 		unitPreferences = AppPreferences.getInstance(requireContext());
 		unitPreferences = new AppPreferences(requireContext());
-		final SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
 
 		// --- Calories Chart ---
 		mCaloriesChart.setOnChartValueSelectedListener(this);
@@ -198,12 +196,12 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		// --- Waist Chart ---
 		setupWaistChart();
 		// Both charts are configured before any data is loaded or observers are attached.
-		measurementViewModel.repository.dao.getAll().observe(getViewLifecycleOwner(), new PriceAndCaloriesObserver(1, this));
+		historyViewModel.repository.dao.getAll().observe(getViewLifecycleOwner(), new PriceAndCaloriesObserver(1, this));
 
 		loadWeightChartData();
 		loadWaistChartData();
 
-		calorieViewModel.status.observe(getViewLifecycleOwner(), new PremiumAndReportObserver(1,this));
+		progressViewModel.status.observe(getViewLifecycleOwner(), new PremiumAndReportObserver(1,this));
 
 	}
 
@@ -241,7 +239,6 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		leftAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
 		leftAxis.setTypeface(Typeface.DEFAULT);
 		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-		int colorAccent = ColorTemplate.COLOR_NONE;
 		leftAxis.setTextColor(Color.rgb(51, 181, 229)); // Use integer color
 		leftAxis.setDrawAxisLine(true);
 		leftAxis.setGranularityEnabled(true);
@@ -291,7 +288,6 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		leftAxis.setTextColor(appContext.getResources().getColor(R.color.colorDarkIcon));
 		leftAxis.setTypeface(Typeface.DEFAULT);
 		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-		int colorAccent = ColorTemplate.COLOR_NONE;
 		leftAxis.setTextColor(Color.rgb(51, 181, 229)); // Use integer color
 		leftAxis.setDrawAxisLine(true);
 		leftAxis.setGranularityEnabled(true);
@@ -348,7 +344,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 			targetWaist /= 30.48f;
 		}
 
-		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new WaistChartObserver(1, this));
+		historyViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new WaistChartObserver(1, this));
 
 		// String.format uses the default locale, so the decimal separator may be a comma.
 		mGoodWaist.setText(getString(R.string.txt_good_weight) +" "+ String.format("%.1f ", targetWaist) + unitPreferences.getHeightUnitLabel());
@@ -374,7 +370,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		}
 		mChartYUnit.setText(unitPreferences.getWeightUnit());
 
-		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new ObserverAdapter(1, this));
+		historyViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new ObserverAdapter(1, this));
 
 		mGoodWeight.setText(getString(R.string.txt_good_weight) + " " + String.format("%.1f", targetWeight) + unitPreferences.getWeightUnit());
 	}
@@ -385,8 +381,8 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		// onViewCreated reads appContext and both view models, so they must be set here first.
 		appContext = requireContext();
 		// A ViewModelProvider on the same owner returns the same instance to every caller.
-		measurementViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
-		calorieViewModel = new ViewModelProvider(requireActivity()).get(ProgressViewModel.class);
+		historyViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
+		progressViewModel = new ViewModelProvider(requireActivity()).get(ProgressViewModel.class);
 	}
 
 
