@@ -33,7 +33,7 @@ public final class PauseResumeObserver implements Observer<Object> {
             // Marks when the pause began so that resuming can add its length to pausedDuration;
             // this is tracked only while resting.
             if (activity.isResting) {
-                activity.restStartTime = Calendar.getInstance().getTimeInMillis();
+                activity.pauseStartTime = Calendar.getInstance().getTimeInMillis();
             }
 
             // Either fragment may be absent. Failures are logged and swallowed so the voice coach
@@ -85,7 +85,7 @@ public final class PauseResumeObserver implements Observer<Object> {
                 long pausedDuration = activity.pausedDuration;
                 // Pauses add up. For example, a pause from 10,000 to 13,000 ms on top of a prior
                 // 2,000 ms gives 5,000 ms.
-                activity.pausedDuration = now - activity.restStartTime + pausedDuration;
+                activity.pausedDuration = now - activity.pauseStartTime + pausedDuration;
             }
 
             try {

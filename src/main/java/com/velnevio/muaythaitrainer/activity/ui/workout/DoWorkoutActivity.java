@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,7 +47,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.model.Action;
@@ -60,7 +60,6 @@ import app.data.AudioPlayer;
 import app.data.LanguageHelper;
 import data.SaveEntryTask;
 import data.SaveTimestampTask;
-import data.HistoryRepository;
 
 /**
  * Runs one workout day. Rest and play screens take turns in content_workout, and this activity
@@ -112,7 +111,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
     public long pausedDuration;
     public long startTime;
     // When the current pause began; PauseResumeObserver adds the pause length to pausedDuration.
-    public long restStartTime;
+    public long pauseStartTime;
 
     // Total session clock since workoutStartTime, shown as mm:ss. For example, 125 s reads
     // "02:05". It re-posts itself every 500 ms until onDestroy removes it.
@@ -162,12 +161,12 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             mProgressLineView.setProgress(currentProgress);
             mProgress.setText("" + (currentProgress + 1) + "/" + totalSteps);
 
-            String reason = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise) + " " + (currentProgress + 1) + "/" + totalSteps;
-            int timeUpdate = settings.getRestTime();
+            String nextText = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise) + " " + (currentProgress + 1) + "/" + totalSteps;
+            int restTime = settings.getRestTime();
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(currentExercise(), currentAction(), timeUpdate, reason), "Rest");
+            transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(currentExercise(), currentAction(), restTime, nextText), "Rest");
             transaction.commit();
         }
     }
@@ -200,7 +199,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         ButterKnife.bind(this);
 
         // Keep screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         settings = new AppPreferences(this);
 
@@ -269,11 +268,11 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
         // Quit confirmation dialog
         dialogQuit = new DialogQuit();
-        dialogQuit.listener = (DialogQuit.OnQuitListener) this;
+        dialogQuit.listener = this;
 
-        String preparingTxt = "" + (currentProgress + 1) + "/" + totalSteps;
-        mProgress.setText(preparingTxt);
-        String reason = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise) + " " + (currentProgress + 1) + "/" + totalSteps;
+        String progressText = "" + (currentProgress + 1) + "/" + totalSteps;
+        mProgress.setText(progressText);
+        String nextText = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise) + " " + (currentProgress + 1) + "/" + totalSteps;
 
         // Gender setting 0 selects the male voice.
         ttsHelper.useMaleVoice = settings.getGender() == 0;
@@ -297,7 +296,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The first screen is always a rest/prepare screen for the step at currentProgress, which
         // may be a resumed step from PROGRESS.
-        transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(actions.get(plan.items.get(currentProgress).startX), plan.items.get(currentProgress), 123, reason), "Rest");
+        transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(actions.get(plan.items.get(currentProgress).startX), plan.items.get(currentProgress), 123, nextText), "Rest");
         transaction.commit();
     }
 
@@ -431,8 +430,8 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         isResting = true;
 
         if (settings.isVoiceOn()) {
-            int timeLeft = currentAction().startY / 2;
-            if (timeRemaining == timeLeft) {
+            int halfTime = currentAction().startY / 2;
+            if (timeRemaining == halfTime) {
                 ttsHelper.enqueue(getString(com.velnevio.muaythaitrainer.R.string.td_v_half_time));
             }
         }
@@ -533,8 +532,8 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             // Start next exercise
             currentProgress++;
             mProgressLineView.setProgress(currentProgress);
-            ItemList.Point nextPt = plan.items.get(currentProgress);
-            Action nextEx = actions.get(nextPt.startX);
+            ItemList.Point nextPoint = plan.items.get(currentProgress);
+            Action nextExercise = actions.get(nextPoint.startX);
             mProgress.setText("" + (currentProgress + 1) + "/" + totalSteps);
             String restMsg = getString(com.velnevio.muaythaitrainer.R.string.txt_next_of_exercise)
                     + " " + (currentProgress + 1) + "/" + totalSteps;
@@ -555,11 +554,11 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
                 ttsHelper.enqueue(voiceName);
             }
 
-            FragmentManager fm1 = getSupportFragmentManager();
-            FragmentTransaction tx1 = fm1.beginTransaction();
-            tx1.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(
-                    nextEx, nextPt, restDuration, restMsg), "Rest");
-            tx1.commit();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(com.velnevio.muaythaitrainer.R.id.content_workout, RestFragment.newInstance(
+                    nextExercise, nextPoint, restDuration, restMsg), "Rest");
+            transaction.commit();
 
         } else {
             // Workout complete: save results and navigate to finished workout activity
@@ -573,32 +572,25 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
             // Finalize history entry
             history.endTime = Calendar.getInstance().getTimeInMillis();
-            int rankVal = history.rank;
+            int activeSeconds = history.rank;
             // Clamps total active seconds to 0..10000 before converting.
-            if (rankVal < 0) {
-                rankVal = 0;
-            } else if (rankVal > 10000) {
-                rankVal = 10000;
+            if (activeSeconds < 0) {
+                activeSeconds = 0;
+            } else if (activeSeconds > 10000) {
+                activeSeconds = 10000;
             }
             // The value scales linearly: 3600 s gives 800 at a stored weight of 65. For example,
             // 1800 s gives 400, and a weight of 78 gives 78 / 65 * 400 = 480.
-            float bmi = ((float) rankVal / 3600f) * 800f;
-            bmi = settings.getStoredWeight() / 65f * bmi;
-            history.weight = (int) bmi;
+            float calories = ((float) activeSeconds / 3600f) * 800f;
+            calories = settings.getStoredWeight() / 65f * calories;
+            history.weight = (int) calories;
             history.active = true;
 
             // Save entry and time stamp
-            HistoryRepository entrySource = viewModel.repository;
-            Executor entryExecutor = HistoryDatabase.executor;
             // Both saves run on HistoryDatabase.executor, off the main thread. The timestamp uses
             // history.duration as computed in onCreate.
-            entryExecutor.execute(new SaveEntryTask(entrySource, history));
-            ExerciseViewModel timeViewModel = viewModel;
-            long timerValue = history.duration;
-            HistoryRepository timeModel = timeViewModel.repository;
-            Timestamp timeval = new Timestamp(timerValue);
-            Executor timeExectutor = HistoryDatabase.executor;
-            timeExectutor.execute(new SaveTimestampTask(timeModel, timeval));
+            HistoryDatabase.executor.execute(new SaveEntryTask(viewModel.repository, history));
+            HistoryDatabase.executor.execute(new SaveTimestampTask(viewModel.repository, new Timestamp(history.duration)));
 
             // Update overall plan progress in settings if advancing to next day
             if (planProgress + 1 > settings.getPlanProgress(course.getCourseId())) {
