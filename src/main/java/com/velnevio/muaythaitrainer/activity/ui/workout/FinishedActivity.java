@@ -80,7 +80,7 @@ public class FinishedActivity extends AppCompatActivity {
     @BindView(R.id.tv_completed)
     public TextView txtCompleted;
 
-    public WorkoutDatabase reminderHelper;
+    public WorkoutDatabase workoutDatabase;
 
     @BindView(R.id.txt_reminder_set)
     public TextView mReminderSet;
@@ -110,28 +110,28 @@ public class FinishedActivity extends AppCompatActivity {
     // spans the workout's start and end and carries the value shown as the calorie count. A point
     // that fails validation is logged and raises IllegalArgumentException before anything is sent.
     public final void saveSessionToGoogleFit() {
-        String sessionStartDate = workoutHistory.label;
+        String sessionName = workoutHistory.label;
         String sessionDescription = workoutHistory.label;
         String sessionId = "YOGA_WORKOUT_PLAN_" + workoutHistory.startTime;
         long startTime = workoutHistory.startTime;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long endTime = workoutHistory.endTime;
-        Session session = new Session.Builder().setName(sessionStartDate).setDescription(sessionDescription)
+        Session session = new Session.Builder().setName(sessionName).setDescription(sessionDescription)
                 .setIdentifier(sessionId).setActivity(FitnessActivities.YOGA)
                 .setStartTime(startTime, timeUnit).setEndTime(endTime, timeUnit).build();
         DataType dataType = DataType.TYPE_CALORIES_EXPENDED;
         DataSource dataSource = new DataSource.Builder().setAppPackageName(this).setDataType(dataType)
                 .setType(DataSource.TYPE_RAW).build();
-        float fValue = workoutHistory.getClampedWeight();
+        float calories = workoutHistory.getClampedWeight();
         DataSet dataSet = DataSet.create(dataSource);
         DataPoint dataPoint = dataSet.createDataPoint().setTimeInterval(startTime, endTime, timeUnit);
-        dataPoint.getValue(Field.FIELD_CALORIES).setFloat(fValue);
+        dataPoint.getValue(Field.FIELD_CALORIES).setFloat(calories);
         dataSet.add(dataPoint);
         SessionInsertRequest request = new SessionInsertRequest.Builder().setSession(session).addDataSet(dataSet).build();
 
         // insert the session for the signed-in account
-        GoogleSignInAccount sign = GoogleSignIn.getLastSignedInAccount(this);
-        Fitness.getSessionsClient(this, sign).insertSession(request)
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        Fitness.getSessionsClient(this, account).insertSession(request)
                 .addOnSuccessListener(new AnalyticsCallbacks())
                 .addOnFailureListener(new SegmentJsonAdapter());
     }
@@ -154,16 +154,14 @@ public class FinishedActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
 
-        int currentValue = FitnessApplication.DEFAULT_VALUE;
-
-        reminderHelper = ((FitnessApplication) getApplicationContext()).analytics;
+        workoutDatabase = ((FitnessApplication) getApplicationContext()).analytics;
         // Without extras the summary views keep their layout text and no sync is attempted.
         if (bundle != null) {
             workoutPlan = bundle.getParcelable("PLAN_OBJECT");
             Course workout = bundle.getParcelable("PLAN");
             workoutHistory = bundle.getParcelable("HISTORY");
 
-            mReminderSet.setText(reminderHelper.getReminderTimesText());
+            mReminderSet.setText(workoutDatabase.getReminderTimesText());
 
             if (workoutHistory != null) {
                 // The calories are a whole number.
@@ -184,13 +182,13 @@ public class FinishedActivity extends AppCompatActivity {
             // restores the flag on success. Keep these options the same as in onCheckedChanged.
             if (appPreferences.prefs.getBoolean("SYNC_GOOGLE_FIT", false)) {
                 FitnessOptions.Builder builder = FitnessOptions.builder();
-                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1);
-                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, ZERO);
-                builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1);
+                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE);
+                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ);
+                builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE);
                 FitnessOptions fitnessOptions = builder.build();
 
-                GoogleSignInAccount sign = GoogleSignIn.getLastSignedInAccount(this);
-                boolean result = GoogleSignIn.hasPermissions(sign, fitnessOptions);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+                boolean result = GoogleSignIn.hasPermissions(account, fitnessOptions);
                 if (!result) {
                     appPreferences.setSyncGoogleFit(false);
                     GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
@@ -225,8 +223,8 @@ public class FinishedActivity extends AppCompatActivity {
         // is an ad requested.
         mAdBanner.setVisibility(View.GONE);
         if (appPreferences.shouldShowAds() && appPreferences.isSplashOk()) {
-            AdRequest.Builder frequencyBuilder = new AdRequest.Builder();
-            AdRequest request = frequencyBuilder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
             mAdBanner.loadAd(request);
             mAdBanner.setAdListener(new FinishedBannerAdListener(this));
         }
@@ -240,14 +238,14 @@ public class FinishedActivity extends AppCompatActivity {
                 // the flag. Turning it off clears the stored flag.
                 if (isChecked) {
                     FitnessOptions.Builder builder = FitnessOptions.builder();
-                    builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1);
-                    builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, ZERO);
-                    builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1);
+                    builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE);
+                    builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ);
+                    builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE);
                     FitnessOptions fitnessOptions = builder.build();
 
-                    GoogleSignInAccount sign = GoogleSignIn.getLastSignedInAccount(this);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
-                    boolean result = GoogleSignIn.hasPermissions(sign, fitnessOptions);
+                    boolean result = GoogleSignIn.hasPermissions(account, fitnessOptions);
                     if (!result) {
                         appPreferences.setSyncGoogleFit(false);
                         GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
@@ -276,8 +274,8 @@ public class FinishedActivity extends AppCompatActivity {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
 
-                    String app_link = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, app_link);
+                    String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, appLink);
 
                     startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 } catch (Exception e) {
@@ -317,7 +315,7 @@ public class FinishedActivity extends AppCompatActivity {
         // 999 must match the request code passed to requestPermissions, and -1 is RESULT_OK. setChecked fires
         // onCheckedChanged whenever the switch state actually changes.
         if (requestCode == 999) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 appPreferences.setSyncGoogleFit(true);
                 mSWGoogleFit.setChecked(true);
                 saveSessionToGoogleFit();

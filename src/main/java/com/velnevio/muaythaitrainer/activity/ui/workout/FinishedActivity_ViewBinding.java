@@ -26,7 +26,7 @@ public class FinishedActivity_ViewBinding implements Unbinder {
 
     public FinishedActivity_ViewBinding(FinishedActivity activity, View view) {
         super();
-        activity.mAdBanner = ((AdView)Utils.castView(Utils.findRequiredView(view, R.id.adView, "field \'mAdBanner\'"), R.id.adView, "field \'mAdBanner\'", AdView.class));
+        activity.mAdBanner = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field \'mAdBanner\'"), R.id.adView, "field \'mAdBanner\'", AdView.class);
         activity.txtCompleted = Utils.castView(Utils.findRequiredView(view, R.id.tv_completed, "field \'txtCompleted\'"), R.id.tv_completed, "field \'txtCompleted\'", TextView.class);
         activity.txtExerciseCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_exercise_count, "field \'txtExerciseCount\'"), R.id.txt_exercise_count, "field \'txtExerciseCount\'", TextView.class);
         activity.txtCalCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_kcal_count, "field \'txtCalCount\'"), R.id.txt_kcal_count, "field \'txtCalCount\'", TextView.class);
