@@ -46,10 +46,10 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                     // The listener must be a SelectExerciseActivity, or this cast throws.
                     SelectExerciseActivity act_ = (SelectExerciseActivity) listener_;
                     act_.addedActions.add(actionId_);
-                    if (act_.resultLauncher != null) {
+                    if (act_.actionBar != null) {
                         // For example, the counter reads "3 " followed by the exercise string when
                         // three ids are held.
-                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                        act_.actionBar.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
                     }
                 }
             } else {
@@ -63,8 +63,8 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                     if (index_ >= 0) {
                         act_.addedActions.remove(index_);
                     }
-                    if (act_.resultLauncher != null) {
-                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                    if (act_.actionBar != null) {
+                        act_.actionBar.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
                     }
                 }
             }

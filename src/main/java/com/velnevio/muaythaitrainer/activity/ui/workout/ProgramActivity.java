@@ -65,7 +65,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
     public ImageView mBanner;
     @BindView(R.id.btn_goto)
     public Button mBtnGoto;
-    public int mItemCount;
+    public int dayCount;
     @BindView(R.id.tv_program_progress)
     public TextView mPlanCount;
     @BindView(R.id.plan_progressBar)
@@ -123,28 +123,26 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
             this.isJoined = joined.moveToFirst();
             joined.close();
             this.days = ((FitnessApplication)this.getApplicationContext()).storage.getDays(this.plan.getPlanName());
-            this.mItemCount = this.days.size();
+            this.dayCount = this.days.size();
             // dayNumber is both the count of finished days and the index of the next day to start.
             this.dayNumber = this.prefs.getPlanProgress(this.plan.getCourseId());
             this.setTitle(this.plan.getCourseName().toUpperCase());
-            // 8 is View.GONE.
-            this.mProgramDescription.setVisibility(8);
+            this.mProgramDescription.setVisibility(View.GONE);
             this.mRcProgram.setLayoutManager(new LinearLayoutManager(this));
             this.mRcProgram.setNestedScrollingEnabled(false);
             DayListAdapter adapter = new DayListAdapter(this.days, this.dayNumber, this);
             this.mRcProgram.setAdapter(adapter);
             Glide.with(this.getApplicationContext()).load(Uri.parse("file:///android_asset/images/" + this.plan.getImageUrl())).into(this.mBanner);
-            this.mPlanProgress.setMax(this.mItemCount);
+            this.mPlanProgress.setMax(this.dayCount);
             this.mPlanProgress.setProgress(this.dayNumber);
             // For example, 30 days with 12 done shows "18 " followed by the days-left text.
-            this.mPlanCount.setText((this.mItemCount - this.dayNumber) + " " + this.getString(R.string.txt_day_left));
+            this.mPlanCount.setText((this.dayCount - this.dayNumber) + " " + this.getString(R.string.txt_day_left));
             // Course type 3 never needs joining: it skips the join label and can start days
             // without a main_program row.
-            if(!this.isJoined && this.plan.getCourseType().intValue() != 3) {
+            if(!this.isJoined && this.plan.getCourseType() != 3) {
                 this.mBtnGoto.setText(this.getString(R.string.txt_join_program));
             }
             else if(this.dayNumber < this.days.size()) {
-                Button gotoButton = this.mBtnGoto;
                 StringBuilder label = new StringBuilder();
                 label.append(this.getText(R.string.txt_go_to));
                 label.append(" ");
@@ -152,7 +150,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 label.append(" ");
                 // Days are shown one-based, so dayNumber 0 reads as day 1.
                 label.append(this.dayNumber + 1);
-                gotoButton.setText(label.toString());
+                this.mBtnGoto.setText(label.toString());
             }
 
             if(this.dayNumber >= this.days.size()) {
@@ -168,7 +166,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
      * OK runs ProgramJoinClickListener, while Cancel only dismisses the dialog.
      */
     public final void showResetDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(((Context)this));
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         StringBuilder title = new StringBuilder();
         title.append(this.getString(R.string.reset_progress));
         title.append(" ");
@@ -181,18 +179,17 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
 
     @OnClick(R.id.btn_goto)
     public void onClick() {
-        if(!this.isJoined && this.plan.getCourseType().intValue() != 3) {
+        if(!this.isJoined && this.plan.getCourseType() != 3) {
             this.isJoined = true;
             WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
             int courseId = this.plan.getCourseId();
             workoutDatabase.deleteProgram(courseId);
             ContentValues values = new ContentValues();
-            values.put("plan", Integer.valueOf(courseId));
+            values.put("plan", courseId);
             workoutDatabase.database.insert("main_program", null, values);
             this.mBtnGoto.setText(this.getString(R.string.txt_go_to));
             this.invalidateOptionsMenu();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(((Context)this), "Added program!", 0).show();
+            Toast.makeText(this, "Added program!", Toast.LENGTH_SHORT).show();
         }
         else {
             this.startDay(this.dayNumber);
@@ -203,7 +200,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_program);
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.getDelegate().setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.bind(this);
@@ -211,7 +208,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
         this.loadPlan();
         this.mAdBanner = this.findViewById(R.id.adView);
         // The banner starts hidden, and an ad is requested only when both preference checks pass.
-        this.mAdBanner.setVisibility(8);
+        this.mAdBanner.setVisibility(View.GONE);
         if(this.prefs.shouldShowAds() && this.prefs.isSplashOk()) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             this.mAdBanner.loadAd(requestBuilder.build());
@@ -234,19 +231,19 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                     int courseId = this.plan.getCourseId();
                     workoutDatabase.deleteProgram(courseId);
                     ContentValues values = new ContentValues();
-                    values.put("plan", Integer.valueOf(courseId));
+                    values.put("plan", courseId);
                     workoutDatabase.database.insert("main_program", null, values);
-                    Toast.makeText(((Context)this), "Added!!!", 0).show();
+                    Toast.makeText(this, "Added!!!", Toast.LENGTH_SHORT).show();
                     this.isJoined = true;
                     this.mBtnGoto.setText(this.getString(R.string.txt_go_to));
                     this.menuAddPlan.setTitle(this.getString(R.string.txt_remove_plan));
                 }
                 else {
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(((Context)this));
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     dialogBuilder.setTitle(this.getString(R.string.txt_remove_plan));
-                    LayoutInflater inflater = LayoutInflater.from(((Context)this));
+                    LayoutInflater inflater = LayoutInflater.from(this);
                     View contentView = inflater.inflate(R.layout.textview_content, null);
-                    TextView messageView = (TextView)contentView.findViewById(R.id.textView);
+                    TextView messageView = contentView.findViewById(R.id.textView);
                     messageView.setText(this.getString(R.string.txt_alert_remove_plan));
                     dialogBuilder.setView(contentView);
                     dialogBuilder.setPositiveButton(this.getString(R.string.OK), new ProgramLeaveClickListener(this));
@@ -257,7 +254,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 return true;
             }
             case R.id.action_edit: {
-                Intent intent = new Intent(((Context)this), CustomMyWorkoutActivity.class);
+                Intent intent = new Intent(this, CustomMyWorkoutActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("PLAN", this.plan);
                 intent.putExtras(bundle);
@@ -297,8 +294,8 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 return;
             }
 
-            if(!this.isJoined && this.plan.getCourseType().intValue() != 3) {
-                Toast.makeText(((Context)this), "Click join Program to workout", 0).show();
+            if(!this.isJoined && this.plan.getCourseType() != 3) {
+                Toast.makeText(this, "Click join Program to workout", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -306,14 +303,14 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 this.intentExtras.putInt("DAY_NUMBER", dayIndex);
                 // Makes onResume reload, since the day screen may save new progress.
                 this.needRefresh = true;
-                Intent restIntent = new Intent(((Context)this), RestTimeActivity.class);
+                Intent restIntent = new Intent(this, RestTimeActivity.class);
                 restIntent.putExtras(this.intentExtras);
                 this.startActivity(restIntent);
                 return;
             }
 
             this.needRefresh = true;
-            Intent previewIntent = new Intent(((Context)this), PreviewActivity.class);
+            Intent previewIntent = new Intent(this, PreviewActivity.class);
             this.intentExtras.putInt("DAY_NUMBER", dayIndex);
             previewIntent.putExtras(this.intentExtras);
             this.startActivity(previewIntent);
@@ -330,7 +327,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
         this.getMenuInflater().inflate(R.menu.menu_week, menu);
         this.menuAddPlan = menu.findItem(R.id.action_add_plan);
         // plan is null if loadPlan failed before reading it, so it is checked here.
-        if(this.plan != null && this.plan.getCourseType().intValue() == 3) {
+        if(this.plan != null && this.plan.getCourseType() == 3) {
             this.menuAddPlan.setVisible(false);
         }
 

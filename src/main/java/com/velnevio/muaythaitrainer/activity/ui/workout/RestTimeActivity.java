@@ -56,10 +56,10 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
         // Extras are required, and a launch without them throws NullPointerException here.
         this.plan = extras.getParcelable("PLAN");
         this.dayNumber = extras.getInt("DAY_NUMBER");
-        this.findViewById(R.id.btn_finish).setOnClickListener(((View.OnClickListener)this));
+        this.findViewById(R.id.btn_finish).setOnClickListener(this);
         this.adView = this.findViewById(R.id.adView);
         // Hidden by default, and an ad is requested only when both preference checks pass.
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
         if(this.prefs.shouldShowAds() && this.prefs.isSplashOk()) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             this.adView.loadAd(requestBuilder.build());

@@ -45,7 +45,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     public SelectAdapter adapter;
     public Menu optionsMenu;
     public String currentFilter;
-    public ActionBar resultLauncher;
+    public ActionBar actionBar;
     public AppPreferences adHelper;
     public AdView bannerAd;
 
@@ -55,7 +55,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         setContentView(R.layout.activity_select_exercise);
 
         this.adHelper = new AppPreferences(this);
-        resultLauncher = getSupportActionBar();
+        actionBar = getSupportActionBar();
 
         // Starts empty on every creation, so only picks made in this instance are returned.
         addedActions = new ArrayList<>();
@@ -90,7 +90,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
             filterExercises(currentFilter);
         }
 
-        this.bannerAd = (AdView) findViewById(R.id.adView);
+        this.bannerAd = findViewById(R.id.adView);
         this.bannerAd.setVisibility(View.GONE);
         // The banner starts hidden and is requested only when both checks pass.
         if (this.adHelper.shouldShowAds() && this.adHelper.isSplashOk()) {
@@ -155,13 +155,13 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         public int compare(Action e1, Action e2) {
             // For example, "punch" compared with "kick" is positive and gets negated, so punch
             // sorts first. Premium 0 sorts before 1, and ties fall to ascending action id.
-            int type = e1.getType().compareTo(e2.getType());
-            int isPremiumInt = e1.getPremium() - e2.getPremium();
+            int typeOrder = e1.getType().compareTo(e2.getType());
+            int premiumOrder = e1.getPremium() - e2.getPremium();
 
-            if (type != 0) {
-                return -type;
+            if (typeOrder != 0) {
+                return -typeOrder;
             } else {
-                return isPremiumInt == 0 ? e1.getActionId() - e2.getActionId() : isPremiumInt;
+                return premiumOrder == 0 ? e1.getActionId() - e2.getActionId() : premiumOrder;
             }
         }
     }
@@ -224,9 +224,9 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         getMenuInflater().inflate(R.menu.menu_select_exercise, menu);
         optionsMenu = menu;
         MenuItem menuItem = menu.findItem(R.id.action_search);
-        SearchView searchViewAndroidActionBar = (SearchView) menuItem.getActionView();
-        searchViewAndroidActionBar.setQueryHint(getString(R.string.txt_search_hint));
-        searchViewAndroidActionBar.setOnQueryTextListener(this);
+        SearchView searchView = (SearchView) menuItem.getActionView();
+        searchView.setQueryHint(getString(R.string.txt_search_hint));
+        searchView.setOnQueryTextListener(this);
         return true;
     }
 
