@@ -86,8 +86,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
      */
     public final void loadWorkouts() {
         this.workoutRepository = ((FitnessApplication) getApplicationContext()).analytics;
-        final MyWorkoutAdapter adapter = new MyWorkoutAdapter();
-        this.adapter = adapter;
+        this.adapter = new MyWorkoutAdapter();
         ArrayList workouts = workoutRepository.getWorkoutsOfType3();
         adapter.workouts.clear();
         adapter.workouts.addAll(workouts);

@@ -42,7 +42,6 @@ import app.report.ui.ChartMarkerView;
 
 import history.HistoryViewModel;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import app.data.LanguageHelper;
@@ -195,9 +194,8 @@ public class ReportActivity
     public final void setupWeightChart() {
         // This replaces the ButterKnife-bound field with the view found by the same id, so both
         // refer to the same view.
-        LineChart chartWeight = findViewById(R.id.weight_line_chart);
-        mChartWeight = chartWeight;
-        chartWeight.getDescription().setEnabled(false);
+        mChartWeight = findViewById(R.id.weight_line_chart);
+        mChartWeight.getDescription().setEnabled(false);
         mChartWeight.setTouchEnabled(true);
         mChartWeight.setDragDecelerationFrictionCoef(0.9F);
         mChartWeight.setDragEnabled(true);
@@ -319,10 +317,6 @@ public class ReportActivity
         ButterKnife.bind(this);
         userSettings = new AppPreferences(this);
         setTitle(getString(R.string.report_center_title));
-        new SimpleDateFormat(
-                "MMMM",
-                Locale.getDefault()
-        );
         WeekGoalFragment weekGoalFragment = (WeekGoalFragment) getSupportFragmentManager().findFragmentById(
                 R.id.week_goal_fragment
         );

@@ -152,16 +152,16 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     // Sorts by type descending, then by premium flag, then by action id
     public static final class ExerciseComparator implements Comparator<Action> {
         @Override
-        public int compare(Action e1, Action e2) {
+        public int compare(Action first, Action second) {
             // For example, "punch" compared with "kick" is positive and gets negated, so punch
             // sorts first. Premium 0 sorts before 1, and ties fall to ascending action id.
-            int typeOrder = e1.getType().compareTo(e2.getType());
-            int premiumOrder = e1.getPremium() - e2.getPremium();
+            int typeOrder = first.getType().compareTo(second.getType());
+            int premiumOrder = first.getPremium() - second.getPremium();
 
             if (typeOrder != 0) {
                 return -typeOrder;
             } else {
-                return premiumOrder == 0 ? e1.getActionId() - e2.getActionId() : premiumOrder;
+                return premiumOrder == 0 ? first.getActionId() - second.getActionId() : premiumOrder;
             }
         }
     }
