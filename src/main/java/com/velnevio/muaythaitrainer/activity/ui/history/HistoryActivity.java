@@ -89,11 +89,11 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
         // Courses are keyed by the entry's course id (groupId). An entry with no matching course
         // does nothing on click.
-        Course current = courses.get(entry.groupId);
-        if (current != null) {
+        Course course = courses.get(entry.groupId);
+        if (course != null) {
             Intent intent = new Intent(HistoryActivity.this, PreviewActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("PLAN", current);
+            bundle.putParcelable("PLAN", course);
             bundle.putInt("DAY_NUMBER", entry.sortOrder);
             intent.putExtras(bundle);
             HistoryActivity.this.startActivity(intent);

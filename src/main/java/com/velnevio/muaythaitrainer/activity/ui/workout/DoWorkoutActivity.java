@@ -339,7 +339,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
     public final void onResume() {
         super.onResume();
 
-        // Oynatıcıyı hazırla
+        // Prepare the player
         if (settings.preferences.getBoolean("MUSIC_ON", true)) {
             if (backgroundMusicPlayer != null) {
                 backgroundMusicPlayer.release();
