@@ -10,23 +10,22 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class CancelClickListener extends DebouncingOnClickListener {
   public CancelClickListener(DialogEditWorkout target) {
     super();
-  this.target = target;
+    this.target = target;
   }
 
-  // The DialogSelectSpeed form, from CancelClickListener.2.java.
   public CancelClickListener(DialogSelectSpeed target) {
     super();
     this.target = null;
     this.dialogSelectSpeedTarget = target;
   }
 
-  @Override 
-  public void doClick(View p0) {
+  @Override
+  public void doClick(View view) {
     if (target == null) {
-      dialogSelectSpeedTarget.onClick(p0);
+      dialogSelectSpeedTarget.onClick(view);
       return;
     }
-    target.onClick(p0);
+    target.onClick(view);
   }
 
   public final DialogEditWorkout target;

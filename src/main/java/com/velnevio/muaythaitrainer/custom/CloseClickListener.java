@@ -10,23 +10,22 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class CloseClickListener extends DebouncingOnClickListener {
   public CloseClickListener(DialogRating target) {
     super();
-  this.target = target;
+    this.target = target;
   }
 
-  // The DialogSound form, from CloseClickListener.2.java.
   public CloseClickListener(DialogSound target) {
     super();
     this.target = null;
     this.dialogSoundTarget = target;
   }
 
-  @Override 
-  public void doClick(View p0) {
+  @Override
+  public void doClick(View view) {
     if (target == null) {
-      dialogSoundTarget.onClick(p0);
+      dialogSoundTarget.onClick(view);
       return;
     }
-    target.onClick(p0);
+    target.onClick(view);
   }
 
   public final DialogRating target;

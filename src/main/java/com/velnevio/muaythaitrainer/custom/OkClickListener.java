@@ -10,23 +10,22 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class OkClickListener extends DebouncingOnClickListener {
   public OkClickListener(DialogEditWorkout target) {
     super();
-  this.target = target;
+    this.target = target;
   }
 
-  // The DialogSelectSpeed form, from OkClickListener.2.java.
   public OkClickListener(DialogSelectSpeed target) {
     super();
     this.target = null;
     this.dialogSelectSpeedTarget = target;
   }
 
-  @Override 
-  public void doClick(View p0) {
+  @Override
+  public void doClick(View view) {
     if (target == null) {
-      dialogSelectSpeedTarget.onClick(p0);
+      dialogSelectSpeedTarget.onClick(view);
       return;
     }
-    target.onClick(p0);
+    target.onClick(view);
   }
 
   public final DialogEditWorkout target;

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class RateClickListener extends DebouncingOnClickListener {
   public RateClickListener(DialogRating target) {
     super();
-  this.target = target;
+    this.target = target;
   }
 
-  @Override 
-  public void doClick(View p0) {
-    target.onClick(p0);
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
   }
 
   public final DialogRating target;
