@@ -46,7 +46,7 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
     /**
      * When true, rows show the action's alternate name instead of its primary name.
      */
-    public boolean useDefaultName = true;
+    public boolean translateName = true;
     public Context context;
     /**
      * Starts false, so rows hide the drag handle and delete icon until this is set.
@@ -61,7 +61,7 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
     public WorkoutSession workoutPlan;
 
     public void setTranslateName(boolean translateName) {
-        this.useDefaultName = translateName;
+        this.translateName = translateName;
     }
 
     public void setEditMode(boolean editMode) {
@@ -92,20 +92,19 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        return new DemoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.demo_item_layout, null));
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return new DemoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.demo_item_layout, null));
     }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int position) {
         DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
-        ItemList.Point point = this.workoutPlan.getPoint(i);
-        WorkoutSession workoutPlan2 = this.workoutPlan;
+        ItemList.Point point = this.workoutPlan.getPoint(position);
         // The point's startX indexes the session's action list. Its startY holds the amount shown
         // under the name.
-        Action action = (Action) workoutPlan2.actions.get(point.startX);
-        if (this.useDefaultName) {
+        Action action = (Action) workoutPlan.actions.get(point.startX);
+        if (this.translateName) {
             demoViewHolder.mExerciseName.setText(action.getAltName());
         } else {
             demoViewHolder.mExerciseName.setText(action.getName());
@@ -175,12 +174,12 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
         @Override
         public void onItemClear() {
             // 0 is fully transparent, which clears the gray set by onItemSelected.
-            this.itemView.setBackgroundColor(0);
+            this.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         @OnClick
         public void onClick(View view) {
-            // A click is ignored while s() equals NO_POSITION.
+            // A click is ignored while getAdapterPosition() equals NO_POSITION.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -196,8 +195,7 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
                 Toast.makeText(context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
             } else if (id == R.id.img_detail) {
                 ItemList.Point point = workoutPlan.getPoint(getAdapterPosition());
-                WorkoutSession workoutPlan3 = workoutPlan;
-                Action tmpAction = (Action) workoutPlan3.actions.get(point.startX);
+                Action tmpAction = (Action) workoutPlan.actions.get(point.startX);
                 // The detail screen opens only when a listener is set, though the listener is not
                 // otherwise used here.
                 if (listener != null) {

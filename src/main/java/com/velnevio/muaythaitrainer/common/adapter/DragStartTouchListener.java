@@ -3,8 +3,6 @@ package com.velnevio.muaythaitrainer.common.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.velnevio.muaythaitrainer.activity.PreviewActivity;
 
 /**
@@ -21,13 +19,10 @@ public final class DragStartTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        DemoAdapter adapter_1 = this.adapter;
-        RecyclerView.ViewHolder holder_1 = this.holder;
-
         // Starts dragging the item as soon as it is touched
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // The adapter's presenter must be a PreviewActivity, or this cast throws.
-            ((PreviewActivity) adapter_1.presenter).itemTouchHelper.startDrag(holder_1);
+            ((PreviewActivity) adapter.presenter).itemTouchHelper.startDrag(holder);
         }
         // Returns false so the touch is not consumed and the row still receives the event.
         return false;

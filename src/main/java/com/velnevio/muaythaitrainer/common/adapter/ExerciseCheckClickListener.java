@@ -29,49 +29,48 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
 
         SelectAdapter adapter_1 = this.adapter;
         Action action_2 = this.exercise;
-        SelectAdapter.SelectViewHolder holder_1 = this.holder;
 
         // Locked premium actions only show a toast, and no state changes.
         if(action_2.getPremium() == 1 && !adapter_1.prefs.isPremiumMember()) {
             Toast.makeText(adapter_1.context, "Please join premium member!", Toast.LENGTH_SHORT).show();
             SelectAdapter.ExerciseSelectionListener listener_ = adapter_1.listener;
         } else {
-            SelectAdapter.ExerciseSelectionListener listener_;
+            SelectAdapter.ExerciseSelectionListener listener;
             // The checkbox still shows the state from before the tap. Unchecked means this tap
             // adds the action, and checked means it removes it.
-            if (!holder_1.mCbExercise.isChecked()) {
-                listener_ = adapter_1.listener;
-                if (listener_ != null) {
-                    int actionId_ = action_2.getActionId();
+            if (!holder.mCbExercise.isChecked()) {
+                listener = adapter_1.listener;
+                if (listener != null) {
+                    int actionId = action_2.getActionId();
                     // The listener must be a SelectExerciseActivity, or this cast throws.
-                    SelectExerciseActivity act_ = (SelectExerciseActivity) listener_;
-                    act_.addedActions.add(actionId_);
-                    if (act_.resultLauncher != null) {
+                    SelectExerciseActivity activity = (SelectExerciseActivity) listener;
+                    activity.addedActions.add(actionId);
+                    if (activity.resultLauncher != null) {
                         // For example, the counter reads "3 " followed by the exercise string when
                         // three ids are held.
-                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                        activity.resultLauncher.setSubtitle("" + activity.addedActions.size() + " " + activity.getString(R.string.exercise));
                     }
                 }
             } else {
-                listener_ = adapter_1.listener;
-                if (listener_ != null) {
-                    int actionId_ = action_2.getActionId();
-                    SelectExerciseActivity act_ = (SelectExerciseActivity) listener_;
+                listener = adapter_1.listener;
+                if (listener != null) {
+                    int actionId = action_2.getActionId();
+                    SelectExerciseActivity activity = (SelectExerciseActivity) listener;
                     // Looks up the position first, so remove(int) drops only the first entry
                     // holding this id. An id not in the list changes nothing.
-                    int index_ = act_.addedActions.indexOf(actionId_);
-                    if (index_ >= 0) {
-                        act_.addedActions.remove(index_);
+                    int index = activity.addedActions.indexOf(actionId);
+                    if (index >= 0) {
+                        activity.addedActions.remove(index);
                     }
-                    if (act_.resultLauncher != null) {
-                        act_.resultLauncher.setSubtitle("" + act_.addedActions.size() + " " + act_.getString(R.string.exercise));
+                    if (activity.resultLauncher != null) {
+                        activity.resultLauncher.setSubtitle("" + activity.addedActions.size() + " " + activity.getString(R.string.exercise));
                     }
                 }
             }
             // The toggle comes after the list update, and its result is saved so rebinding
             // restores it.
-            holder_1.mCbExercise.setChecked(!holder_1.mCbExercise.isChecked());
-            adapter_1.checkedStates[action_2.getActionId().intValue()] = holder_1.mCbExercise.isChecked();
+            holder.mCbExercise.setChecked(!holder.mCbExercise.isChecked());
+            adapter_1.checkedStates[action_2.getActionId()] = holder.mCbExercise.isChecked();
         }
     }
 }

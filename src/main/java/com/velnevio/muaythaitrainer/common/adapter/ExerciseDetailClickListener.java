@@ -23,21 +23,19 @@ public final class ExerciseDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View _view) {
-        SelectAdapter adapter_1 = this.adapter;
-        Action action_2 = this.exercise;
-        SelectAdapter.ExerciseSelectionListener listener_ = adapter_1.listener;
+    public final void onClick(View view) {
+        SelectAdapter.ExerciseSelectionListener listener = adapter.listener;
         // With no listener, the tap does nothing.
-        if (listener_ != null) {
-            int actionId_ = action_2.getActionId();
-            SelectExerciseActivity act_ = (SelectExerciseActivity) listener_;
-            Intent intent_ = new Intent(act_, ExerciseDetailActivity.class);
-            Bundle bundle_ = new Bundle();
+        if (listener != null) {
+            int actionId = exercise.getActionId();
+            SelectExerciseActivity activity = (SelectExerciseActivity) listener;
+            Intent intent = new Intent(activity, ExerciseDetailActivity.class);
+            Bundle bundle = new Bundle();
             // The action id is the key used to fetch the exercise from the activity. That entry
             // must be Parcelable, or the cast throws.
-            bundle_.putParcelable("ExerciseObject", (Parcelable) act_.exercises.get(actionId_));
-            intent_.putExtras(bundle_);
-            act_.startActivity(intent_);
+            bundle.putParcelable("ExerciseObject", (Parcelable) activity.exercises.get(actionId));
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
         }
     }
 }

@@ -93,47 +93,47 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                     return;
                 case R.id.img_edit:
                     if (listener != null) {
-                        MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) listener;
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) listener;
                         // Set before the editor opens. The container branch sets it for single-day
                         // courses but not for multi-day ones.
-                        myWorkoutActivity2.pendingRefresh = true;
-                        Intent intent = new Intent(myWorkoutActivity2, CustomMyWorkoutActivity.class);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("CUSTOM_ID", workout.getCourseId());
-                        intent.putExtras(bundle2);
-                        myWorkoutActivity2.startActivity(intent);
+                        myWorkoutActivity.pendingRefresh = true;
+                        Intent intent = new Intent(myWorkoutActivity, CustomMyWorkoutActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("CUSTOM_ID", workout.getCourseId());
+                        intent.putExtras(bundle);
+                        myWorkoutActivity.startActivity(intent);
                         return;
                     }
                     return;
                 case R.id.container:
                     if (listener != null) {
-                        MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) listener;
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) listener;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", workout);
                         // More than one day opens the program overview. Exactly one day opens that
                         // day directly. Zero or fewer opens nothing.
                         if (workout.getTotalCount() > 1) {
-                            Intent intent2 = new Intent(myWorkoutActivity3, ProgramActivity.class);
-                            intent2.putExtras(bundle);
-                            myWorkoutActivity3.startActivity(intent2);
+                            Intent intent = new Intent(myWorkoutActivity, ProgramActivity.class);
+                            intent.putExtras(bundle);
+                            myWorkoutActivity.startActivity(intent);
                         } else if (workout.getTotalCount() == 1) {
                             // The course's first day is looked up by plan name, and its items are
                             // counted.
-                            int size = ((ItemList) myWorkoutActivity3.dietRepository.getDays(workout.getPlanName()).get(0)).items.size();
-                            myWorkoutActivity3.pendingRefresh = true;
-                            Intent intent2;
+                            int size = ((ItemList) myWorkoutActivity.dietRepository.getDays(workout.getPlanName()).get(0)).items.size();
+                            myWorkoutActivity.pendingRefresh = true;
+                            Intent intent;
                             // A day with no items opens RestTimeActivity, otherwise
                             // PreviewActivity opens; both with DAY_NUMBER 0, the only day.
                             if (size == 0) {
                                 bundle.putInt("DAY_NUMBER", 0);
-                                intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
+                                intent = new Intent(myWorkoutActivity, RestTimeActivity.class);
 
                             } else {
                                 bundle.putInt("DAY_NUMBER", 0);
-                                intent2 = new Intent(myWorkoutActivity3, PreviewActivity.class);
+                                intent = new Intent(myWorkoutActivity, PreviewActivity.class);
                             }
-                            intent2.putExtras(bundle);
-                            myWorkoutActivity3.startActivity(intent2);
+                            intent.putExtras(bundle);
+                            myWorkoutActivity.startActivity(intent);
                             return;
                         }
 
@@ -150,19 +150,19 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Context and progressTracker are replaced on every holder creation. onBindViewHolder reads
         // both, so it depends on onCreateViewHolder having run first.
-        this.context = recyclerView.getContext();
+        this.context = parent.getContext();
         this.progressTracker = new AppPreferences(this.context);
-        return new MyWorkoutViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.my_workout_item_layout, null));
+        return new MyWorkoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.my_workout_item_layout, null));
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) viewHolder;
-        Course workout = (Course) this.workouts.get(i);
+        Course workout = (Course) this.workouts.get(position);
         // Days completed are looked up by course id.
         int progressCount = this.progressTracker.getPlanProgress(workout.getCourseId());
         myWorkoutViewHolder.mWorkoutName.setText(workout.getCourseName());
@@ -171,6 +171,6 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
         myWorkoutViewHolder.mProgress.setProgress(progressCount);
         // Days left is the total minus progress. A total of 30 with progress 12 shows the label
         // followed by " 18".
-        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + " " + (workout.getTotalCount().intValue() - progressCount));
+        myWorkoutViewHolder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + " " + (workout.getTotalCount() - progressCount));
     }
 }

@@ -57,9 +57,9 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         Action action = (Action) this.exercises.get(position);
         // Shows the alternate name when translated names are switched on.
         holder.mExerciseName.setText(prefs.isTranslateName() ? action.getAltName() : action.getName());
-        String imgFile_ = "file:///android_asset/exercises/" + ExerciseFileNames.toFileName(action.getVideo()) + ".jpg";
+        String imageFile = "file:///android_asset/exercises/" + ExerciseFileNames.toFileName(action.getVideo()) + ".jpg";
         com.bumptech.glide.Glide.with(this.context)
-                .load(Uri.parse(imgFile_))
+                .load(Uri.parse(imageFile))
                 .into(holder.mDemoExercise);
 
         holder.mCbExercise.setVisibility(View.VISIBLE);
