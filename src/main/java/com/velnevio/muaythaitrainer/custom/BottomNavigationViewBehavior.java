@@ -36,11 +36,11 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Vie
 
     @Override
     public final void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed, int type) {
-        l(child, dy);
+        slideBar(child, dy);
     }
 
     // Hides the bar when scrolling down and shows it again when scrolling up
-    public final void l(View child, int dy) {
+    public final void slideBar(View child, int dy) {
         BottomNavigationView bottomNavigationView = (BottomNavigationView)child;
         // A dy of zero leaves the bar where it is.
         if (dy > 0) {

@@ -180,7 +180,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Titles match l(): 0 is the animation page, anything else the video page.
+            // Titles match getItem(): 0 is the animation page, anything else the video page.
             if (position == 0)
                 return "Animation";
             else
@@ -210,7 +210,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
 
         @Override
         public int getCount() {
-            // Keep in step with e() and l(), which only branch on 0 and 1.
+            // Keep in step with getPageTitle() and getItem(), which only branch on 0 and 1.
             return 2;
         }
     }

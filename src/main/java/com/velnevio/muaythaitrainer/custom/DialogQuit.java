@@ -135,10 +135,10 @@ public class DialogQuit extends DialogFragment {
           float calo = rank / 3600f * 800;
 
           // Scale by the stored weight relative to 65 kg
-          float temp =
+          float weightFactor =
               ((DoWorkoutActivity) listener).settings.getStoredWeight() / 65f;
 
-          calo *= temp;
+          calo *= weightFactor;
           ((DoWorkoutActivity) listener).history.weight = (int) calo;
 
           // Both tasks go to the database executor; this method does not wait for them.

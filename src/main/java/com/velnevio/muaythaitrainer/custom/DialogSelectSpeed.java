@@ -92,12 +92,12 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
       Bundle savedInstanceState) {
     // The layout is inflated into this wrapper, which is what gets returned. Inflating with a root
     // attaches to it and returns the root, so view is the wrapper too.
-    ViewGroup v = new FrameLayout(requireActivity());
-    v.removeAllViewsInLayout();
-    View view = inflater.inflate(R.layout.dialog_choose_speed, v);
+    ViewGroup root = new FrameLayout(requireActivity());
+    root.removeAllViewsInLayout();
+    View view = inflater.inflate(R.layout.dialog_choose_speed, root);
     ButterKnife.bind(this, view);
 
-    return v;
+    return root;
   }
 
   @Override

@@ -40,7 +40,7 @@ public class DialogSound extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container, and bound before it is returned.
         View view = inflater.inflate(R.layout.dialog_sound_layout, container, false);
         ButterKnife.bind(this, view);

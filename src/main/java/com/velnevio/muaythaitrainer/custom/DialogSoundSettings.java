@@ -62,10 +62,10 @@ public class DialogSoundSettings extends PreferenceFragmentCompat implements Sha
 
 
     @Override
-    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String s) {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
         // The preference screen is built first, then the ViewModel is fetched from the same owner
         // as the other sound dialogs.
-        setPreferencesFromResource(R.xml.sound_settings, s);
+        setPreferencesFromResource(R.xml.sound_settings, rootKey);
         viewModel = new ViewModelProvider(requireActivity()).get(ExerciseViewModel.class);
     }
 

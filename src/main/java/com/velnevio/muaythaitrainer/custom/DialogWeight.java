@@ -102,7 +102,7 @@ public class DialogWeight extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSate) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_weight, container, false);
         ButterKnife.bind(this, view);
 
@@ -160,18 +160,18 @@ public class DialogWeight extends DialogFragment {
             edtWaist2.setVisibility(View.VISIBLE);
             // Worked number: 70 kg times 2.2046225 shows as 154.3 lb.
             edtWeight.setText(String.format("%.1f", (weightValue * 2.2046225f)).replace(",","."));
-            int temp;
+            int feet;
             // Worked number: 175 cm is 68.9 in (rounded to the one decimal shown). That gives 5 ft
             // and 8.9 in; 71.96 in rounds to 72.0 and shows as 6 ft and 0.0 in.
-            temp = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
-            float realMeter = Math.round(heightValue / 2.54f * 10) / 10f - temp * 12;
-            edtHeight.setText(String.format("%d", temp));
-            edtHeight2.setText(String.format("%.1f", realMeter).replace(",","."));
+            feet = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
+            float inches = Math.round(heightValue / 2.54f * 10) / 10f - feet * 12;
+            edtHeight.setText(String.format("%d", feet));
+            edtHeight2.setText(String.format("%.1f", inches).replace(",","."));
 
-            temp = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
-            realMeter = Math.round(waistValue / 2.54f * 10) / 10f - temp * 12;
-            edtWaist.setText(String.format("%d", temp));
-            edtWaist2.setText(String.format("%.1f", realMeter).replace(",","."));
+            feet = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
+            inches = Math.round(waistValue / 2.54f * 10) / 10f - feet * 12;
+            edtWaist.setText(String.format("%d", feet));
+            edtWaist2.setText(String.format("%.1f", inches).replace(",","."));
 
             edtWeight.setSuffix("LB");
             edtHeight.setSuffix("FT");
@@ -321,19 +321,19 @@ public class DialogWeight extends DialogFragment {
             edtHeight2.setVisibility(View.VISIBLE);
             edtWaist2.setVisibility(View.VISIBLE);
             edtWeight.setText(String.format("%.1f", (weightValue * 2.2046225f)).replace(",","."));
-            int temp;
+            int feet;
 
             Log.d("HAHA","height = " + heightValue);
-            temp = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
-            float realMeter = Math.round(heightValue / 2.54f * 10) / 10f - temp * 12;
-            edtHeight.setText(String.format("%d", temp));
-            edtHeight2.setText(String.format("%.1f", realMeter).replace(",","."));
+            feet = (int) Math.floor(Math.round(heightValue / 2.54f * 10) / 120f);
+            float inches = Math.round(heightValue / 2.54f * 10) / 10f - feet * 12;
+            edtHeight.setText(String.format("%d", feet));
+            edtHeight2.setText(String.format("%.1f", inches).replace(",","."));
 
             Log.d("HAHA","waist = " + waistValue);
-            temp = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
-            realMeter = Math.round(waistValue / 2.54f * 10) / 10f - temp * 12;
-            edtWaist.setText(String.format("%d", temp));
-            edtWaist2.setText(String.format("%.1f", realMeter).replace(",","."));
+            feet = (int) Math.floor(Math.round(waistValue / 2.54f * 10) / 120f);
+            inches = Math.round(waistValue / 2.54f * 10) / 10f - feet * 12;
+            edtWaist.setText(String.format("%d", feet));
+            edtWaist2.setText(String.format("%.1f", inches).replace(",","."));
 
             edtWeight.setSuffix("LB");
             edtHeight.setSuffix("FT");
@@ -356,11 +356,11 @@ public class DialogWeight extends DialogFragment {
                 weightValue = weight;
             } else {
                 // feet/inches and pounds back to centimetres and kilograms
-                float waistP2 = Float.parseFloat(edtWaist2.getText().toString().replace(",","."));
-                float heightP2 = Float.parseFloat(edtHeight2.getText().toString().replace(",","."));
+                float waistInches = Float.parseFloat(edtWaist2.getText().toString().replace(",","."));
+                float heightInches = Float.parseFloat(edtHeight2.getText().toString().replace(",","."));
                 // Worked number: 5 ft and 9 in gives 9 × 2.54 + 5 × 30.48 = 175.26 cm.
-                waistValue = waistP2 * 2.54f + waist * 30.48f;
-                heightValue = heightP2 * 2.54f + height * 30.48f;
+                waistValue = waistInches * 2.54f + waist * 30.48f;
+                heightValue = heightInches * 2.54f + height * 30.48f;
                 weightValue = weight * 0.45359236f;
             }
         } catch (Exception e) {

@@ -97,8 +97,8 @@ public class PauseDialog extends DialogFragment {
         if (exercise.getUnit().contains("s")) {
             int minutes = action.startY / 60;
             int seconds = action.startY % 60;
-            String mTime = String.format("%02d:%02d", minutes, seconds);
-            mExerciseCount.setText(mTime);
+            String time = String.format("%02d:%02d", minutes, seconds);
+            mExerciseCount.setText(time);
         } else {
             mExerciseCount.setText("x " + action.startY);
         }

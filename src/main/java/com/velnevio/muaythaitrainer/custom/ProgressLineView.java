@@ -57,8 +57,8 @@ public class ProgressLineView extends View {
     super.onDraw(canvas);
 
     // Get views origin coordinates, apply padding
-    int startX = getPaddingTop();
-    int finishX = getPaddingTop() + 20;
+    int top = getPaddingTop();
+    int bottom = getPaddingTop() + 20;
     int width = lineWidth;
 
     // Init paint
@@ -67,12 +67,12 @@ public class ProgressLineView extends View {
     filledSegmentRects = new ArrayList();
 
     // Calc filled bar width
-    barRect = new RectF(0, startX, width, finishX);
-    trackRect = new RectF(0, startX, width, finishX);
-    float valProcessWidth = progress;
-    // The fractional part sizes the thumb, so 5.5 gives 0.5 and valProcessWidth 5.
-    double processWidth = ((valProcessWidth % 1));
-    valProcessWidth = (int) valProcessWidth;
+    barRect = new RectF(0, top, width, bottom);
+    trackRect = new RectF(0, top, width, bottom);
+    float wholeUnits = progress;
+    // The fractional part sizes the thumb, so 5.5 gives 0.5 and wholeUnits 5.
+    double fraction = ((wholeUnits % 1));
+    wholeUnits = (int) wholeUnits;
 
     // Calc step between segments
     int step = lineWidth / max;
@@ -83,20 +83,20 @@ public class ProgressLineView extends View {
     // Build segments
     int stepX = stepSegment;
     for (int i = 0; i < max; i++) {
-      segmentRects.add(new RectF(stepX, startX, stepX + segmentLen, finishX));
+      segmentRects.add(new RectF(stepX, top, stepX + segmentLen, bottom));
 
       stepX += newStep;
     }
 
     // Build filled parts, one per whole progress unit
-    for (int i = 0; i < valProcessWidth; i++) {
-      RectF segParoc = new RectF(i * newStep, startX, (i * newStep) + stepSegment, finishX);
-      filledSegmentRects.add(segParoc);
+    for (int i = 0; i < wholeUnits; i++) {
+      RectF filledSegment = new RectF(i * newStep, top, (i * newStep) + stepSegment, bottom);
+      filledSegmentRects.add(filledSegment);
     }
 
     // The thumb starts at 5 * 61 = 305 and is 0.5 * 61 = 30.5 wide, ending at 335.5.
-    double thumbWidth = processWidth * newStep;
-    progressRect = new RectF((int) (valProcessWidth * newStep), startX, (float) ((valProcessWidth * newStep) + thumbWidth), finishX);
+    double thumbWidth = fraction * newStep;
+    progressRect = new RectF((int) (wholeUnits * newStep), top, (float) ((wholeUnits * newStep) + thumbWidth), bottom);
 
     // Draw bar background
     paint.setColor(progressColor);

@@ -66,8 +66,8 @@ public class RoundedBarChart extends BarChart {
                             barWidthHalf = barData.getBarWidth() / 2.0f;
                             prepareBarHighlight(e.getX(), y, 0f, barWidthHalf, trans);
                             setHighlightDrawPos(high, mBarRect);
-                            float f = (float) cornerRadius;
-                            c.drawRoundRect(mBarRect, f, f, mHighlightPaint);
+                            float radius = (float) cornerRadius;
+                            c.drawRoundRect(mBarRect, radius, radius, mHighlightPaint);
                         }
                     }
                 }
@@ -107,8 +107,8 @@ public class RoundedBarChart extends BarChart {
                         // Shadows fill the whole content height whatever the bar's value.
                         rectF.top = contentRect.top;
                         rectF.bottom = contentRect.bottom;
-                        float f = (float) cornerRadius;
-                        c.drawRoundRect(rectF, f, f, mShadowPaint);
+                        float radius = (float) cornerRadius;
+                        c.drawRoundRect(rectF, radius, radius, mShadowPaint);
                     }
                 }
             }
@@ -140,11 +140,11 @@ public class RoundedBarChart extends BarChart {
                     if (!singleColor) {
                         mRenderPaint.setColor(dataSet.getColor(j / 4));
                     }
-                    float f2 = buffer.buffer[j];
-                    float f3 = buffer.buffer[j + 1];
-                    float f4 = buffer.buffer[j + 2];
+                    float left = buffer.buffer[j];
+                    float top = buffer.buffer[j + 1];
+                    float right = buffer.buffer[j + 2];
                     float radius = (float) cornerRadius;
-                    c.drawRoundRect(f2, f3, f4, buffer.buffer[j + 3], radius, radius, mRenderPaint);
+                    c.drawRoundRect(left, top, right, buffer.buffer[j + 3], radius, radius, mRenderPaint);
                 }
             }
         }

@@ -55,22 +55,22 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
      */
     @Override
     public final RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-        RecyclerView.LayoutParams rv = new RecyclerView.LayoutParams(c, attrs);
-        applySpanSize(rv);
-        return rv;
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(c, attrs);
+        applySpanSize(params);
+        return params;
     }
 
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        RecyclerView.LayoutParams rv = super.generateDefaultLayoutParams();
-        applySpanSize(rv);
-        return rv;
+        RecyclerView.LayoutParams params = super.generateDefaultLayoutParams();
+        applySpanSize(params);
+        return params;
     }
 
     @Override
     public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        RecyclerView.LayoutParams rv = super.generateLayoutParams(lp);
-        applySpanSize(rv);
-        return rv;
+        RecyclerView.LayoutParams params = super.generateLayoutParams(lp);
+        applySpanSize(params);
+        return params;
     }
 }
