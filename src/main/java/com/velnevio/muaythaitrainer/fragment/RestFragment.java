@@ -168,7 +168,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Any earlier timer is cancelled first. Two live timers would both call onTick2 and
+     * Any earlier timer is cancelled first. Two live timers would both call onRestTick and
      * onFinished.
      */
     public final void startCountDown(final int duration) {
@@ -186,7 +186,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                     remainingSeconds = (int) (millisUntilFinished / 1000);
                     mRestTimeProgress.setText("" + String.format("%02d:%02d", remainingSeconds / 60, remainingSeconds % 60));
                     if (mListener != null) {
-                        mListener.onTick2(remainingSeconds);
+                        mListener.onRestTick(remainingSeconds);
                     }
                 }
             }
@@ -321,10 +321,10 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        final LayoutInflater myInflater = LayoutInflater.from(requireActivity());
+        final LayoutInflater inflater = LayoutInflater.from(requireActivity());
         ViewGroup contentView = (ViewGroup) getView();
         contentView.removeAllViewsInLayout();
-        final View viewMain = myInflater.inflate(R.layout.fragment_rest, contentView);
+        final View viewMain = inflater.inflate(R.layout.fragment_rest, contentView);
         ButterKnife.bind(this, viewMain);
 
         mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName());
@@ -383,7 +383,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      * skipped.
      */
     public interface RestListener {
-        void onTick2(int time);
+        void onRestTick(int time);
 
         void onFinished();
     }

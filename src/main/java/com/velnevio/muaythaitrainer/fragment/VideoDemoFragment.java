@@ -66,10 +66,10 @@ public class VideoDemoFragment extends Fragment {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        final LayoutInflater myInflater = LayoutInflater.from(getActivity());
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         ViewGroup contentView = (ViewGroup) getView();
         contentView.removeAllViewsInLayout();
-        final View viewMain = myInflater.inflate(R.layout.fragment_video_demo, contentView);
+        final View viewMain = inflater.inflate(R.layout.fragment_video_demo, contentView);
         ButterKnife.bind(this, viewMain);
 
         String path = requireContext().getCacheDir() + "/temp.mp4";

@@ -451,7 +451,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
     }
 
     @Override
-    public final void onTick2(int remaining) {
+    public final void onRestTick(int remaining) {
         try {
             if (settings.isVoiceOn()) {
                 //Say: "3" ... "2" ... "1" ...
