@@ -21,8 +21,8 @@ public final class DeleteWorkoutListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         FitnessApplication app = (FitnessApplication) activity.getApplicationContext();
-        app.analytics.database.delete("my_workout", "id = ?", new String[]{String.valueOf(courseId)});
-        app.analytics.deleteProgram(courseId);
+        app.workoutDatabase.database.delete("my_workout", "id = ?", new String[]{String.valueOf(courseId)});
+        app.workoutDatabase.deleteProgram(courseId);
         activity.loadWorkouts();
     }
 }

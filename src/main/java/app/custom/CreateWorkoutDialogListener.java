@@ -37,7 +37,7 @@ public final class CreateWorkoutDialogListener implements DialogInterface.OnClic
         values.put("total", days.getValue());
         values.put("image", "course_a.png");
         values.put("type", 3);
-        app.analytics.database.insert("my_workout", null, values);
+        app.workoutDatabase.database.insert("my_workout", null, values);
         ArrayList<ItemList> list = new ArrayList<>();
         for (int i = 0; i < days.getValue(); i++) {
             list.add(new ItemList());

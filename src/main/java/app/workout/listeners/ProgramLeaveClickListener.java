@@ -25,7 +25,7 @@ public final class ProgramLeaveClickListener implements DialogInterface.OnClickL
 
         int value = FitnessApplication.DEFAULT_VALUE;
 
-        ((FitnessApplication)programActivity.getApplicationContext()).analytics.deleteProgram(programActivity.plan.getCourseId());
+        ((FitnessApplication)programActivity.getApplicationContext()).workoutDatabase.deleteProgram(programActivity.plan.getCourseId());
         Toast.makeText(programActivity, "Leaved this program!!!", Toast.LENGTH_SHORT).show();
         programActivity.isJoined = false;
         // Progress is reset to 0, as when joining, so a later join starts at the beginning.

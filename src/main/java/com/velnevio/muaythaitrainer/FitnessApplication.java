@@ -26,7 +26,7 @@ import theme.NightModeSwitcher;
 public class FitnessApplication extends Application {
 	public static final int DEFAULT_VALUE = 0;
 	public DataLoader storage;
-	public WorkoutDatabase analytics;
+	public WorkoutDatabase workoutDatabase;
 	public LiveDataHolder sessionManager;
 	public final app.data.ReminderSettings reminderSettings = new app.data.ReminderSettings(this);
 
@@ -47,7 +47,7 @@ public class FitnessApplication extends Application {
 
 	@Override
 	public final void attachBaseContext(Context base) {
-		String language = base.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(base), 0).getString("ST_LANGUAGE", "");
+		String language = base.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(base), Context.MODE_PRIVATE).getString("ST_LANGUAGE", "");
 		// A stored value longer than two characters is cut to its first two, so "pt_BR" gives
 		// "pt". An empty value falls back to the device language.
 		if (language.isEmpty()) {
@@ -89,7 +89,7 @@ public class FitnessApplication extends Application {
 			DataLoader.instance = new DataLoader(applicationContext, key);
 		}
 		storage = DataLoader.instance;
-		analytics = WorkoutDatabase.getInstance(this.getApplicationContext());
+		workoutDatabase = WorkoutDatabase.getInstance(this.getApplicationContext());
 
 		final String theme = AppPreferences.getInstance(this).preferences.getString("THEME", "light");
 		// "dark" maps to 2 and "light" to 1. Any other stored theme leaves -1.

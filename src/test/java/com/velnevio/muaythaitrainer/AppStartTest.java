@@ -50,7 +50,7 @@ public class AppStartTest extends AppTest {
         File copied = app.getDatabasePath("workout.db");
         assertTrue(copied.exists());
         assertNotNull(app.storage);
-        try (Cursor cursor = app.analytics.database.rawQuery("select name from sqlite_master where type = 'table' and name in ('my_workout', 'reminder', 'main_program')", null)) {
+        try (Cursor cursor = app.workoutDatabase.database.rawQuery("select name from sqlite_master where type = 'table' and name in ('my_workout', 'reminder', 'main_program')", null)) {
             assertEquals(3, cursor.getCount());
         }
     }

@@ -45,7 +45,7 @@ public class FinishedTest extends AppTest {
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        app.analytics.database.execSQL("insert into reminder(time, repeat, active) values ('08:00', 0, 1), ('19:30', 127, 1)");
+        app.workoutDatabase.database.execSQL("insert into reminder(time, repeat, active) values ('08:00', 0, 1), ('19:30', 127, 1)");
     }
 
     private FinishedActivity open(int openCount) {

@@ -40,7 +40,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeListsJoinedProgramHidesAddButtonAndOpensIt() {
         FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
-        app.analytics.database.execSQL("insert into main_program (plan) values (?)", new Object[]{1});
+        app.workoutDatabase.database.execSQL("insert into main_program (plan) values (?)", new Object[]{1});
         YogaActivity activity = Robolectric.buildActivity(YogaActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
 

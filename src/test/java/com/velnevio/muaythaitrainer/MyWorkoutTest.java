@@ -59,7 +59,7 @@ public class MyWorkoutTest extends AppTest {
             days.get(0).addItem(new ItemList.Point(id, 30));
         }
         app.storage.savePlan("custom_" + name, days);
-        return (int) app.analytics.database.insert("my_workout", null, values);
+        return (int) app.workoutDatabase.database.insert("my_workout", null, values);
     }
 
     /** A tap, then the looper runs what it posted (dialog buttons, click re-enabling). */
@@ -87,7 +87,7 @@ public class MyWorkoutTest extends AppTest {
         RecyclerView.ViewHolder holder = row(activity, 0);
         assertEquals("Leg day", ((TextView) holder.itemView.findViewById(R.id.tv_exercise_name_demo)).getText().toString());
         assertEquals("days left 3", ((TextView) holder.itemView.findViewById(R.id.tv_program_progress)).getText().toString());
-        Cursor cursor = app().analytics.database.rawQuery("select plan, total from my_workout where type = 3 and name = ?", new String[]{"Leg day"});
+        Cursor cursor = app().workoutDatabase.database.rawQuery("select plan, total from my_workout where type = 3 and name = ?", new String[]{"Leg day"});
         assertTrue(cursor.moveToFirst());
         assertEquals(3, cursor.getInt(1));
         assertEquals(3, app().storage.getPlanDays(cursor.getString(0)).size());
@@ -102,7 +102,7 @@ public class MyWorkoutTest extends AppTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(0, activity.mRcWorkout.getAdapter().getItemCount());
-        assertTrue(app().analytics.getWorkoutsOfType3().isEmpty());
+        assertTrue(app().workoutDatabase.getWorkoutsOfType3().isEmpty());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ProgramTest extends AppTest {
     }
 
     private boolean joined() {
-        try (Cursor cursor = app.analytics.database.rawQuery("select * from main_program where plan = ?", new String[] {"1"})) {
+        try (Cursor cursor = app.workoutDatabase.database.rawQuery("select * from main_program where plan = ?", new String[] {"1"})) {
             return cursor.moveToFirst();
         }
     }

@@ -104,15 +104,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        String str = LOG_TAG;
 
         // When resume is disabled, no ad is shown and none is loaded.
         if (!this.resumeEnabled) {
-            Log.d(str, "onResume: app resume is disabled");
+            Log.d(LOG_TAG, "onResume: app resume is disabled");
         } else {
             // Relies on currentActivity being non-null, which onActivityStarted sets.
             if (disabledActivities.contains(this.currentActivity.getClass())) {
-                Log.d(str, "onResume: disableAdResumeByActivity");
+                Log.d(LOG_TAG, "onResume: disableAdResumeByActivity");
             } else {
                 boolean shouldShowAd = !AppOpenManager.adShowing
                         && (defaultAd != null || highAd != null || mediumAd != null);
@@ -159,7 +158,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
             }
         }
-        Log.d(str, "onStart");
+        Log.d(LOG_TAG, "onStart");
     }
 
     public void showLoadingDialog() {
@@ -168,28 +167,27 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             // value.
             if (!this.currentActivity.isFinishing()) {
                 Activity activity = this.currentActivity;
-                KProgressHUD hUDProgressDialog = new KProgressHUD(activity);
+                KProgressHUD progressDialog = new KProgressHUD(activity);
 
-                hUDProgressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
 
-                CharSequence charSequence2 = "Welcome Back!";
-                hUDProgressDialog.setLabel(charSequence2.toString());
-                hUDProgressDialog.setDetailsLabel("Loading ad...");
+                progressDialog.setLabel("Welcome Back!");
+                progressDialog.setDetailsLabel("Loading ad...");
 
                 // Not cancelable, so the user cannot dismiss it during the 800 ms wait.
-                hUDProgressDialog.setCancellable(false);
-                hUDProgressDialog.setAnimationSpeed(2);
-                hUDProgressDialog.setDimAmount(0.5f);
+                progressDialog.setCancellable(false);
+                progressDialog.setAnimationSpeed(2);
+                progressDialog.setDimAmount(0.5f);
 
-                boolean showing = hUDProgressDialog.isShowing();
+                boolean showing = progressDialog.isShowing();
 
                 if (!showing)
-                    hUDProgressDialog.show();
+                    progressDialog.show();
 
-                loadingDialog = hUDProgressDialog;
+                loadingDialog = progressDialog;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -198,16 +196,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public void dismissLoadingDialog() {
         try {
-            KProgressHUD hUDProgressDialog = this.loadingDialog;
-            if (hUDProgressDialog != null) {
-                boolean showing = hUDProgressDialog.isShowing();
+            KProgressHUD progressDialog = this.loadingDialog;
+            if (progressDialog != null) {
+                boolean showing = progressDialog.isShowing();
 
                 if (showing) {
                     this.loadingDialog.dismiss();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -225,8 +223,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void onActivityResumed(Activity activity) {
         // Both start and resume set currentActivity, so it follows the foreground activity.
         this.currentActivity = activity;
-        String str = LOG_TAG;
-        Log.d(str, "onActivityResumed: " + this.currentActivity);
+        Log.d(LOG_TAG, "onActivityResumed: " + this.currentActivity);
         // Each resume tries a load, which has no effect while any ad is held.
         loadAd();
     }

@@ -123,7 +123,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bundle = getIntent().getExtras();
-        analytics = ((FitnessApplication) getApplicationContext()).analytics;
+        analytics = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         currentDay = 0;
         // Without extras, no plan, storage or adapter is set up, and only the banner code below
         // runs.

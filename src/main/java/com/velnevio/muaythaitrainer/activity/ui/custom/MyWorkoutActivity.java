@@ -87,7 +87,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
      */
     public final void loadWorkouts() {
         int value = FitnessApplication.DEFAULT_VALUE;
-        this.workoutRepository = ((FitnessApplication) getApplicationContext()).analytics;
+        this.workoutRepository = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         final MyWorkoutAdapter adapter = new MyWorkoutAdapter();
         this.adapter = adapter;
         ArrayList api = workoutRepository.getWorkoutsOfType3();

@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment implements ProgramCallback {
         // Collects the "plan" column of every main_program row, in row order. On any exception the
         // error is logged and the ids read so far are kept, so the list may be partial or empty.
         try {
-            Cursor cursor = FitnessApplication.fromContext(getContext()).analytics.database
+            Cursor cursor = FitnessApplication.fromContext(getContext()).workoutDatabase.database
                     .rawQuery("select * from main_program", null);
             if (cursor.moveToFirst()) {
                 do {

@@ -156,7 +156,7 @@ public class FinishedActivity extends AppCompatActivity {
 
         int currentValue = FitnessApplication.DEFAULT_VALUE;
 
-        reminderHelper = ((FitnessApplication) getApplicationContext()).analytics;
+        reminderHelper = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         // Without extras the summary views keep their layout text and no sync is attempted.
         if (bundle != null) {
             workoutPlan = bundle.getParcelable("PLAN_OBJECT");

@@ -116,7 +116,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 this.plan = extras.getParcelable("PLAN");
             }
 
-            WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
+            WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).workoutDatabase;
             int courseId = this.plan.getCourseId();
             // The course counts as joined when at least one main_program row has its id.
             android.database.Cursor joined = workoutDatabase.database.rawQuery("select * from main_program where plan = " + courseId, null);
@@ -183,7 +183,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
     public void onClick() {
         if(!this.isJoined && this.plan.getCourseType().intValue() != 3) {
             this.isJoined = true;
-            WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
+            WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).workoutDatabase;
             int courseId = this.plan.getCourseId();
             workoutDatabase.deleteProgram(courseId);
             ContentValues values = new ContentValues();
@@ -230,7 +230,7 @@ public class ProgramActivity extends AppCompatActivity implements DayListAdapter
                 // Joining here does what the goto button does and also flips the menu title.
                 // Leaving first asks for confirmation, and its OK runs ProgramLeaveClickListener.
                 if(!this.isJoined) {
-                    WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).analytics;
+                    WorkoutDatabase workoutDatabase = ((FitnessApplication)this.getApplicationContext()).workoutDatabase;
                     int courseId = this.plan.getCourseId();
                     workoutDatabase.deleteProgram(courseId);
                     ContentValues values = new ContentValues();
