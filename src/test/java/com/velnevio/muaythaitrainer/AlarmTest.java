@@ -90,7 +90,7 @@ public class AlarmTest extends AppTest {
         assertEquals(1, notifications.size());
 
         AlarmReceiver.cancelAlarms(app, weekly);
-        AlarmReceiver.scheduleLockscreenWidget(app, "20:30");
+        AlarmReceiver.scheduleDailyReminder(app, "20:30");
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(AlarmManager.INTERVAL_DAY, alarms.getNextScheduledAlarm().getIntervalMs());
     }

@@ -47,7 +47,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The value is 1000 ms. It only bounds how long the wake lock can be held.
-        final int FIVE_SECONDS = 1000;
+        final int WAKE_LOCK_TIMEOUT_MS = 1000;
 
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = null;
@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (wakeLock != null) {
             // The timeout releases the lock by itself if onReceive exits before the release at the
             // end.
-            wakeLock.acquire(FIVE_SECONDS);
+            wakeLock.acquire(WAKE_LOCK_TIMEOUT_MS);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -108,9 +108,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (bundle != null && bundle.getBoolean("ONE_TIME")) {
             Log.d("AlarmReceiver", "onReceive one time notification!!!");
             // For one-shot alarms ID_ONE_TIME carries stats.score. It reads as 0 if absent.
-            Data input1 = new Data.Builder().putInt("REMINDER_ID", bundle.getInt("ID_ONE_TIME")).build();
+            Data inputData = new Data.Builder().putInt("REMINDER_ID", bundle.getInt("ID_ONE_TIME")).build();
             WorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderWorker.class).
-                    setInputData(input1).
+                    setInputData(inputData).
                     build();
             WorkManager.getInstance(context).enqueue(workRequest);
         }
@@ -186,8 +186,8 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Schedules the daily alarm at time ("HH:mm") under request code 10000. It replaces any
      * earlier alarm with that code.
      */
-    public static void scheduleLockscreenWidget(Context context, String time) {
-        Log.d("AlarmReceiver", "scheduleLockscreenWidget " + time);
+    public static void scheduleDailyReminder(Context context, String time) {
+        Log.d("AlarmReceiver", "scheduleDailyReminder " + time);
         // Used only for the log line below.
         DateFormat dateFormat = new SimpleDateFormat("HH:mm dd-MM-yyyy");
 
@@ -216,7 +216,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (calendar.getTimeInMillis() < currentTimeMillis) {
                 calendar.add(Calendar.HOUR_OF_DAY, 24);
             }
-            Log.d("AlarmReceiver", "scheduleLockscreenWidget at time =" + dateFormat.format(calendar.getTimeInMillis()));
+            Log.d("AlarmReceiver", "scheduleDailyReminder at time =" + dateFormat.format(calendar.getTimeInMillis()));
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             long intervalMillis = AlarmManager.INTERVAL_DAY;
             // Repeats every 24 h from the first trigger. setRepeating replaces an existing alarm
@@ -225,7 +225,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("AlarmReceiver", "scheduleLockscreenWidget error: " + e.toString());
+            Log.d("AlarmReceiver", "scheduleDailyReminder error: " + e.toString());
         }
 
     }

@@ -43,11 +43,11 @@ public class BootReceiver extends BroadcastReceiver {
             DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
             try {
                 Date date = format.parse(timeRemindDaily);
-                Intent intent1 = new Intent(context, AlarmReceiver.class);
-                // This uses the same extra and request code 10000 as scheduleLockscreenWidget.
+                Intent alarmIntent = new Intent(context, AlarmReceiver.class);
+                // This uses the same extra and request code 10000 as scheduleDailyReminder.
                 // Both therefore refer to one PendingIntent, and the later call replaces the
                 // earlier alarm.
-                intent1.putExtra("DAILY_TIME", true);
+                alarmIntent.putExtra("DAILY_TIME", true);
                 // set schedule for alarm
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, date.getHours());
@@ -59,10 +59,10 @@ public class BootReceiver extends BroadcastReceiver {
                 }
                 PendingIntent pendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(context, 10000, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 else {
-                    pendingIntent = PendingIntent.getBroadcast(context, 10000, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(context, 10000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 if (alarmManager != null) {
                     Log.d("AlarmReceiver", "set reminder daily time=" + timeRemindDaily);
@@ -73,9 +73,9 @@ public class BootReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
             // run reminder worker
-            OneTimeWorkRequest myWorkRequest = new OneTimeWorkRequest.Builder(ReminderSetWorker.class).build();
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderSetWorker.class).build();
             // Enqueued even when the daily time fails to parse.
-            WorkManager.getInstance(context).enqueue(myWorkRequest);
+            WorkManager.getInstance(context).enqueue(workRequest);
 
         }
     }

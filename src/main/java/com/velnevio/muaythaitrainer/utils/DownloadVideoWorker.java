@@ -32,37 +32,37 @@ public class DownloadVideoWorker extends Worker {
     @Override
     public Result doWork() {
 
-        Object URL_LIST= getInputData().getKeyValueMap().get("URL_LIST");
-        String[] arr1 = (URL_LIST instanceof String[])?(String[])URL_LIST:null;
-        Object FILE_PATH_LIST= getInputData().getKeyValueMap().get("FILE_PATH_LIST");
-        String[] arr2 = (FILE_PATH_LIST instanceof String[])?(String[])FILE_PATH_LIST:null;
+        Object urlList= getInputData().getKeyValueMap().get("URL_LIST");
+        String[] urls = (urlList instanceof String[])?(String[])urlList:null;
+        Object filePathList= getInputData().getKeyValueMap().get("FILE_PATH_LIST");
+        String[] filePaths = (filePathList instanceof String[])?(String[])filePathList:null;
 
         try{
-            // If either key is missing, arr1 or arr2 is null and the NullPointerException is not
+            // If either key is missing, urls or filePaths is null and the NullPointerException is not
             // caught by the handlers below.
-            for(int i=0;i<arr1.length;i++){
-                String url=arr1[i];
-                String file_path=arr2[i];
+            for(int i=0;i<urls.length;i++){
+                String url=urls[i];
+                String filePath=filePaths[i];
                 URL u = new URL(url);
                 URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
                 int contentLength = conn.getContentLength();
-                boolean isCan;
+                boolean connected;
                 try {
 
                     // setDoOutput throws IllegalStateException once connected. Passing the current
                     // value probes that state without changing it, and only the connected case
                     // downloads.
                     conn.setDoOutput(conn.getDoOutput());
-                    isCan=false;
+                    connected=false;
                 }
                 catch (IllegalStateException ise) {
                     // Already connected
-                    isCan=true;
+                    connected=true;
                 }
-                if(isCan){
+                if(connected){
                     DataInputStream stream = new DataInputStream(FirebasePerfUrlConnection.openStream(u));
 
-                    DataOutputStream fos = new DataOutputStream(new FileOutputStream(new File(file_path)));
+                    DataOutputStream fos = new DataOutputStream(new FileOutputStream(new File(filePath)));
                     // Copied in pieces until the stream ends, so a body of unknown length (-1) or
                     // one larger than memory is saved as well.
                     byte[] buffer = new byte[8192];
@@ -78,11 +78,11 @@ public class DownloadVideoWorker extends Worker {
                     new ListenableWorker.Result.Failure();
                 }
 
-                Map<String, Object> url_map= new HashMap<>();
+                Map<String, Object> progressMap= new HashMap<>();
                 // Holds the count of items finished, read by PreviewActivity. For 3 URLs it reports
                 // 1, 2, 3.
-                url_map.put("Progress",i + 1);
-                Data progress=new Data(url_map);
+                progressMap.put("Progress",i + 1);
+                Data progress=new Data(progressMap);
                 Data.toByteArrayInternal(progress);
                 setProgressAsync(progress);
             }

@@ -22,19 +22,19 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Defines the HistoryItem and HistoryDate tables. The CREATE statements in a, the expected columns
- * in g and the hash strings must change together.
+ * Defines the HistoryItem and HistoryDate tables. The CREATE statements in createAllTables, the expected columns
+ * in onValidateSchema and the hash strings must change together.
  */
 public final class HistoryDatabase_Impl extends HistoryDatabase {
     public static final int version;
     public volatile HistoryDao_Impl historyDao;
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The first string matches the value a stores in room_master_table. Editing one without
+        // The first string matches the value createAllTables stores in room_master_table. Editing one without
         // the other leaves them out of step.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Columns, types and nullability must match the map built in g, or g reports a
+                // Columns, types and nullability must match the map built in onValidateSchema, or onValidateSchema reports a
                 // mismatch.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `name` TEXT, `calories` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `dateId` INTEGER NOT NULL, `start` TEXT, `passed` INTEGER NOT NULL, `program_id` INTEGER NOT NULL, `day_index` INTEGER NOT NULL, `image` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryDate` (`date` INTEGER NOT NULL, PRIMARY KEY(`date`))");
@@ -75,7 +75,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
             }
 
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The handle is stored before h and the callbacks run, so they can read it.
+                // The handle is stored before internalInitInvalidationTracker and the callbacks run, so they can read it.
                 HistoryDatabase_Impl.this.mDatabase = _db;
                 HistoryDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 List<? extends RoomDatabase.Callback> _callbacks = HistoryDatabase_Impl.this.mCallbacks;
@@ -90,7 +90,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 12 matches the twelve columns. Only the primary key columns (id here,
                 // date below) have 1 as the first argument, and the last argument is true exactly
-                // for the NOT NULL columns in a.
+                // for the NOT NULL columns in createAllTables.
                 HashMap<String, TableInfo.Column> _columnsHistoryItem = new HashMap(12);
                 _columnsHistoryItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 _columnsHistoryItem.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
@@ -148,7 +148,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> _viewTables = new HashMap(0);
-        // Every table must be listed here. A new table added in a also belongs in this array.
+        // Every table must be listed here. A new table added in createAllTables also belongs in this array.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[]{"HistoryItem", "HistoryDate"});
     }
 

@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Defines the single Recipe table. The CREATE statement in a, the expected columns in g and the
+ * Defines the single Recipe table. The CREATE statement in createAllTables, the expected columns in onValidateSchema and the
  * hash strings must change together.
  */
 public final class RecipeDatabase_Impl extends RecipeDatabase {
@@ -69,7 +69,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
             }
 
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The handle is assigned before h and the callbacks run.
+                // The handle is assigned before internalInitInvalidationTracker and the callbacks run.
                 RecipeDatabase_Impl.this.mDatabase = _db;
                 RecipeDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 List<? extends RoomDatabase.Callback> _callbacks = RecipeDatabase_Impl.this.mCallbacks;

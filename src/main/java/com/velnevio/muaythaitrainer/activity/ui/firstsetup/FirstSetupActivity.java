@@ -133,7 +133,7 @@ public class FirstSetupActivity extends AppCompatActivity {
         final String time = String.format("%02d:%02d", unitViewModel.remindHour, unitViewModel.remindMinute);
         preferences.editor.putString("TIME_REMIND_DAILY", time);
         preferences.editor.commit();
-        AlarmReceiver.scheduleLockscreenWidget(this, time);
+        AlarmReceiver.scheduleDailyReminder(this, time);
         // Go to main screen
         startActivity(new Intent(this, YogaActivity.class));
         // Finishing keeps Back on the main screen from returning to setup.
