@@ -21,10 +21,10 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
     public DemoAdapter$DemoViewHolder_ViewBinding(DemoAdapter.DemoViewHolder demoViewHolder, View view) {
         // findRequiredView throws when an id is absent, so every id here must exist in
         // demo_item_layout.
-        demoViewHolder.mDemoExercise = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_exercise, "field 'mDemoExercise'"), R.id.img_exercise, "field 'mDemoExercise'", ImageView.class);
-        demoViewHolder.mDragHandle = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.drag_handle, "field 'mDragHandle'"), R.id.drag_handle, "field 'mDragHandle'", ImageView.class);
+        demoViewHolder.mDemoExercise = Utils.castView(Utils.findRequiredView(view, R.id.img_exercise, "field 'mDemoExercise'"), R.id.img_exercise, "field 'mDemoExercise'", ImageView.class);
+        demoViewHolder.mDragHandle = Utils.castView(Utils.findRequiredView(view, R.id.drag_handle, "field 'mDragHandle'"), R.id.drag_handle, "field 'mDragHandle'", ImageView.class);
         View delete = Utils.findRequiredView(view, R.id.img_delete, "field 'mDelete' and method 'onClick'");
-        demoViewHolder.mDelete = (ImageView) Utils.castView(delete, R.id.img_delete, "field 'mDelete'", ImageView.class);
+        demoViewHolder.mDelete = Utils.castView(delete, R.id.img_delete, "field 'mDelete'", ImageView.class);
         this.deleteView = delete;
         delete.setOnClickListener(new DemoDeleteClickListener(demoViewHolder));
         View detail = Utils.findRequiredView(view, R.id.img_detail, "field 'mDetail' and method 'onClick'");
@@ -33,9 +33,9 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
         Utils.castView(detail, R.id.img_detail, "field 'mDetail'", ImageView.class);
         this.detailView = detail;
         detail.setOnClickListener(new DemoDetailClickListener(demoViewHolder));
-        demoViewHolder.mExerciseName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
-        demoViewHolder.mReps = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_exercise_time, "field 'mReps'"), R.id.txt_exercise_time, "field 'mReps'", TextView.class);
-        demoViewHolder.mSub = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_sub, "field 'mSub'"), R.id.tv_sub, "field 'mSub'", TextView.class);
+        demoViewHolder.mExerciseName = Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_name_demo, "field 'mExerciseName'"), R.id.tv_exercise_name_demo, "field 'mExerciseName'", TextView.class);
+        demoViewHolder.mReps = Utils.castView(Utils.findRequiredView(view, R.id.txt_exercise_time, "field 'mReps'"), R.id.txt_exercise_time, "field 'mReps'", TextView.class);
+        demoViewHolder.mSub = Utils.castView(Utils.findRequiredView(view, R.id.tv_sub, "field 'mSub'"), R.id.tv_sub, "field 'mSub'", TextView.class);
         // The container has no field and is looked up only to attach the click listener.
         View container = Utils.findRequiredView(view, R.id.container, "method 'onClick'");
         this.containerView = container;

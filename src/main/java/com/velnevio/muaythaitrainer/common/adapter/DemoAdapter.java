@@ -195,13 +195,13 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
                 Toast.makeText(context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
             } else if (id == R.id.img_detail) {
                 ItemList.Point point = workoutPlan.getPoint(getAdapterPosition());
-                Action tmpAction = (Action) workoutPlan.actions.get(point.startX);
+                Action action = (Action) workoutPlan.actions.get(point.startX);
                 // The detail screen opens only when a listener is set, though the listener is not
                 // otherwise used here.
                 if (listener != null) {
                     Bundle bundle = new Bundle();
                     // The detail screen receives the action under the key "ExerciseObject".
-                    bundle.putParcelable("ExerciseObject", tmpAction);
+                    bundle.putParcelable("ExerciseObject", action);
                     Intent intent = new Intent(context, ExerciseDetailActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
@@ -214,14 +214,14 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
 
                 ItemList.Point currentPoint = workoutPlan.getPoint(getAdapterPosition());
 
-                DialogEditWorkout workout = new DialogEditWorkout();
+                DialogEditWorkout editDialog = new DialogEditWorkout();
                 Bundle extras = new Bundle();
                 // The dialog receives a copy of the point under "ACTION", not the action it refers
                 // to.
                 extras.putParcelable("ACTION", currentPoint.clone());
 
-                workout.setArguments(extras);
-                workout.show(previewActivity.getSupportFragmentManager(), "ACTION_EDITOR");
+                editDialog.setArguments(extras);
+                editDialog.show(previewActivity.getSupportFragmentManager(), "ACTION_EDITOR");
             }
         }
 

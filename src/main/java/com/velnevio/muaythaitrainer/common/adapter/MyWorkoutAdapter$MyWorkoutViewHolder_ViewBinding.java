@@ -21,9 +21,9 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding(MyWorkoutAdapter.MyWorkoutViewHolder myWorkoutViewHolder, View view) {
         // The name uses tv_exercise_name_demo, the same id as the demo row. my_workout_item_layout
         // must define it, or binding throws.
-        myWorkoutViewHolder.mWorkoutName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_name_demo, "field 'mWorkoutName'"), R.id.tv_exercise_name_demo, "field 'mWorkoutName'", TextView.class);
-        myWorkoutViewHolder.mProgressCount = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_program_progress, "field 'mProgressCount'"), R.id.tv_program_progress, "field 'mProgressCount'", TextView.class);
-        myWorkoutViewHolder.mProgress = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.plan_progressBar, "field 'mProgress'"), R.id.plan_progressBar, "field 'mProgress'", ProgressBar.class);
+        myWorkoutViewHolder.mWorkoutName = Utils.castView(Utils.findRequiredView(view, R.id.tv_exercise_name_demo, "field 'mWorkoutName'"), R.id.tv_exercise_name_demo, "field 'mWorkoutName'", TextView.class);
+        myWorkoutViewHolder.mProgressCount = Utils.castView(Utils.findRequiredView(view, R.id.tv_program_progress, "field 'mProgressCount'"), R.id.tv_program_progress, "field 'mProgressCount'", TextView.class);
+        myWorkoutViewHolder.mProgress = Utils.castView(Utils.findRequiredView(view, R.id.plan_progressBar, "field 'mProgress'"), R.id.plan_progressBar, "field 'mProgress'", ProgressBar.class);
         // Edit, delete and container have no holder fields. They are kept only to attach click
         // listeners.
         View edit = Utils.findRequiredView(view, R.id.img_edit, "method 'onClick'");

@@ -66,7 +66,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         holder.mType.setText(action.getSub());
         // Always set from the stored state, because a recycled row still carries the tick of the
         // last action it showed.
-        holder.mCbExercise.setChecked(checkedStates[action.getActionId().intValue()]);
+        holder.mCbExercise.setChecked(checkedStates[action.getActionId()]);
 
         // Premium actions stay locked for non-members, and a recycled row drops the handlers of
         // the action it showed before.
