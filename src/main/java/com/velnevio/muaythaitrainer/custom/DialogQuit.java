@@ -132,14 +132,14 @@ public class DialogQuit extends DialogFragment {
 
           // Example: rank 1800 gives 1800 / 3600 * 800 = 400. At a stored weight of 80 that
           // becomes 400 * 80 / 65 ≈ 492.3, saved as 492 in history.weight.
-          float calo = rank / 3600f * 800;
+          float calories = rank / 3600f * 800;
 
           // Scale by the stored weight relative to 65 kg
           float weightFactor =
               ((DoWorkoutActivity) listener).settings.getStoredWeight() / 65f;
 
-          calo *= weightFactor;
-          ((DoWorkoutActivity) listener).history.weight = (int) calo;
+          calories *= weightFactor;
+          ((DoWorkoutActivity) listener).history.weight = (int) calories;
 
           // Both tasks go to the database executor; this method does not wait for them.
           Executor executor = HistoryDatabase.executor;

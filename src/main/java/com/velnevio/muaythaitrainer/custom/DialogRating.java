@@ -30,9 +30,6 @@ import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.admodule.CustomRatingBar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * Pre-rating prompt: five stars open the store listing, and anything lower opens the feedback
  * dialog.
@@ -113,8 +110,6 @@ public class DialogRating extends DialogFragment {
         if (rating == 5) {
 
           FragmentActivity activity = requireActivity();
-          SimpleDateFormat df = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-
           SharedPreferences.Editor prefsPrivateEditor =
               PreferenceManager.getDefaultSharedPreferences(activity).edit();
 

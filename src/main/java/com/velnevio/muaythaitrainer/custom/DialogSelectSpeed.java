@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dialogs.SelectSpeedShowListener;
 import app.dialogs.SelectSpeedValueChangeListener;
 import app.data.AppPreferences;
-import app.model.Action;
 import app.workout.listeners.ExerciseViewModel;
 
 import butterknife.BindView;
@@ -147,11 +146,6 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
-    Action action = null;
-    if (getArguments() != null) {
-      action = getArguments().getParcelable("EXERCISE_OBJECT");
-    }
-
     dialog.setOnShowListener(new SelectSpeedShowListener(this));
 
     return dialog;

@@ -44,17 +44,17 @@ public class DialogSoundSettings extends PreferenceFragmentCompat implements Sha
                 viewModel.musicOn.setValue(musicOnPreference.isChecked());
                 break;
             case "BACK_GROUND_MUSIC":
-                ListPreference backGroundPreference = (ListPreference) findPreference("BACK_GROUND_MUSIC");
+                ListPreference backGroundPreference = findPreference("BACK_GROUND_MUSIC");
                 viewModel.backgroundMusic.setValue(backGroundPreference.getValue());
                 break;
             case "MUSIC_VOLUME":
-                SeekBarPreference musicVolumePreference = (SeekBarPreference) findPreference("MUSIC_VOLUME");
+                SeekBarPreference musicVolumePreference = findPreference("MUSIC_VOLUME");
                 // map the linear slider value (0..100) onto a logarithmic volume
                 float volume = (float) (1 - Math.log(100 - musicVolumePreference.getValue()) / Math.log(100));
                 viewModel.musicVolume.setValue(volume);
                 break;
             case "ST_TTS_LANGUAGE":
-                ListPreference languagePreference = (ListPreference) findPreference("ST_TTS_LANGUAGE");
+                ListPreference languagePreference = findPreference("ST_TTS_LANGUAGE");
                 viewModel.ttsLanguage.setValue(languagePreference.getValue());
                 break;
         }

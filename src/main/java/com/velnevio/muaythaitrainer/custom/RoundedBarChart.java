@@ -55,10 +55,6 @@ public class RoundedBarChart extends BarChart {
                             Transformer trans = mChart.getTransformer(set.getAxisDependency());
                             mHighlightPaint.setColor(set.getHighLightColor());
                             mHighlightPaint.setAlpha(set.getHighLightAlpha());
-                            // stacked and plain entries are highlighted the same way
-                            if (high.getStackIndex() >= 0) {
-                                e.getClass();
-                            }
                             float y = e.getY();
                             // The highlight is centred on the entry's x. For example, a bar width
                             // of 0.8 gives 0.4 on each side, so x = 3 spans 2.6 to 3.4 in value
@@ -82,11 +78,7 @@ public class RoundedBarChart extends BarChart {
         public final void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
             Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
             mBarBorderPaint.setColor(dataSet.getBarBorderColor());
-            dataSet.getBarBorderWidth();
             mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0.0F));
-            dataSet.getBarBorderWidth();
-            this.mAnimator.getClass();
-            this.mAnimator.getClass();
             if (mChart.isDrawBarShadowEnabled()) {
                 mShadowPaint.setColor(dataSet.getBarShadowColor());
                 float barWidthHalf = mChart.getBarData().getBarWidth() / 2.0f;
@@ -116,7 +108,6 @@ public class RoundedBarChart extends BarChart {
             // Phases are fixed at 1, so bars are always built at full size and inversion is always
             // off.
             buffer.setPhases(1.0f, 1.0f);
-            mChart.isInverted(dataSet.getAxisDependency());
             buffer.setInverted(false);
             buffer.setBarWidth(mChart.getBarData().getBarWidth());
             buffer.feed(dataSet);

@@ -139,7 +139,6 @@ public class BMIFragment extends Fragment {
         waistSpan.setSpan(new UnderlineSpan(), 0, waistSpan.length(), 0);
         edtWaist.setText(waistSpan);
         edtHeight.setText(heightSpan);
-        BMIView bmiView = this.bmiView;
         // The BMI is pushed into the view and then invalidated so it redraws with the new value.
         bmiView.startBmiVal = unitPrefs.calculateBMI();
         bmiView.invalidate();
