@@ -3,6 +3,7 @@ package com.velnevio.muaythaitrainer;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.velnevio.muaythaitrainer.activity.SplashActivity;
@@ -92,11 +93,11 @@ public class FitnessApplication extends Application {
 		workoutDatabase = WorkoutDatabase.getInstance(this.getApplicationContext());
 
 		final String theme = AppPreferences.getInstance(this).preferences.getString("THEME", "light");
-		// "dark" maps to 2 and "light" to 1. Any other stored theme leaves -1.
-		int mode = -1;
+		// "dark" turns night mode on and "light" turns it off. Any other stored theme follows the system.
+		int mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 		switch (theme) {
-			case "dark" -> mode = 2;
-			case "light" -> mode = 1;
+			case "dark" -> mode = AppCompatDelegate.MODE_NIGHT_YES;
+			case "light" -> mode = AppCompatDelegate.MODE_NIGHT_NO;
 			default -> {
 			}
 		}
