@@ -37,17 +37,17 @@ public class ProgressLineView extends View {
   
   public ProgressLineView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // The indices below must match the attribute order in R.styleable.ProgressLineView. max
+    // Each value is read at its index in R.styleable.ProgressLineView. max
     // defaults to 1 and progress to 0.
     TypedArray listAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLineView, 0, 0);
 
     // Get values from xml attributes
-    max = listAttrs.getInteger(3, 1);
-    progressColor = listAttrs.getColor(2, 0xFF00FF00);
-    trackColor = listAttrs.getColor(1, 0xFF888888);
-    thumbColor = listAttrs.getColor(0, 0xFFFFFF00);
-    segmentColor = listAttrs.getColor(5, 0xFFFFFFFF);
-    progress = listAttrs.getFloat(4, 0);
+    max = listAttrs.getInteger(R.styleable.ProgressLineView_plv4Max, 1);
+    progressColor = listAttrs.getColor(R.styleable.ProgressLineView_plv3ProgressColor, Color.GREEN);
+    trackColor = listAttrs.getColor(R.styleable.ProgressLineView_plv2TrackColor, Color.GRAY);
+    thumbColor = listAttrs.getColor(R.styleable.ProgressLineView_plv1ThumbColor, Color.YELLOW);
+    segmentColor = listAttrs.getColor(R.styleable.ProgressLineView_plv6SegmentColor, Color.WHITE);
+    progress = listAttrs.getFloat(R.styleable.ProgressLineView_plv5Progress, 0);
   }
 
   @Override

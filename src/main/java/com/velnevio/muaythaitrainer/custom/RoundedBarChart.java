@@ -143,11 +143,11 @@ public class RoundedBarChart extends BarChart {
 
     public RoundedBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The radius comes from styled attribute index 0 in pixels and defaults to 0, which gives
+        // The radius comes from the roundedBarRadius attribute in pixels and defaults to 0, which gives
         // square corners.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedBarChart, 0, 0);
         try {
-            setRadius(a.getDimensionPixelSize(0, 0));
+            setRadius(a.getDimensionPixelSize(R.styleable.RoundedBarChart_roundedBarRadius, 0));
         } finally {
             a.recycle();
         }
