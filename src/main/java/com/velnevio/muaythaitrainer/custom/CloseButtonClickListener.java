@@ -8,14 +8,14 @@ import app.click.DebouncedClickListener;
  * Forwards debounced clicks to the dialog, which closes only for btn_close.
  */
 public final class CloseButtonClickListener extends DebouncedClickListener {
-  public final DialogDemoWorkout workout;
+  public final DialogDemoWorkout dialog;
 
-  public CloseButtonClickListener(DialogDemoWorkout workout) {
-    this.workout = workout;
+  public CloseButtonClickListener(DialogDemoWorkout dialog) {
+    this.dialog = dialog;
   }
 
   @Override
   public void onClicked(View view) {
-    workout.onClick(view);
+    dialog.onClick(view);
   }
 }
