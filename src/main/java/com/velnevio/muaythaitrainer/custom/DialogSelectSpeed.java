@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dialogs.SelectSpeedShowListener;
 import app.dialogs.SelectSpeedValueChangeListener;
 import app.data.AppPreferences;
-import app.model.Action;
 import app.workout.listeners.ExerciseViewModel;
 
 import butterknife.BindView;
@@ -92,12 +91,12 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
       Bundle savedInstanceState) {
     // The layout is inflated into this wrapper, which is what gets returned. Inflating with a root
     // attaches to it and returns the root, so view is the wrapper too.
-    ViewGroup v = new FrameLayout(requireActivity());
-    v.removeAllViewsInLayout();
-    View view = inflater.inflate(R.layout.dialog_choose_speed, v);
+    ViewGroup root = new FrameLayout(requireActivity());
+    root.removeAllViewsInLayout();
+    View view = inflater.inflate(R.layout.dialog_choose_speed, root);
     ButterKnife.bind(this, view);
 
-    return v;
+    return root;
   }
 
   @Override
@@ -147,11 +146,6 @@ public class DialogSelectSpeed extends BottomSheetDialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
-    Action action = null;
-    if (getArguments() != null) {
-      action = getArguments().getParcelable("EXERCISE_OBJECT");
-    }
-
     dialog.setOnShowListener(new SelectSpeedShowListener(this));
 
     return dialog;

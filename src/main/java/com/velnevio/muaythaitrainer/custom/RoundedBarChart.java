@@ -55,10 +55,6 @@ public class RoundedBarChart extends BarChart {
                             Transformer trans = mChart.getTransformer(set.getAxisDependency());
                             mHighlightPaint.setColor(set.getHighLightColor());
                             mHighlightPaint.setAlpha(set.getHighLightAlpha());
-                            // stacked and plain entries are highlighted the same way
-                            if (high.getStackIndex() >= 0) {
-                                e.getClass();
-                            }
                             float y = e.getY();
                             // The highlight is centred on the entry's x. For example, a bar width
                             // of 0.8 gives 0.4 on each side, so x = 3 spans 2.6 to 3.4 in value
@@ -66,8 +62,8 @@ public class RoundedBarChart extends BarChart {
                             barWidthHalf = barData.getBarWidth() / 2.0f;
                             prepareBarHighlight(e.getX(), y, 0f, barWidthHalf, trans);
                             setHighlightDrawPos(high, mBarRect);
-                            float f = (float) cornerRadius;
-                            c.drawRoundRect(mBarRect, f, f, mHighlightPaint);
+                            float radius = (float) cornerRadius;
+                            c.drawRoundRect(mBarRect, radius, radius, mHighlightPaint);
                         }
                     }
                 }
@@ -82,11 +78,7 @@ public class RoundedBarChart extends BarChart {
         public final void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
             Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
             mBarBorderPaint.setColor(dataSet.getBarBorderColor());
-            dataSet.getBarBorderWidth();
             mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0.0F));
-            dataSet.getBarBorderWidth();
-            this.mAnimator.getClass();
-            this.mAnimator.getClass();
             if (mChart.isDrawBarShadowEnabled()) {
                 mShadowPaint.setColor(dataSet.getBarShadowColor());
                 float barWidthHalf = mChart.getBarData().getBarWidth() / 2.0f;
@@ -107,8 +99,8 @@ public class RoundedBarChart extends BarChart {
                         // Shadows fill the whole content height whatever the bar's value.
                         rectF.top = contentRect.top;
                         rectF.bottom = contentRect.bottom;
-                        float f = (float) cornerRadius;
-                        c.drawRoundRect(rectF, f, f, mShadowPaint);
+                        float radius = (float) cornerRadius;
+                        c.drawRoundRect(rectF, radius, radius, mShadowPaint);
                     }
                 }
             }
@@ -116,7 +108,6 @@ public class RoundedBarChart extends BarChart {
             // Phases are fixed at 1, so bars are always built at full size and inversion is always
             // off.
             buffer.setPhases(1.0f, 1.0f);
-            mChart.isInverted(dataSet.getAxisDependency());
             buffer.setInverted(false);
             buffer.setBarWidth(mChart.getBarData().getBarWidth());
             buffer.feed(dataSet);
@@ -140,11 +131,11 @@ public class RoundedBarChart extends BarChart {
                     if (!singleColor) {
                         mRenderPaint.setColor(dataSet.getColor(j / 4));
                     }
-                    float f2 = buffer.buffer[j];
-                    float f3 = buffer.buffer[j + 1];
-                    float f4 = buffer.buffer[j + 2];
+                    float left = buffer.buffer[j];
+                    float top = buffer.buffer[j + 1];
+                    float right = buffer.buffer[j + 2];
                     float radius = (float) cornerRadius;
-                    c.drawRoundRect(f2, f3, f4, buffer.buffer[j + 3], radius, radius, mRenderPaint);
+                    c.drawRoundRect(left, top, right, buffer.buffer[j + 3], radius, radius, mRenderPaint);
                 }
             }
         }
@@ -152,11 +143,11 @@ public class RoundedBarChart extends BarChart {
 
     public RoundedBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The radius comes from styled attribute index 0 in pixels and defaults to 0, which gives
+        // The radius comes from the roundedBarRadius attribute in pixels and defaults to 0, which gives
         // square corners.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedBarChart, 0, 0);
         try {
-            setRadius(a.getDimensionPixelSize(0, 0));
+            setRadius(a.getDimensionPixelSize(R.styleable.RoundedBarChart_roundedBarRadius, 0));
         } finally {
             a.recycle();
         }

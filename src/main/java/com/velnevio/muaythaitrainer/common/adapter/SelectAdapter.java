@@ -57,16 +57,16 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         Action action = (Action) this.exercises.get(position);
         // Shows the alternate name when translated names are switched on.
         holder.mExerciseName.setText(prefs.isTranslateName() ? action.getAltName() : action.getName());
-        String imgFile_ = "file:///android_asset/exercises/" + ExerciseFileNames.toFileName(action.getVideo()) + ".jpg";
+        String imageFile = "file:///android_asset/exercises/" + ExerciseFileNames.toFileName(action.getVideo()) + ".jpg";
         com.bumptech.glide.Glide.with(this.context)
-                .load(Uri.parse(imgFile_))
+                .load(Uri.parse(imageFile))
                 .into(holder.mDemoExercise);
 
         holder.mCbExercise.setVisibility(View.VISIBLE);
         holder.mType.setText(action.getSub());
         // Always set from the stored state, because a recycled row still carries the tick of the
         // last action it showed.
-        holder.mCbExercise.setChecked(checkedStates[action.getActionId().intValue()]);
+        holder.mCbExercise.setChecked(checkedStates[action.getActionId()]);
 
         // Premium actions stay locked for non-members, and a recycled row drops the handlers of
         // the action it showed before.

@@ -124,7 +124,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bundle = getIntent().getExtras();
-        workoutDatabase = ((FitnessApplication) getApplicationContext()).analytics;
+        workoutDatabase = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         currentDay = 0;
         // Without extras, no plan, storage or adapter is set up, and only the banner code below
         // runs.

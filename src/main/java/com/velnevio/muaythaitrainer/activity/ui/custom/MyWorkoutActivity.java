@@ -85,7 +85,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
      * it again after a workout is added shows the updated list.
      */
     public final void loadWorkouts() {
-        this.workoutRepository = ((FitnessApplication) getApplicationContext()).analytics;
+        this.workoutRepository = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         this.adapter = new MyWorkoutAdapter();
         ArrayList workouts = workoutRepository.getWorkoutsOfType3();
         adapter.workouts.clear();

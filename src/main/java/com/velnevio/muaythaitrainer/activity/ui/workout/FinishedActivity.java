@@ -154,7 +154,7 @@ public class FinishedActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
 
-        workoutDatabase = ((FitnessApplication) getApplicationContext()).analytics;
+        workoutDatabase = ((FitnessApplication) getApplicationContext()).workoutDatabase;
         // Without extras the summary views keep their layout text and no sync is attempted.
         if (bundle != null) {
             workoutPlan = bundle.getParcelable("PLAN_OBJECT");
