@@ -1,4 +1,4 @@
-package app.drabevex;
+package app.glide;
 
 import android.content.ContentResolver;
 
