@@ -116,7 +116,7 @@ public final class ProgramAdapter extends Section {
         int vis = items.size() > maxVisible
                 ? View.VISIBLE : View.GONE;
         v.footerView.setVisibility(vis);
-        v.footerView.setOnClickListener(new ProgramClickListener(this));
+        v.footerView.setOnClickListener(new SeeAllClickListener(this));
     }
 
     @Override

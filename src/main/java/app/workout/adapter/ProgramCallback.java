@@ -13,5 +13,5 @@ public interface ProgramCallback {
     void onProgramSelected(Course course);
 
     //See all programs available
-    void onSeeAllClicked(String str, List<Course> list);
+    void onSeeAllClicked(String title, List<Course> programs);
 }

@@ -94,7 +94,7 @@ public final class ProgramListAdapter extends Section {
                         .append("file:///android_asset/images/")
                         .append(programItem.getImageUrl()).toString())).apply(options).into(holder.programImage);
         holder.containerView.setOnClickListener(
-                new ProgramClickListener2(
+                new ProgramListItemClickListener(
                         this,
                         programItem
                 )

@@ -8,15 +8,15 @@ import app.model.Course;
  * Row click handler that holds the course bound at that moment. A new one is made on every bind,
  * so recycled rows forward the current course.
  */
-public final class ProgramClickListener2 implements View.OnClickListener {
+public final class ProgramListItemClickListener implements View.OnClickListener {
 
     public final ProgramListAdapter adapter;
 
     public final Course workout;
 
-    public ProgramClickListener2(ProgramListAdapter programListAdapter, Course dayWorkout) {
-        this.adapter = programListAdapter;
-        this.workout = dayWorkout;
+    public ProgramListItemClickListener(ProgramListAdapter adapter, Course workout) {
+        this.adapter = adapter;
+        this.workout = workout;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
  * Footer "see all" handler: passes the section title and the whole item list, not only the visible
  * rows.
  */
-public final class ProgramClickListener implements View.OnClickListener {
+public final class SeeAllClickListener implements View.OnClickListener {
     public final ProgramAdapter adapter;
 
-    public ProgramClickListener(ProgramAdapter adapter) {
+    public SeeAllClickListener(ProgramAdapter adapter) {
         this.adapter = adapter;
     }
 
