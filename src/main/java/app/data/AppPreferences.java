@@ -224,7 +224,6 @@ public final class AppPreferences {
         return getStoredWeight() / (heightM * heightM);
     }
 
-    // issue 5
     /** Where voice packs (audio/<lang>/<gender>.zip) and exercise videos (videos/video_<id>) are fetched. */
     public String getDownloadHost() {
         return preferences.getString("DOWNLOAD_HOST", "https://cdn.example/app");

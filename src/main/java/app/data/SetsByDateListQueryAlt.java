@@ -34,7 +34,7 @@ public final class SetsByDateListQueryAlt implements Callable {
                     if (!cursor.isNull(index)) {
                         long date = cursor.getLong(index);
                         Object existing = (ArrayList) entriesByDate.get(date, null);
-                        if (((ArrayList) existing) == null) {
+                        if (existing == null) {
                             entriesByDate.put(date, new ArrayList<>());
                         }
                     }

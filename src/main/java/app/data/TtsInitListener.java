@@ -8,13 +8,12 @@ import java.util.Locale;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS. On any other status ttsReady stays false, so queued text
+        // On any status but SUCCESS ttsReady stays false, so queued text
         // without a clip is dropped rather than spoken.
-        if (status == 0) {
-            String ttsLanguage = this.language;
+        if (status == TextToSpeech.SUCCESS) {
             // An empty language keeps the engine's default voice.
-            if (!ttsLanguage.isEmpty()) {
-                this.owner.tts.setLanguage(new Locale(ttsLanguage));
+            if (!language.isEmpty()) {
+                this.owner.tts.setLanguage(new Locale(language));
             }
             Log.d("AudioAppManager", "Play tts ready! ");
             this.owner.ttsReady = true;

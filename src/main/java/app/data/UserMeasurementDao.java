@@ -32,28 +32,26 @@ public final class UserMeasurementDao implements Repository {
 
     @Override
     public final void insertAll(TrackEntry... items) {
-        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            UserMeasurementInsertAdapter uMInsertadapterobj = this.insertAdapter;
             // The same statement is reused for every item. release(statement) is called on both the
             // success and the failure path.
-            SupportSQLiteStatement statement = uMInsertadapterobj.acquire();
+            SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
-                int i = items.length;
+                int count = items.length;
                 // With no items the loop does nothing, and setTransactionSuccessful() still runs.
-                for (int i2 = 0;  i2 < i; i2++) {
-                    uMInsertadapterobj.bind(statement, items[i2]);
+                for (int index = 0;  index < count; index++) {
+                    insertAdapter.bind(statement, items[index]);
                     statement.executeInsert();
                 }
-                uMInsertadapterobj.release(statement);
+                insertAdapter.release(statement);
                 // setTransactionSuccessful() is reached only after every item has been written.
                 // endTransaction() in the finally block
                 // runs whatever happens.
                 database.setTransactionSuccessful();
             } catch (Throwable th) {
-                uMInsertadapterobj.release(statement);
+                insertAdapter.release(statement);
                 throw th;
             }
         } finally {

@@ -20,10 +20,9 @@ public final class UserMeasurementInsertAdapter extends EntityInsertionAdapter<T
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, TrackEntry value) {
-        TrackEntry entity = (TrackEntry) value;
+    public final void bind(SupportSQLiteStatement statement, TrackEntry entity) {
         statement.bindLong(1, entity.date);
-                statement.bindDouble(2, entity.weight);
+        statement.bindDouble(2, entity.weight);
         statement.bindDouble(3, entity.height);
         statement.bindDouble(4, entity.waist);
     }

@@ -20,8 +20,7 @@ public final class UserMeasurementQuery implements Callable {
 
     @Override
     public final Object call() {
-        UserMeasurementDao userMeasurementDao = this.owner;
-        Cursor cursor = DBUtil.query(userMeasurementDao.database, this.query, false);
+        Cursor cursor = DBUtil.query(owner.database, this.query, false);
         try {
             int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
@@ -44,8 +43,8 @@ public final class UserMeasurementQuery implements Callable {
         }
     }
 
-    public UserMeasurementQuery(UserMeasurementDao userMeasurementDao, RoomSQLiteQuery statement) {
-        this.owner = userMeasurementDao;
+    public UserMeasurementQuery(UserMeasurementDao owner, RoomSQLiteQuery statement) {
+        this.owner = owner;
         this.query = statement;
     }
 
