@@ -47,18 +47,18 @@ public final class HistoryDao_Impl implements SessionDao {
             }
 
             protected void bind(SupportSQLiteStatement st, Entry e) {
-                st.bindLong(1, e.code);
+                st.bindLong(1, e.id);
                 st.bindLong(2, e.startTime);
                 st.bindLong(3, e.endTime);
-                if (e.label == null) st.bindNull(4); else st.bindString(4, e.label);
-                st.bindLong(5, e.weight);
-                st.bindLong(6, e.rank);
-                st.bindLong(7, e.duration);
-                if (e.note == null) st.bindNull(8); else st.bindString(8, e.note);
-                st.bindLong(9, e.active ? 1 : 0);
-                st.bindLong(10, e.groupId);
-                st.bindLong(11, e.sortOrder);
-                if (e.description == null) st.bindNull(12); else st.bindString(12, e.description);
+                if (e.name == null) st.bindNull(4); else st.bindString(4, e.name);
+                st.bindLong(5, e.calories);
+                st.bindLong(6, e.duration);
+                st.bindLong(7, e.dateId);
+                if (e.startDate == null) st.bindNull(8); else st.bindString(8, e.startDate);
+                st.bindLong(9, e.passed ? 1 : 0);
+                st.bindLong(10, e.programId);
+                st.bindLong(11, e.dayIndex);
+                if (e.image == null) st.bindNull(12); else st.bindString(12, e.image);
             }
         };
     }
@@ -157,7 +157,7 @@ public final class HistoryDao_Impl implements SessionDao {
         try {
             while (cursor.moveToNext()) {
                 Entry entry = readEntry(cursor);
-                ArrayList<Entry> list = map.get(entry.duration);
+                ArrayList<Entry> list = map.get(entry.dateId);
                 if (list != null) list.add(entry);
             }
         } finally {
@@ -168,18 +168,18 @@ public final class HistoryDao_Impl implements SessionDao {
 
     private static Entry readEntry(Cursor c) {
         Entry e = new Entry();
-        e.code = c.getInt(c.getColumnIndexOrThrow("id"));
+        e.id = c.getInt(c.getColumnIndexOrThrow("id"));
         e.startTime = c.getLong(c.getColumnIndexOrThrow("start_time"));
         e.endTime = c.getLong(c.getColumnIndexOrThrow("end_time"));
-        e.label = c.getString(c.getColumnIndexOrThrow("name"));
-        e.weight = c.getInt(c.getColumnIndexOrThrow("calories"));
-        e.rank = c.getInt(c.getColumnIndexOrThrow("duration"));
-        e.duration = c.getLong(c.getColumnIndexOrThrow("dateId"));
-        e.note = c.getString(c.getColumnIndexOrThrow("start"));
-        e.active = c.getInt(c.getColumnIndexOrThrow("passed")) != 0;
-        e.groupId = c.getInt(c.getColumnIndexOrThrow("program_id"));
-        e.sortOrder = c.getInt(c.getColumnIndexOrThrow("day_index"));
-        e.description = c.getString(c.getColumnIndexOrThrow("image"));
+        e.name = c.getString(c.getColumnIndexOrThrow("name"));
+        e.calories = c.getInt(c.getColumnIndexOrThrow("calories"));
+        e.duration = c.getInt(c.getColumnIndexOrThrow("duration"));
+        e.dateId = c.getLong(c.getColumnIndexOrThrow("dateId"));
+        e.startDate = c.getString(c.getColumnIndexOrThrow("start"));
+        e.passed = c.getInt(c.getColumnIndexOrThrow("passed")) != 0;
+        e.programId = c.getInt(c.getColumnIndexOrThrow("program_id"));
+        e.dayIndex = c.getInt(c.getColumnIndexOrThrow("day_index"));
+        e.image = c.getString(c.getColumnIndexOrThrow("image"));
         return e;
     }
 }

@@ -34,11 +34,11 @@ public final class WeekGoalDataObserver implements Observer {
                 entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
             }
             totalSeconds += entrySeconds;
-            calories += entry.totalWeight();
+            calories += entry.totalCalories();
             workouts += entry.entries.size();
             Iterator slotIterator = entry.entries.iterator();
             while (slotIterator.hasNext()) {
-                int courseId = ((Entry) slotIterator.next()).groupId;
+                int courseId = ((Entry) slotIterator.next()).programId;
                 // programs lives on the fragment, so it keeps first-seen order and grows
                 // across calls.
                 if (!fragment.programs.contains(courseId)) {

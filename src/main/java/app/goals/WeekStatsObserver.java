@@ -41,12 +41,12 @@ public final class WeekStatsObserver implements Observer {
                 entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
             }
             totalSeconds += entrySeconds;
-            calories += entry.totalWeight();
+            calories += entry.totalCalories();
             // Workouts counts entries, not days.
             workouts += entry.entries.size();
             Iterator slotIterator = entry.entries.iterator();
             while (slotIterator.hasNext()) {
-                int courseId = ((Entry) slotIterator.next()).groupId;
+                int courseId = ((Entry) slotIterator.next()).programId;
                 // Keeps first-seen order with no duplicates. The list lives on the fragment, so it
                 // grows across calls.
                 if (!fragment.programs.contains(courseId)) {

@@ -8,32 +8,32 @@ import androidx.annotation.NonNull;
 public final class Entry implements Parcelable {
 
     /**
-     * rank and weight start at 0. Strings stay null and the other numbers stay 0.
+     * duration and calories start at 0. Strings stay null and the other numbers stay 0.
      */
     public Entry() {
-        rank = 0;
-        weight = 0;
+        duration = 0;
+        calories = 0;
     }
 
     /**
-     * Reads in writeToParcel's order: note and active come before sortOrder and groupId, and
-     * description comes last.
+     * Reads in writeToParcel's order: startDate and passed come before dayIndex and programId, and
+     * image comes last.
      */
     public Entry(@NonNull Parcel in) {
 
-        code = in.readInt();
+        id = in.readInt();
         startTime = in.readLong();
         endTime = in.readLong();
-        label = in.readString();
-        weight = in.readInt();
-        rank = in.readInt();
-        duration = in.readLong();
-        note = in.readString();
+        name = in.readString();
+        calories = in.readInt();
+        duration = in.readInt();
+        dateId = in.readLong();
+        startDate = in.readString();
         // Any nonzero byte reads as true; writeToParcel only ever writes 1 or 0.
-        active = in.readByte() != 0;
-        sortOrder = in.readInt();
-        groupId = in.readInt();
-        description = in.readString();
+        passed = in.readByte() != 0;
+        dayIndex = in.readInt();
+        programId = in.readInt();
+        image = in.readString();
     }
 
     public static final Creator<Entry> CREATOR = new Creator<Entry>() {
@@ -55,41 +55,41 @@ public final class Entry implements Parcelable {
         return 0;
     }
 
-    // Weight limited to the range 0..5000
-    public int getClampedWeight() {
+    // Calories limited to the range 0..5000
+    public int getClampedCalories() {
         final int min = 0;
         final int max = 5000;
         // Examples: -20 gives 0, 7000 gives 5000, and 300 stays 300.
-        return weight < min ? min : Math.min(weight, max);
+        return calories < min ? min : Math.min(calories, max);
     }
 
-    public int code;
+    public int id;
 
     public long startTime;
     public long endTime;
-    public String label;
-    public int weight;
-    public int rank;
-    public long duration;
-    public String description;
-    public String note;
-    public boolean active;
-    public int sortOrder;
-    public int groupId;
+    public String name;
+    public int calories;
+    public int duration;
+    public long dateId;
+    public String image;
+    public String startDate;
+    public boolean passed;
+    public int dayIndex;
+    public int programId;
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeInt(code);
+        dest.writeInt(id);
         dest.writeLong(startTime);
         dest.writeLong(endTime);
-        dest.writeString(label);
-        dest.writeInt(weight);
-        dest.writeInt(rank);
-        dest.writeLong(duration);
-        dest.writeString(note);
-        dest.writeByte((byte) (active ? 1 : 0));
-        dest.writeInt(sortOrder);
-        dest.writeInt(groupId);
-        dest.writeString(description);
+        dest.writeString(name);
+        dest.writeInt(calories);
+        dest.writeInt(duration);
+        dest.writeLong(dateId);
+        dest.writeString(startDate);
+        dest.writeByte((byte) (passed ? 1 : 0));
+        dest.writeInt(dayIndex);
+        dest.writeInt(programId);
+        dest.writeString(image);
     }
 }

@@ -8,11 +8,11 @@ public final class Slot {
     public ArrayList entries;
 
     /**
-     * Sum of clamped entry weights. Throws if entries is null or holds a non-Entry.
+     * Sum of clamped entry calories. Throws if entries is null or holds a non-Entry.
      */
-    public int totalWeight() {
-        int weight = 0;
-        for (Object entry : entries) weight += ((Entry) entry).getClampedWeight();
-        return weight;
+    public int totalCalories() {
+        int calories = 0;
+        for (Object entry : entries) calories += ((Entry) entry).getClampedCalories();
+        return calories;
     }
 }

@@ -104,7 +104,7 @@ public final class PriceAndCaloriesObserver implements Observer
                 final Iterator iterator = weights.iterator();
                 while (iterator.hasNext()) {
                     Slot weight= (Slot) iterator.next();
-                    yVals.add(new BarEntry(weight.time.millis, weight.totalWeight()));
+                    yVals.add(new BarEntry(weight.time.millis, weight.totalCalories()));
                 }
                 // With existing data, the first set's entries are replaced in place and the chart
                 // is notified. Otherwise a new set and data object are built.

@@ -32,9 +32,9 @@ public final class CaloriesChartObserver implements Observer<Object> {
         int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
         ArrayList entries = new ArrayList();
-        // One bar per slot: x is the day number slot.time.millis and y is slot.totalWeight().
+        // One bar per slot: x is the day number slot.time.millis and y is slot.totalCalories().
         for (Slot slot : (List<Slot>) obj) {
-            entries.add(new BarEntry(slot.time.millis, slot.totalWeight()));
+            entries.add(new BarEntry(slot.time.millis, slot.totalCalories()));
         }
         // On the first call, or when the chart has no series, a red bar series is built. Later
         // calls reuse series 0 and replace its entries in place.

@@ -94,26 +94,26 @@ public final class HistoryAdapter extends Section {
             int minutes = seconds / 60;
             seconds = seconds % 60;
 
-            holder.txt_program_name.setText(entry.label);
+            holder.txt_program_name.setText(entry.name);
             String time = String.format("%02d:%02d", minutes, seconds);
             holder.txt_duration.setText(time);
             holder.txt_calories.setText(String.format(
                     "%d kcal",
-                    entry.getClampedWeight()
+                    entry.getClampedCalories()
             ));
             // Both branches set a filter, so a recycled row never keeps the previous row's status
             // colour.
-            if (entry.active)
+            if (entry.passed)
                 holder.img_history_status.setColorFilter(Color.parseColor("#0790FD"));
             else
                 holder.img_history_status.setColorFilter(Color.GRAY);
 
-            // The image file name comes from entry.description and is loaded from the app's assets
+            // The image file name comes from entry.image and is loaded from the app's assets
             // images folder.
             Glide.with(this.context).load(Uri
                     .parse(new StringBuilder()
                             .append("file:///android_asset/images/")
-                            .append(entry.description).toString())).apply(options).into(holder.img_history_icon);
+                            .append(entry.image).toString())).apply(options).into(holder.img_history_icon);
 
         }
         holder.itemView.setOnClickListener(
@@ -141,7 +141,7 @@ public final class HistoryAdapter extends Section {
         // Calories and seconds are summed over every entry, then split into minutes and seconds
         // the same way as the rows.
         for (Entry entry : this.workouts) {
-            i += entry.getClampedWeight();
+            i += entry.getClampedCalories();
             i2 += (int) ((entry.endTime - entry.startTime) / 1000);
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(entry.startTime);

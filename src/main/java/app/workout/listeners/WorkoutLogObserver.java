@@ -20,7 +20,7 @@ public final class WorkoutLogObserver implements Observer<Object> {
         for (Entry entry : list) {
             // Debug logging only: prints each entry's label and clamped weight, and leaves the
             // list unchanged.
-            Log.d("HAHA", new StringBuilder(" name:").append(entry.label).append(" calories:").append(entry.getClampedWeight()).toString());
+            Log.d("HAHA", new StringBuilder(" name:").append(entry.name).append(" calories:").append(entry.getClampedCalories()).toString());
         }
     }
 

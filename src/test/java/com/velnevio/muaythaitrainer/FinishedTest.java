@@ -55,8 +55,8 @@ public class FinishedTest extends AppTest {
         day.addItem(new ItemList.Point(0, 30));
         day.addItem(new ItemList.Point(6, 10));
         Entry history = new Entry();
-        history.label = "30-Day Muay Thai Starter - Day 1";
-        history.weight = 123;
+        history.name = "30-Day Muay Thai Starter - Day 1";
+        history.calories = 123;
         history.startTime = 1_000_000L;
         history.endTime = 1_000_000L + 754_321L;
         Course course = app.storage.getPlansById().get(1);

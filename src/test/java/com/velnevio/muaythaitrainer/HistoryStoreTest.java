@@ -45,8 +45,8 @@ public class HistoryStoreTest extends RoomTest {
         List<Slot> month = valueOf(model.getEntries(90, 120));
         assertEquals(1, month.size());
         assertEquals(100, month.get(0).time.millis);
-        assertEquals(200, month.get(0).totalWeight());
-        assertEquals("Kick drill", ((Entry) month.get(0).entries.get(1)).label);
+        assertEquals(200, month.get(0).totalCalories());
+        assertEquals("Kick drill", ((Entry) month.get(0).entries.get(1)).name);
         assertEquals(2, valueOf(model.repository.dao.getAll()).size());
         assertNull(valueOf(model.repository.dao.getByDay(101)));
 

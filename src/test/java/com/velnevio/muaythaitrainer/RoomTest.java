@@ -67,14 +67,14 @@ public abstract class RoomTest extends AppTest {
     /** Stores a finished workout of course 1 the way the workout screen does. */
     public static void saveWorkout(long day, String name, int kcal) throws InterruptedException {
         Entry entry = new Entry();
-        entry.label = name;
-        entry.weight = kcal;
-        entry.duration = day;
-        entry.groupId = 1;
-        entry.sortOrder = 2;
+        entry.name = name;
+        entry.calories = kcal;
+        entry.dateId = day;
+        entry.programId = 1;
+        entry.dayIndex = 2;
         entry.startTime = TimeUnit.DAYS.toMillis(day);
         entry.endTime = entry.startTime + 125000;
-        entry.active = true;
+        entry.passed = true;
         HistoryDatabase.executor.execute(() -> {
             HistoryDatabase.instance.historyDao().insertSet(entry);
             HistoryDatabase.instance.historyDao().insertKey(new Timestamp(day));

@@ -79,11 +79,11 @@ public class WeekGoalTest extends AppTest {
         Entry entry = new Entry();
         entry.startTime = now - 10 * 60_000;
         entry.endTime = now;
-        entry.weight = 120;
-        entry.duration = TimeUnit.MILLISECONDS.toDays(now);
-        entry.groupId = 1;
+        entry.calories = 120;
+        entry.dateId = TimeUnit.MILLISECONDS.toDays(now);
+        entry.programId = 1;
         io.submit(() -> {
-            repository.dao.insertKey(new Timestamp(entry.duration));
+            repository.dao.insertKey(new Timestamp(entry.dateId));
             repository.dao.insertSet(entry);
         }).get();
 

@@ -180,8 +180,8 @@ public class WorkoutTest extends AppTest {
         assertEquals(ReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(YogaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Entry entry = finished.getParcelableExtra("HISTORY");
-        assertTrue(entry.active);
-        assertEquals("30-Day Muay Thai Starter - " + app.getString(R.string.txt_day) + " 1", entry.label);
+        assertTrue(entry.passed);
+        assertEquals("30-Day Muay Thai Starter - " + app.getString(R.string.txt_day) + " 1", entry.name);
         drainHistory();
         assertEquals(1, count("select count(*) from HistoryItem where passed = 1 and program_id = 1 and day_index = 0"));
         assertEquals(1, count("select count(*) from HistoryDate"));

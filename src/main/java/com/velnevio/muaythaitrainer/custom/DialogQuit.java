@@ -118,8 +118,8 @@ public class DialogQuit extends DialogFragment {
           ((DoWorkoutActivity) listener).viewModel.setPaused(false);
           ((DoWorkoutActivity) listener).history.endTime =
               Calendar.getInstance().getTimeInMillis();
-          ((DoWorkoutActivity) listener).history.active = false;
-          int rank = ((DoWorkoutActivity) listener).history.rank;
+          ((DoWorkoutActivity) listener).history.passed = false;
+          int rank = ((DoWorkoutActivity) listener).history.duration;
 
           // Clamps rank to 0..10000 before the estimate.
           if (rank < 0) {
@@ -131,7 +131,7 @@ public class DialogQuit extends DialogFragment {
           }
 
           // Example: rank 1800 gives 1800 / 3600 * 800 = 400. At a stored weight of 80 that
-          // becomes 400 * 80 / 65 ≈ 492.3, saved as 492 in history.weight.
+          // becomes 400 * 80 / 65 ≈ 492.3, saved as 492 in history.calories.
           float calo = rank / 3600f * 800;
 
           // Scale by the stored weight relative to 65 kg
@@ -139,7 +139,7 @@ public class DialogQuit extends DialogFragment {
               ((DoWorkoutActivity) listener).settings.getStoredWeight() / 65f;
 
           calo *= temp;
-          ((DoWorkoutActivity) listener).history.weight = (int) calo;
+          ((DoWorkoutActivity) listener).history.calories = (int) calo;
 
           // Both tasks go to the database executor; this method does not wait for them.
           Executor executor = HistoryDatabase.executor;
@@ -147,7 +147,7 @@ public class DialogQuit extends DialogFragment {
           executor.execute(new SaveEntryTask(repository, ((DoWorkoutActivity) listener).history));
 
           executor.execute(new SaveTimestampTask(((DoWorkoutActivity) listener).viewModel.repository,
-              new Timestamp(((DoWorkoutActivity) listener).history.duration)));
+              new Timestamp(((DoWorkoutActivity) listener).history.dateId)));
 
           ((DoWorkoutActivity) listener).settings.editor.putInt("SAVE_PROGRESS_"
                   + ((DoWorkoutActivity) listener).course.getCourseId() + "_"

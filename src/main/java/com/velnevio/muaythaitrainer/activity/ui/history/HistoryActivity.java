@@ -89,12 +89,12 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
         // Courses are keyed by the entry's course id (groupId). An entry with no matching course
         // does nothing on click.
-        Course current = courses.get(entry.groupId);
+        Course current = courses.get(entry.programId);
         if (current != null) {
             Intent intent = new Intent(HistoryActivity.this, PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", current);
-            bundle.putInt("DAY_NUMBER", entry.sortOrder);
+            bundle.putInt("DAY_NUMBER", entry.dayIndex);
             intent.putExtras(bundle);
             HistoryActivity.this.startActivity(intent);
         }

@@ -259,13 +259,13 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         } else {
             desc = course.getCourseName() + " - Level " + course.getLevelCode();
         }
-        history.label = desc;
-        history.description = course.getImageUrl();
+        history.name = desc;
+        history.image = course.getImageUrl();
         history.startTime = Calendar.getInstance().getTimeInMillis();
-        history.duration = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        history.note = dateFormat.format(Calendar.getInstance().getTimeInMillis());
-        history.groupId = course.getCourseId();
-        history.sortOrder = planProgress;
+        history.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        history.startDate = dateFormat.format(Calendar.getInstance().getTimeInMillis());
+        history.programId = course.getCourseId();
+        history.dayIndex = planProgress;
 
         // Quit confirmation dialog
         dialogQuit = new DialogQuit();
@@ -521,7 +521,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             // ignore negative durations
         } else {
             if (elapsedSeconds > 3000) elapsedSeconds = 3000;
-            history.rank += elapsedSeconds;
+            history.duration += elapsedSeconds;
         }
 
         // Reset paused duration and determine next action
@@ -573,7 +573,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
             // Finalize history entry
             history.endTime = Calendar.getInstance().getTimeInMillis();
-            int rankVal = history.rank;
+            int rankVal = history.duration;
             // Clamps total active seconds to 0..10000 before converting.
             if (rankVal < 0) {
                 rankVal = 0;
@@ -584,17 +584,17 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             // 1800 s gives 400, and a weight of 78 gives 78 / 65 * 400 = 480.
             float bmi = ((float) rankVal / 3600f) * 800f;
             bmi = settings.getStoredWeight() / 65f * bmi;
-            history.weight = (int) bmi;
-            history.active = true;
+            history.calories = (int) bmi;
+            history.passed = true;
 
             // Save entry and time stamp
             HistoryRepository entrySource = viewModel.repository;
             Executor entryExecutor = HistoryDatabase.executor;
             // Both saves run on HistoryDatabase.executor, off the main thread. The timestamp uses
-            // history.duration as computed in onCreate.
+            // history.dateId as computed in onCreate.
             entryExecutor.execute(new SaveEntryTask(entrySource, history));
             ExerciseViewModel timeViewModel = viewModel;
-            long timerValue = history.duration;
+            long timerValue = history.dateId;
             HistoryRepository timeModel = timeViewModel.repository;
             Timestamp timeval = new Timestamp(timerValue);
             Executor timeExectutor = HistoryDatabase.executor;

@@ -110,8 +110,8 @@ public class FinishedActivity extends AppCompatActivity {
     // spans the workout's start and end and carries the value shown as the calorie count. A point
     // that fails validation is logged and raises IllegalArgumentException before anything is sent.
     public final void saveSessionToGoogleFit() {
-        String sessionStartDate = workoutHistory.label;
-        String sessionDescription = workoutHistory.label;
+        String sessionStartDate = workoutHistory.name;
+        String sessionDescription = workoutHistory.name;
         String sessionId = "YOGA_WORKOUT_PLAN_" + workoutHistory.startTime;
         long startTime = workoutHistory.startTime;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -122,7 +122,7 @@ public class FinishedActivity extends AppCompatActivity {
         DataType dataType = DataType.TYPE_CALORIES_EXPENDED;
         DataSource dataSource = new DataSource.Builder().setAppPackageName(this).setDataType(dataType)
                 .setType(DataSource.TYPE_RAW).build();
-        float fValue = workoutHistory.getClampedWeight();
+        float fValue = workoutHistory.getClampedCalories();
         DataSet dataSet = DataSet.create(dataSource);
         DataPoint dataPoint = dataSet.createDataPoint().setTimeInterval(startTime, endTime, timeUnit);
         dataPoint.getValue(Field.FIELD_CALORIES).setFloat(fValue);
@@ -167,7 +167,7 @@ public class FinishedActivity extends AppCompatActivity {
 
             if (workoutHistory != null) {
                 // The calories are a whole number.
-                txtCalCount.setText(String.format("%d", workoutHistory.getClampedWeight()));
+                txtCalCount.setText(String.format("%d", workoutHistory.getClampedCalories()));
                 txtCompleted.setText(workoutPlan.title + " " + getString(R.string.txt_completed));
                 txtExerciseCount.setText(new StringBuilder().append("").append(workoutPlan.items.size()).toString());
 
