@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.model.Stats;
+import app.model.Reminder;
 
 /**
  * Whether any row of the reminder table is switched on.
@@ -17,8 +17,8 @@ public final class ReminderSettings {
     }
 
     public boolean getState() {
-        for (Stats stats : (ArrayList<Stats>) WorkoutDatabase.getInstance(context).getReminders()) {
-            if (stats.attempts == 1) {
+        for (Reminder reminder : (ArrayList<Reminder>) WorkoutDatabase.getInstance(context).getReminders()) {
+            if (reminder.active == 1) {
                 return true;
             }
         }

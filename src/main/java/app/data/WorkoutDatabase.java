@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.model.Course;
-import app.model.Stats;
+import app.model.Reminder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,12 +163,12 @@ public final class WorkoutDatabase {
         this.database.update("reminder", values, "id = " + id, null);
     }
 
-    public void updateReminder(Stats stats) {
+    public void updateReminder(Reminder reminder) {
         ContentValues values = new ContentValues();
-        values.put("time", stats.label);
-        values.put("active", stats.attempts);
-        values.put("repeat", stats.maxScore);
-        this.database.update("reminder", values, "id = " + stats.score, null);
+        values.put("time", reminder.time);
+        values.put("active", reminder.active);
+        values.put("repeat", reminder.repeat);
+        this.database.update("reminder", values, "id = " + reminder.id, null);
     }
 
     /**
@@ -182,12 +182,12 @@ public final class WorkoutDatabase {
             Cursor cursor = this.database.rawQuery("select * from reminder ", null);
             if (cursor.moveToFirst()) {
                 do {
-                    Stats stats = new Stats();
-                    stats.score = cursor.getInt(cursor.getColumnIndex("id"));
-                    stats.label = cursor.getString(cursor.getColumnIndex("time"));
-                    stats.maxScore = cursor.getInt(cursor.getColumnIndex("repeat"));
-                    stats.attempts = cursor.getInt(cursor.getColumnIndex("active"));
-                    reminders.add(stats);
+                    Reminder reminder = new Reminder();
+                    reminder.id = cursor.getInt(cursor.getColumnIndex("id"));
+                    reminder.time = cursor.getString(cursor.getColumnIndex("time"));
+                    reminder.repeat = cursor.getInt(cursor.getColumnIndex("repeat"));
+                    reminder.active = cursor.getInt(cursor.getColumnIndex("active"));
+                    reminders.add(reminder);
                 } while(cursor.moveToNext());
             }
             cursor.close();
@@ -208,13 +208,13 @@ public final class WorkoutDatabase {
                 returnString = "";
 
                 do {
-                    Stats stats = new Stats();
-                    stats.score = cursor.getInt(cursor.getColumnIndex("id"));
-                    stats.label = cursor.getString(cursor.getColumnIndex("time"));
-                    stats.maxScore = cursor.getInt(cursor.getColumnIndex("repeat"));
-                    stats.attempts = cursor.getInt(cursor.getColumnIndex("active"));
+                    Reminder reminder = new Reminder();
+                    reminder.id = cursor.getInt(cursor.getColumnIndex("id"));
+                    reminder.time = cursor.getString(cursor.getColumnIndex("time"));
+                    reminder.repeat = cursor.getInt(cursor.getColumnIndex("repeat"));
+                    reminder.active = cursor.getInt(cursor.getColumnIndex("active"));
                     // Every time gets a ", " prefix, and the return strips only the first comma.
-                    returnString = returnString + ", " + stats.label;
+                    returnString = returnString + ", " + reminder.time;
                 } while(cursor.moveToNext());
             }
             cursor.close();
@@ -227,11 +227,11 @@ public final class WorkoutDatabase {
         return returnString.replaceFirst(",", "");
     }
 
-    public int insertReminder(Stats stats) {
+    public int insertReminder(Reminder reminder) {
         ContentValues values = new ContentValues();
-        values.put("time", stats.label);
-        values.put("active", stats.attempts);
-        values.put("repeat", stats.maxScore);
+        values.put("time", reminder.time);
+        values.put("active", reminder.active);
+        values.put("repeat", reminder.repeat);
         // SQLiteDatabase.insert returns -1 on failure. The new row id is narrowed to int.
         return (int) this.database.insert("reminder", null, values);
     }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.concurrent.Executor;
 
 import app.data.WorkoutDatabase;
-import app.model.Stats;
+import app.model.Reminder;
 
 /** The reminder alarms, their notification, the re-arm at boot and the push message. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,18 +55,18 @@ public class AlarmTest extends AppTest {
         WorkManagerImpl.setDelegate(null);
     }
 
-    private Stats reminder(String time, int repeat, int active) {
-        Stats stats = new Stats();
-        stats.label = time;
-        stats.maxScore = repeat;
-        stats.attempts = active;
-        stats.score = WorkoutDatabase.getInstance(app).insertReminder(stats);
+    private Reminder reminder(String time, int repeat, int active) {
+        Reminder stats = new Reminder();
+        stats.time = time;
+        stats.repeat = repeat;
+        stats.active = active;
+        stats.id = WorkoutDatabase.getInstance(app).insertReminder(stats);
         return stats;
     }
 
     @Test
     public void oneShotAlarmPostsTheWorkoutNotificationAndSwitchesTheReminderOff() {
-        Stats once = reminder("07:00", 0, 1);
+        Reminder once = reminder("07:00", 0, 1);
         AlarmReceiver.scheduleReminders(app, once);
         Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
 
@@ -77,16 +77,16 @@ public class AlarmTest extends AppTest {
         assertEquals("Time to workout!", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("com.velnevio.muaythaitrainer.reminder", notification.getChannelId());
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertEquals(0, ((Stats) WorkoutDatabase.getInstance(app).getReminders().get(0)).attempts);
+        assertEquals(0, ((Reminder) WorkoutDatabase.getInstance(app).getReminders().get(0)).active);
     }
 
     @Test
     public void weeklyAlarmStaysOnAndDailyAlarmRepeatsEveryDay() {
-        Stats weekly = reminder("18:00", 1 << 3, 1);
+        Reminder weekly = reminder("18:00", 1 << 3, 1);
         AlarmReceiver.scheduleReminders(app, weekly);
         new AlarmReceiver().onReceive(app, shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((Stats) WorkoutDatabase.getInstance(app).getReminders().get(0)).attempts);
+        assertEquals(1, ((Reminder) WorkoutDatabase.getInstance(app).getReminders().get(0)).active);
         assertEquals(1, notifications.size());
 
         AlarmReceiver.cancelAlarms(app, weekly);

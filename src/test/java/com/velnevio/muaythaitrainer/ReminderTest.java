@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import app.data.WorkoutDatabase;
-import app.model.Stats;
+import app.model.Reminder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest extends AppTest {
@@ -48,10 +48,10 @@ public class ReminderTest extends AppTest {
         days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Stats stored = (Stats) WorkoutDatabase.getInstance(app).getReminders().get(0);
-        assertEquals("07:30", stored.label);
-        assertEquals((1 << 1) | (1 << 4), stored.maxScore);
-        assertEquals(1, stored.attempts);
+        Reminder stored = (Reminder) WorkoutDatabase.getInstance(app).getReminders().get(0);
+        assertEquals("07:30", stored.time);
+        assertEquals((1 << 1) | (1 << 4), stored.repeat);
+        assertEquals(1, stored.active);
         // Robolectric keeps alarms per context; the screen's context carries its language
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertEquals(2, alarms.getScheduledAlarms().size());
@@ -61,16 +61,16 @@ public class ReminderTest extends AppTest {
         assertEquals("07:30", ((TextView) list.getChildAt(0).findViewById(R.id.txt_reminder_time)).getText().toString());
         assertEquals("Mon, Thu", ((TextView) list.getChildAt(0).findViewById(R.id.txt_reminder_days)).getText().toString());
         ((SwitchCompat) list.getChildAt(0).findViewById(R.id.sw_reminder)).setChecked(false);
-        assertEquals(0, ((Stats) WorkoutDatabase.getInstance(app).getReminders().get(0)).attempts);
+        assertEquals(0, ((Reminder) WorkoutDatabase.getInstance(app).getReminders().get(0)).active);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test
     public void editingAOneShotReminderMovesItsAlarm() {
-        Stats once = new Stats();
-        once.label = "06:00";
-        once.attempts = 1;
-        once.score = WorkoutDatabase.getInstance(app).insertReminder(once);
+        Reminder once = new Reminder();
+        once.time = "06:00";
+        once.active = 1;
+        once.id = WorkoutDatabase.getInstance(app).insertReminder(once);
         ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class).setup().get();
         LinearLayout list = activity.findViewById(R.id.list_reminders);
         assertEquals("Once", ((TextView) list.getChildAt(0).findViewById(R.id.txt_reminder_days)).getText().toString());
@@ -82,9 +82,9 @@ public class ReminderTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ArrayList<Stats> rows = WorkoutDatabase.getInstance(app).getReminders();
+        ArrayList<Reminder> rows = WorkoutDatabase.getInstance(app).getReminders();
         assertEquals(1, rows.size());
-        assertEquals("21:15", rows.get(0).label);
+        assertEquals("21:15", rows.get(0).time);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(0, alarms.getScheduledAlarms().get(0).getIntervalMs());

@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.model.Stats;
+import app.model.Reminder;
 
 /**
  * Receives every reminder alarm (daily, one-shot and weekly) and posts the workout notification.
@@ -107,7 +107,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // weekly ones (ONE_TIME false) therefore skip the worker.
         if (bundle != null && bundle.getBoolean("ONE_TIME")) {
             Log.d("AlarmReceiver", "onReceive one time notification!!!");
-            // For one-shot alarms ID_ONE_TIME carries stats.score. It reads as 0 if absent.
+            // For one-shot alarms ID_ONE_TIME carries stats.id. It reads as 0 if absent.
             Data input1 = new Data.Builder().putInt("REMINDER_ID", bundle.getInt("ID_ONE_TIME")).build();
             WorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderWorker.class).
                     setInputData(input1).
@@ -128,33 +128,33 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Cancels every alarm scheduleReminders may have set for this reminder. PendingIntent matching
      * ignores extras, so a bare intent with the same request code finds them.
      */
-    public static void cancelAlarms(Context context, Stats stats) {
+    public static void cancelAlarms(Context context, Reminder stats) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Request code stats.score * 10 is the one-shot slot. For example, score 3 cancels
+                // Request code stats.id * 10 is the one-shot slot. For example, id 3 cancels
                 // code 30.
-                pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
             }
             else {
-                pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
             alarmManager.cancel(pendingIntent);
 
-            // maxScore is a weekday bitmask, from bit 0 for Sunday to bit 6 for Saturday. A value
+            // repeat is a weekday bitmask, from bit 0 for Sunday to bit 6 for Saturday. A value
             // of 0 means no weekly alarms exist.
-            if (stats.maxScore > 0) {
+            if (stats.repeat > 0) {
                 for (int i = 0; i < 7; i++) {
-                    if (((stats.maxScore >> i) & 1) == 1) {
+                    if (((stats.repeat >> i) & 1) == 1) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // This uses the same code scheme as scheduleReminders. Score 3 with
-                            // maxScore 5 (bits 0 and 2) cancels codes 30 and 32.
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+                            // repeat 5 (bits 0 and 2) cancels codes 30 and 32.
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
                         }
                         else {
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10 + i, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                         alarmManager.cancel(pendingIntent);
                     }
@@ -231,19 +231,19 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Schedules a reminder from stats. label is the "HH:mm" time, score its id, and maxScore its
+     * Schedules a reminder from stats. time is the "HH:mm" time, id its id, and repeat its
      * weekday bitmask (0 for a single alarm).
      */
-    public static void scheduleReminders(Context context, Stats stats) {
+    public static void scheduleReminders(Context context, Reminder stats) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         DateFormat dateFormat = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.getDefault());
         try {
             PendingIntent pendingIntent;
-            // An unparsable label is caught below, and nothing is scheduled.
-            Date date = format.parse(stats.label);
-            if (stats.maxScore == 0) {// single shot alarm
-                // A single alarm at the next occurrence of the time, under request code score *
+            // An unparsable time is caught below, and nothing is scheduled.
+            Date date = format.parse(stats.time);
+            if (stats.repeat == 0) {// single shot alarm
+                // A single alarm at the next occurrence of the time, under request code id *
                 // 10.
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, date.getHours());
@@ -256,12 +256,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Intent intent = new Intent(context, AlarmReceiver.class);
                 intent.putExtra("ONE_TIME", true);
                 // When the alarm fires, the worker receives this id through REMINDER_ID.
-                intent.putExtra("ID_ONE_TIME", stats.score);
+                intent.putExtra("ID_ONE_TIME", stats.id);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 else {
-                    pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 if (alarmManager != null) {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -269,7 +269,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
             else {// normal repeat feature
                 for (int j = 0; j < 7; j++) {
-                    if (((stats.maxScore >> j) & 1) == 1) {
+                    if (((stats.repeat >> j) & 1) == 1) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.HOUR_OF_DAY, date.getHours());
                         calendar.set(Calendar.MINUTE, date.getMinutes());
@@ -287,14 +287,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                         Log.d("AlarmReceiver", "set alarm on :" + date.getHours() + " : " + date.getMinutes() + dateFormat.format(calendar.getTime()));
                         Intent intent = new Intent(context, AlarmReceiver.class);
                         intent.putExtra("ONE_TIME", false);
-                        // Request code score * 10 + j gives each weekday its own PendingIntent.
+                        // Request code id * 10 + j gives each weekday its own PendingIntent.
                         // Codes stay distinct across reminders while j is 0..6.
-                        intent.putExtra("ID_ONE_TIME", stats.score * 10 + j);
+                        intent.putExtra("ID_ONE_TIME", stats.id * 10 + j);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + j, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10 + j, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         else {
-                            pendingIntent = PendingIntent.getBroadcast(context, stats.score * 10 + j, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, stats.id * 10 + j, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                         if (alarmManager != null) {
                             // INTERVAL_DAY * 7 = 604,800,000 ms, which is one week.

@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters;
 
 import app.data.WorkoutDatabase;
 
-import app.model.Stats;
+import app.model.Reminder;
 
 import com.velnevio.muaythaitrainer.receiver.AlarmReceiver;
 
 import java.util.ArrayList;
 
 /**
- * Re-arms alarms for stored reminders. Only entries whose attempts equals 1 are scheduled; all
+ * Re-arms alarms for stored reminders. Only entries whose active equals 1 are scheduled; all
  * others are skipped.
  */
 public class ReminderSetWorker extends Worker {
@@ -24,9 +24,9 @@ public class ReminderSetWorker extends Worker {
     public Result doWork() {
         // The cast requires getReminders to return an ArrayList; any other List type throws
         // ClassCastException here.
-        ArrayList<Stats> reminders = (ArrayList<Stats>) WorkoutDatabase.getInstance(getApplicationContext()).getReminders();
-        for (Stats stats : reminders) {
-            if(stats.attempts==1) {
+        ArrayList<Reminder> reminders = (ArrayList<Reminder>) WorkoutDatabase.getInstance(getApplicationContext()).getReminders();
+        for (Reminder stats : reminders) {
+            if(stats.active==1) {
                 AlarmReceiver.scheduleReminders(getApplicationContext(),stats);
             }
         }

@@ -21,12 +21,12 @@ import java.util.Locale;
 
 import app.data.LanguageHelper;
 import app.data.WorkoutDatabase;
-import app.model.Stats;
+import app.model.Reminder;
 
 /**
  * The rows of the reminder table: a tap edits the time and weekdays, the switch turns one on or
- * off, and the button adds one. Stats holds a row: score = id, label = "HH:mm", maxScore = weekday
- * bits (bit 0 = Sunday, none = once), attempts = active.
+ * off, and the button adds one. Reminder holds a row: id, time = "HH:mm", repeat = weekday
+ * bits (bit 0 = Sunday, none = once), active.
  */
 public class ReminderActivity extends AppCompatActivity {
     public LinearLayout listReminders;
@@ -51,15 +51,15 @@ public class ReminderActivity extends AppCompatActivity {
 
     public void showReminders() {
         listReminders.removeAllViews();
-        for (Stats stats : (ArrayList<Stats>) database.getReminders()) {
+        for (Reminder stats : (ArrayList<Reminder>) database.getReminders()) {
             View row = getLayoutInflater().inflate(R.layout.item_reminder, listReminders, false);
-            ((TextView) row.findViewById(R.id.txt_reminder_time)).setText(stats.label);
-            ((TextView) row.findViewById(R.id.txt_reminder_days)).setText(daysText(stats.maxScore));
+            ((TextView) row.findViewById(R.id.txt_reminder_time)).setText(stats.time);
+            ((TextView) row.findViewById(R.id.txt_reminder_days)).setText(daysText(stats.repeat));
             SwitchCompat switchActive = row.findViewById(R.id.sw_reminder);
-            switchActive.setChecked(stats.attempts == 1);
+            switchActive.setChecked(stats.active == 1);
             switchActive.setOnCheckedChangeListener((button, checked) -> {
-                Stats changed = copyOf(stats);
-                changed.attempts = checked ? 1 : 0;
+                Reminder changed = copyOf(stats);
+                changed.active = checked ? 1 : 0;
                 saveReminder(stats, changed);
             });
             row.setOnClickListener(v -> editReminder(stats));
@@ -85,23 +85,23 @@ public class ReminderActivity extends AppCompatActivity {
     }
 
     /** Asks the time, then the weekdays; a new reminder (old == null) starts switched on. */
-    public void editReminder(Stats old) {
-        Stats stats = old == null ? new Stats() : copyOf(old);
+    public void editReminder(Reminder old) {
+        Reminder stats = old == null ? new Reminder() : copyOf(old);
         if (old == null) {
-            stats.label = "08:00";
-            stats.attempts = 1;
+            stats.time = "08:00";
+            stats.active = 1;
         }
-        String[] time = stats.label.split(":");
+        String[] time = stats.time.split(":");
         new TimePickerDialog(this, (picker, hour, minute) -> {
-            stats.label = String.format(Locale.US, "%02d:%02d", hour, minute);
+            stats.time = String.format(Locale.US, "%02d:%02d", hour, minute);
             boolean[] checked = new boolean[7];
             for (int i = 0; i < 7; i++) {
-                checked[i] = ((stats.maxScore >> i) & 1) == 1;
+                checked[i] = ((stats.repeat >> i) & 1) == 1;
             }
             new AlertDialog.Builder(this)
                     .setTitle(R.string.title_reminder)
                     .setMultiChoiceItems(R.array.reminder_days, checked, (dialog, day, on) ->
-                            stats.maxScore = on ? stats.maxScore | (1 << day) : stats.maxScore & ~(1 << day))
+                            stats.repeat = on ? stats.repeat | (1 << day) : stats.repeat & ~(1 << day))
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> saveReminder(old, stats))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
@@ -109,25 +109,25 @@ public class ReminderActivity extends AppCompatActivity {
     }
 
     /** Stores the row, cancels the alarms of its old form and sets them again when it is on. */
-    public void saveReminder(Stats old, Stats stats) {
+    public void saveReminder(Reminder old, Reminder stats) {
         if (old == null) {
-            stats.score = database.insertReminder(stats);
+            stats.id = database.insertReminder(stats);
         } else {
             AlarmReceiver.cancelAlarms(this, old);
             database.updateReminder(stats);
         }
-        if (stats.attempts == 1) {
+        if (stats.active == 1) {
             AlarmReceiver.scheduleReminders(this, stats);
         }
         showReminders();
     }
 
-    public Stats copyOf(Stats stats) {
-        Stats copy = new Stats();
-        copy.score = stats.score;
-        copy.label = stats.label;
-        copy.maxScore = stats.maxScore;
-        copy.attempts = stats.attempts;
+    public Reminder copyOf(Reminder stats) {
+        Reminder copy = new Reminder();
+        copy.id = stats.id;
+        copy.time = stats.time;
+        copy.repeat = stats.repeat;
+        copy.active = stats.active;
         return copy;
     }
 
