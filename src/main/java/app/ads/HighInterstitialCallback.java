@@ -21,8 +21,7 @@ public final class HighInterstitialCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // showInterstitial checks this slot first, so once loaded a high ad is shown ahead of
         // medium and normal ones.
         manager.highInterstitial = interstitialAd;

@@ -17,8 +17,7 @@ public final class MediumInterstitialCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Replaces any earlier medium ad; showInterstitial uses this slot only when no high ad is
         // loaded.
         manager.mediumInterstitial = interstitialAd;

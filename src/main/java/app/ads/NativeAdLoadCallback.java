@@ -43,8 +43,6 @@ public final class NativeAdLoadCallback extends AdListener {
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Fall back to the second ad unit
                 AdLoader.Builder nestedBuilder = new AdLoader.Builder(activity, nestedAdUnitId);
-                // The second retry delivers its ad through ScreenCallbacks, the first through
-                // NativeAdForwarder.
                 nestedBuilder.forNativeAd(new NativeAdForwarder(listener));
                 nestedBuilder.withAdListener(new AdListener() {
                     @Override

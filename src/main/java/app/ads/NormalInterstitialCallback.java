@@ -20,8 +20,7 @@ public final class NormalInterstitialCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Replaces any earlier normal ad; showInterstitial uses this slot only when no high or
         // medium ad is loaded.
         manager.normalInterstitial = interstitialAd;

@@ -65,7 +65,7 @@ public final class DemoSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(android.graphics.Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Swiping: fade the item out as it moves sideways
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fades linearly with distance, e.g. width 400 and dX -100 give alpha 0.75; a
             // full-width swipe gives 0.
             float alpha = 1f - Math.abs(dX) / ((float) viewHolder.itemView.getWidth());
@@ -86,14 +86,14 @@ public final class DemoSwipeCallback extends ItemTouchHelper.Callback {
                     float maxElevation = 0f;
                     int childCount = recyclerView.getChildCount();
                     for (int i = 0; i < childCount; ++i) {
-                        View _view = recyclerView.getChildAt(i);
-                        if (_view == itemView) {
+                        View child = recyclerView.getChildAt(i);
+                        if (child == itemView) {
                             continue;
                         }
 
-                        float _elevation = ViewCompat.getElevation(_view);
-                        if (_elevation > maxElevation) {
-                            maxElevation = _elevation;
+                        float elevation = ViewCompat.getElevation(child);
+                        if (elevation > maxElevation) {
+                            maxElevation = elevation;
                         }
                     }
                     // Lifts the item just above its highest sibling, e.g. a sibling maximum of 4

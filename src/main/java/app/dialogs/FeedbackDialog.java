@@ -21,7 +21,7 @@ import com.velnevio.muaythaitrainer.R;
 public class FeedbackDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
-        // The dismiss message is cleared before super.V() runs, so the dialog has no message left
+        // The dismiss message is cleared before super.onDestroyView() runs, so the dialog has no message left
         // to send on dismiss.
         if (getDialog() != null && getRetainInstance()) {
             getDialog().setDismissMessage(null);

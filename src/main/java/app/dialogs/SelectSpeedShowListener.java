@@ -22,10 +22,9 @@ public final class SelectSpeedShowListener implements DialogInterface.OnShowList
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        DialogSelectSpeed self = dialog;
         // Throws ClassCastException unless this listener is attached to a BottomSheetDialog.
-        BottomSheetDialog bs = (BottomSheetDialog) dialogInterface;
-        FrameLayout bottomSheet = bs.findViewById(R.id.design_bottom_sheet);
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         BottomSheetBehavior.BottomSheetCallback bottomSheetBehaviorCallback = new ExpandOnDragCallback(behavior);
@@ -43,17 +42,17 @@ public final class SelectSpeedShowListener implements DialogInterface.OnShowList
                 .getDefaultDisplay()
                 .getMetrics(metrics);
         // 90% of the display height, e.g. 2000 px tall gives 1800 px.
-        int width = (int) (metrics.heightPixels * 0.90f);
+        int height = (int) (metrics.heightPixels * 0.90f);
         if (params != null) {
             params.height =
-                    width;
+                    height;
         }
         bottomSheet.setLayoutParams(params);
         // The same call ExpandOnDragCallback makes when dragging starts, so the sheet starts in
         // the state it keeps returning to.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Runs last, after the sheet has been sized and set.
-        self.onDialogShown();
+        dialog.onDialogShown();
     }
 }

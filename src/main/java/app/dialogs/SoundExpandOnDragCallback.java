@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Whenever the reported state is 1, it calls setState(3) again; the other override does nothing.
+ * Whenever the sheet starts dragging, it sets it expanded again; the other override does nothing.
  */
 public final class SoundExpandOnDragCallback extends BottomSheetBehavior.BottomSheetCallback {
 
@@ -17,8 +17,8 @@ public final class SoundExpandOnDragCallback extends BottomSheetBehavior.BottomS
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        if (newState == 1) { // dragging
-            behavior.setState(3); // back to expanded
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -22,8 +22,8 @@ public final class SoundShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        BottomSheetDialog bs = (BottomSheetDialog) dialogInterface;
-        FrameLayout bottomSheet = bs.findViewById(R.id.design_bottom_sheet);
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         BottomSheetBehavior.BottomSheetCallback bottomSheetBehaviorCallback = new SoundExpandOnDragCallback(behavior);
@@ -40,14 +40,14 @@ public final class SoundShowListener implements DialogInterface.OnShowListener {
                 .getDefaultDisplay()
                 .getMetrics(metrics);
         // 90% of the display height, e.g. 2400 px tall gives 2160 px.
-        int width = (int) (metrics.heightPixels * 0.90f);
+        int height = (int) (metrics.heightPixels * 0.90f);
         if (params != null) {
             params.height =
-                    width;
+                    height;
         }
         bottomSheet.setLayoutParams(params);
         // The same call SoundExpandOnDragCallback makes on drag, so the sheet starts in the state
         // it is forced back into.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
