@@ -48,8 +48,8 @@ public final class DayGoalAdapter extends RecyclerView.Adapter {
             dayViewHolder.dayOfMonthView.setBackground(context.getDrawable(R.drawable.background_text_circle));
         }
 
-        boolean cond = dayCompleted[position];
-        if (cond) {
+        boolean completed = dayCompleted[position];
+        if (completed) {
             // A completed day hides its date number and disables the cell.
             dayViewHolder.dayOfMonthView.setText("");
             dayViewHolder.dayOfMonthView.setEnabled(false);
@@ -63,9 +63,8 @@ public final class DayGoalAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.day_goal_item_layout, parent, false);
-        Context c = parent.getContext();
         // Binding loads drawables through this context, so a view must be created before any bind.
-        context = c;
+        context = parent.getContext();
         return new DayViewHolder(view);
     }
 

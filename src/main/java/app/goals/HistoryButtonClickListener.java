@@ -3,8 +3,6 @@ package app.goals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.velnevio.muaythaitrainer.activity.ui.history.HistoryActivity;
 import com.velnevio.muaythaitrainer.activity.ui.weekgoal.WeekGoalFragment;
 
@@ -17,7 +15,6 @@ public final class HistoryButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         // Opens the history screen, passing the fragment's activity as the Intent context.
         fragment.startActivity(new Intent(fragment.getActivity(), HistoryActivity.class));
     }

@@ -27,19 +27,18 @@ public final class PlanClickListener implements View.OnClickListener {
         // With no listener set, clicks do nothing.
         ProgramListener listener = this.adapter.clickListener;
         if (listener != null) {
-            Course plan = this.plan;
             // The listener must be a WeekGoalFragment or the cast throws.
             Fragment fragment = (WeekGoalFragment) listener;
             Intent intent;
             Bundle bundle;
             // Type 1 opens ProgramActivity and type 2 opens PreviewActivity. Any other type
             // ignores the click.
-            if (plan.getCourseType().intValue() == 1) {
+            if (plan.getCourseType() == 1) {
                 intent = new Intent(fragment.getActivity(), ProgramActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", plan);
             } else {
-                if (plan.getCourseType().intValue() != 2) {
+                if (plan.getCourseType() != 2) {
                     return;
                 }
                 intent = new Intent(fragment.getActivity(), PreviewActivity.class);

@@ -35,8 +35,8 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int id) {
-        Course program = (Course) programs.get(id);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Course program = (Course) programs.get(position);
         ProgramViewHolder holder = (ProgramViewHolder) viewHolder;
         holder.programNameView.setText(program.getCourseName());
         int progress = progressStore.getPlanProgress(program.getCourseId());
@@ -63,10 +63,10 @@ public final class ProgramGoalAdapter extends RecyclerView.Adapter {
             holder.progressBar.setVisibility(View.GONE);
         }
         // The image is a file name under the app's assets images folder.
-        RequestBuilder options = Glide.with(context)
+        RequestBuilder request = Glide.with(context)
                 .load(Uri.parse(new StringBuilder("file:///android_asset/images/").append(program.getImageUrl()).toString()))
                 .fitCenter();
-        ((RequestBuilder) options).into(holder.programImageView);
+        request.into(holder.programImageView);
 
         // A new listener is created on each bind so that a click uses this row's course.
         holder.itemView.setOnClickListener(new PlanClickListener(this, program));

@@ -25,20 +25,20 @@ public final class WeekGoalDataObserver implements Observer {
         int calories = 0;
         int workouts = 0;
         // Same totals as WeekStatsObserver, but it sets no day flags and no goal progress.
-        for (Slot entry : (List<Slot>) list) {
-            Iterator iterator = entry.entries.iterator();
-            int entrySeconds = 0;
+        for (Slot day : (List<Slot>) list) {
+            Iterator iterator = day.entries.iterator();
+            int daySeconds = 0;
             while (iterator.hasNext()) {
-                Entry slot = (Entry) iterator.next();
-                // Each slot is truncated to whole seconds, so 90,500 ms counts as 90 s.
-                entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
+                Entry entry = (Entry) iterator.next();
+                // Each entry is truncated to whole seconds, so 90,500 ms counts as 90 s.
+                daySeconds += (int) ((entry.endTime - entry.startTime) / 1000L);
             }
-            totalSeconds += entrySeconds;
-            calories += entry.totalCalories();
-            workouts += entry.entries.size();
-            Iterator slotIterator = entry.entries.iterator();
-            while (slotIterator.hasNext()) {
-                int courseId = ((Entry) slotIterator.next()).programId;
+            totalSeconds += daySeconds;
+            calories += day.totalCalories();
+            workouts += day.entries.size();
+            Iterator entryIterator = day.entries.iterator();
+            while (entryIterator.hasNext()) {
+                int courseId = ((Entry) entryIterator.next()).programId;
                 // programs lives on the fragment, so it keeps first-seen order and grows
                 // across calls.
                 if (!fragment.programs.contains(courseId)) {
@@ -64,7 +64,7 @@ public final class WeekGoalDataObserver implements Observer {
         fragment.mCalories.setText(String.format("%d", Integer.valueOf(calories)));
     }
 
-    public WeekGoalDataObserver(Object paramObject) {
-        this.target = paramObject;
+    public WeekGoalDataObserver(Object target) {
+        this.target = target;
     }
 }

@@ -22,31 +22,28 @@ public final class WeekStatsObserver implements Observer {
 
     @Override
     public final void onChanged(Object entries) {
-        WeekGoalFragment fragment = this.fragment;
-        long weekStart = this.weekStart;
-        boolean[] completedFlags = this.completedFlags;
         List list = (List) entries;
         int totalSeconds = 0;
         int calories = 0;
         int workouts = 0;
         // Each emission holds the whole week, so the days are marked afresh.
         java.util.Arrays.fill(completedFlags, false);
-        for (Slot entry : (List<Slot>) list) {
-            Iterator iterator = entry.entries.iterator();
-            int entrySeconds = 0;
+        for (Slot day : (List<Slot>) list) {
+            Iterator iterator = day.entries.iterator();
+            int daySeconds = 0;
             while (iterator.hasNext()) {
-                Entry slot = (Entry) iterator.next();
-                // Slot times are in milliseconds and each slot is truncated to whole seconds, so
+                Entry entry = (Entry) iterator.next();
+                // Entry times are in milliseconds and each entry is truncated to whole seconds, so
                 // 90,500 ms counts as 90 s.
-                entrySeconds += (int) ((slot.endTime - slot.startTime) / 1000L);
+                daySeconds += (int) ((entry.endTime - entry.startTime) / 1000L);
             }
-            totalSeconds += entrySeconds;
-            calories += entry.totalCalories();
+            totalSeconds += daySeconds;
+            calories += day.totalCalories();
             // Workouts counts entries, not days.
-            workouts += entry.entries.size();
-            Iterator slotIterator = entry.entries.iterator();
-            while (slotIterator.hasNext()) {
-                int courseId = ((Entry) slotIterator.next()).programId;
+            workouts += day.entries.size();
+            Iterator entryIterator = day.entries.iterator();
+            while (entryIterator.hasNext()) {
+                int courseId = ((Entry) entryIterator.next()).programId;
                 // Keeps first-seen order with no duplicates. The list lives on the fragment, so it
                 // grows across calls.
                 if (!fragment.programs.contains(courseId)) {
@@ -54,7 +51,7 @@ public final class WeekStatsObserver implements Observer {
                 }
             }
             // mark the day of the week on which this entry was recorded
-            int dayOffset = (int) (entry.time.millis - weekStart);
+            int dayOffset = (int) (day.time.millis - weekStart);
             // Offsets of 7 or more, meaning later weeks, are not marked. For example, day index
             // 19005 with weekStart 19002 marks slot 3.
             if (dayOffset < 7) {
