@@ -1,5 +1,7 @@
 package app.report.ui;
 
+import android.graphics.Color;
+
 import androidx.lifecycle.Observer;
 
 import com.velnevio.muaythaitrainer.R;
@@ -11,7 +13,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.DataSet;
-import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,6 @@ public final class CaloriesChartObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
-        int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
         ArrayList entries = new ArrayList();
         // One bar per slot: x is the day number slot.time.millis and y is slot.totalCalories().
@@ -41,11 +41,10 @@ public final class CaloriesChartObserver implements Observer<Object> {
         if (activity.mCaloriesChart.getData() == null || ((BarData) activity.mCaloriesChart.getData()).getDataSetCount() <= 0) {
             DataSet barSeries = new BarDataSet(entries, activity.getResources().getString(R.string.txt_calories_burn));
             // Opaque red
-            int[] colors = {-65536};
-            int defaultColor = ColorTemplate.COLOR_NONE;
+            int[] colors = {Color.RED};
             ArrayList<Integer> colorList = new ArrayList();
-            for (int i2 = 0; i2 < colors.length; i2++) {
-                colorList.add(Integer.valueOf(colors[i2]));
+            for (int index = 0; index < colors.length; index++) {
+                colorList.add(colors[index]);
             }
             barSeries.setColors(colorList);
             ArrayList dataSets = new ArrayList();

@@ -29,13 +29,12 @@ public final class ChartMarkerView extends MarkerView {
 
     @Override
     public final void refreshContent(Entry entry, Highlight highlight) {
-        TextView textView = this.contentView;
         StringBuilder sb = new StringBuilder();
         sb.append(String.format("%s - ", new Object[]{this.formatter.getFormattedValue(entry.getX())}));
         // The "####" pattern prints whole numbers without grouping, so 1234.6 shows as "1235".
         sb.append(this.decimalFormat.format(entry.getY()));
         sb.append(" cal");
-        textView.setText(sb.toString());
+        contentView.setText(sb.toString());
         super.refreshContent(entry, highlight);
     }
 

@@ -13,8 +13,6 @@ public final class ReportActivityObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        ReportActivity activity = this.activity;
-        int i = ReportActivity.DEFAULT_POSITION;
         activity.setupWeightChart();
         activity.updateWeightGoal();
         activity.setupWaistChart();

@@ -33,7 +33,6 @@ public final class WaistChartObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
         List<TrackEntry> list = (List) obj;
-        int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
@@ -122,12 +121,12 @@ public final class WaistChartObserver implements Observer<Object> {
         sb.append(activity.userSettings.getWaistUnit());
         textView.setText(sb.toString());
         textView = activity.mRecentWaist;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(activity.getString(R.string.txt_recent));
-        sb2.append(" ");
-        sb2.append(String.format("%.1f", new Object[]{Float.valueOf(waist)}));
-        sb2.append(" ");
-        sb2.append(activity.userSettings.getWaistUnit());
-        textView.setText(sb2.toString());
+        StringBuilder recentText = new StringBuilder();
+        recentText.append(activity.getString(R.string.txt_recent));
+        recentText.append(" ");
+        recentText.append(String.format("%.1f", new Object[]{Float.valueOf(waist)}));
+        recentText.append(" ");
+        recentText.append(activity.userSettings.getWaistUnit());
+        textView.setText(recentText.toString());
     }
 }

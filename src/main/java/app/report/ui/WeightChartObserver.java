@@ -32,9 +32,7 @@ public final class WeightChartObserver implements Observer<Object> {
      */
     @Override
     public final void onChanged(Object obj) {
-        ReportActivity activity = this.activity;
         List<TrackEntry> list = (List) obj;
-        int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
@@ -43,25 +41,25 @@ public final class WeightChartObserver implements Observer<Object> {
         targetEntries.add(new Entry(today.longValue(), activity.idealWeight));
         // Lowest starts at the saved weight, so the shown minimum is never above it. With no
         // entries, min is the saved weight and max is 0.0.
-        float weight = activity.userSettings.getWeight();
+        float lowest = activity.userSettings.getWeight();
         float highest = 0.0f;
         for (TrackEntry trackEntry : list) {
-            float kgToLbs;
+            float weightInUnit;
             // Non-metric entries are converted to pounds, for example 70 kg becomes about 154.3
             // lb.
             if (activity.userSettings.isMetric()) {
-                kgToLbs = trackEntry.weight;
+                weightInUnit = trackEntry.weight;
             } else {
                 // Pounds per kilogram
-                kgToLbs = trackEntry.weight * 2.20462f;
+                weightInUnit = trackEntry.weight * 2.20462f;
             }
-            if (kgToLbs > highest) {
-                highest = kgToLbs;
+            if (weightInUnit > highest) {
+                highest = weightInUnit;
             }
-            if (kgToLbs < weight) {
-                weight = kgToLbs;
+            if (weightInUnit < lowest) {
+                lowest = weightInUnit;
             }
-            entries.add(new Entry(trackEntry.date, kgToLbs));
+            entries.add(new Entry(trackEntry.date, weightInUnit));
         }
         // A placeholder at today with value 65 keeps the series non-empty. It is added after the
         // loop, so min and max ignore it.
@@ -94,7 +92,7 @@ public final class WeightChartObserver implements Observer<Object> {
         StringBuilder sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_lowest_weight));
         sb.append(" ");
-        sb.append(String.format("%.1f", new Object[]{Float.valueOf(weight)}));
+        sb.append(String.format("%.1f", new Object[]{Float.valueOf(lowest)}));
         sb.append(" ");
         sb.append(activity.userSettings.getWeightUnit());
         textView.setText(sb.toString());
@@ -106,14 +104,14 @@ public final class WeightChartObserver implements Observer<Object> {
         sb.append(" ");
         sb.append(activity.userSettings.getWeightUnit());
         textView.setText(sb.toString());
-        TextView textView2 = activity.mRecentWeight;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(activity.getString(R.string.recent));
-        sb2.append(" ");
+        TextView recentView = activity.mRecentWeight;
+        StringBuilder recentText = new StringBuilder();
+        recentText.append(activity.getString(R.string.recent));
+        recentText.append(" ");
         // Recent shows the saved weight setting as is, not the latest entry.
-        sb2.append(String.format("%.1f", new Object[]{Float.valueOf(activity.userSettings.getWeight())}));
-        sb2.append(" ");
-        sb2.append(activity.userSettings.getWeightUnit());
-        textView2.setText(sb2.toString());
+        recentText.append(String.format("%.1f", new Object[]{Float.valueOf(activity.userSettings.getWeight())}));
+        recentText.append(" ");
+        recentText.append(activity.userSettings.getWeightUnit());
+        recentView.setText(recentText.toString());
     }
 }

@@ -38,7 +38,7 @@ import app.report.ui.ReportActivityObserver;
 import app.report.ui.WaistChartObserver;
 import app.report.ui.WeightChartObserver;
 import app.report.ui.CaloriesChartObserver;
-import app.report.ui.ShowViewAction;
+import app.report.ui.ReportAdListener;
 import app.report.ui.ChartMarkerView;
 
 import history.HistoryViewModel;
@@ -424,7 +424,7 @@ public class ReportActivity
             AdRequest adView = though.build();
 
             this.adView.loadAd(adView);
-            this.adView.setAdListener(new ShowViewAction(this));
+            this.adView.setAdListener(new ReportAdListener(this));
         }
 
         calorieViewModel.stats
