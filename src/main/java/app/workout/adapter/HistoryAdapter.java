@@ -42,12 +42,12 @@ public final class HistoryAdapter extends Section {
     public List<Entry> workouts;
     public ItemClickListener listener;
 
-    public HistoryAdapter(Context context, String str, List<Entry> list, ItemClickListener itemClickListener) {
+    public HistoryAdapter(Context context, String title, List<Entry> workouts, ItemClickListener listener) {
         super(layouts().build());
-        this.workouts = list;
-        this.title = str;
+        this.workouts = workouts;
+        this.title = title;
         this.context = context;
-        this.listener = itemClickListener;
+        this.listener = listener;
     }
 
     // Layouts for the workout rows and the day header.
@@ -74,9 +74,9 @@ public final class HistoryAdapter extends Section {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
-        Entry entry = this.workouts.get(i);
+        Entry entry = this.workouts.get(position);
         // A null entry leaves the row's views as they were last bound, but the click listener is
         // still replaced below.
         if (entry != null) {
@@ -136,21 +136,21 @@ public final class HistoryAdapter extends Section {
         // The count is the whole list size, including any null entries.
         holder.txt_total_workout.setText(new StringBuilder().append(this.workouts.size()).append(" workouts").toString());
         List list = new ArrayList();
-        int i = 0;
-        int i2 = 0;
+        int calories = 0;
+        int seconds = 0;
         // Calories and seconds are summed over every entry, then split into minutes and seconds
         // the same way as the rows.
         for (Entry entry : this.workouts) {
-            i += entry.getClampedCalories();
-            i2 += (int) ((entry.endTime - entry.startTime) / 1000);
+            calories += entry.getClampedCalories();
+            seconds += (int) ((entry.endTime - entry.startTime) / 1000);
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(entry.startTime);
             list.add(ArrayUtils.fromCalendar(instance));
         }
-        int i3 = i2 / 60;
-        i2 %= 60;
-        holder.txt_calories.setText(new StringBuilder().append(i).append(" kcal").toString());
-        holder.txt_time.setText(String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2)));
+        int minutes = seconds / 60;
+        seconds %= 60;
+        holder.txt_calories.setText(new StringBuilder().append(calories).append(" kcal").toString());
+        holder.txt_time.setText(String.format("%02d:%02d", minutes, seconds));
     }
 
 }

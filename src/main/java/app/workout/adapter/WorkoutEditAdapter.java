@@ -47,20 +47,20 @@ public final class WorkoutEditAdapter
     public RecyclerViewExpandableItemManager expandableManager;
     public WorkoutData workout;
     public Context context;
-    public List<Action> days;
+    public List<Action> exercises;
 
     public WorkoutEditListener listener;
     public AppPreferences prefs;
     public boolean editable;
 
     public WorkoutEditAdapter(Context context, WorkoutData workout,
-                              RecyclerViewExpandableItemManager expandableManager, List<Action> days, boolean editable) {
+                              RecyclerViewExpandableItemManager expandableManager, List<Action> exercises, boolean editable) {
         setHasStableIds(true);
 
         this.workout = workout;
         this.expandableManager = expandableManager;
         this.context = context;
-        this.days = days;
+        this.exercises = exercises;
         this.editable = editable;
         this.prefs = AppPreferences.getInstance(context);
     }
@@ -109,7 +109,7 @@ public final class WorkoutEditAdapter
     @Override
     public final void onBindChildViewHolder(ExerciseViewHolder holder, int groupPosition, int childPosition, int viewType) {
         ItemList.Point point = workout.getChild(groupPosition, childPosition);
-        Action action = days.get(point.startX);
+        Action action = exercises.get(point.startX);
         holder.nameView.setText(action.getName());
         holder.timeView.setText(action.getUnit().contains("s") ? String.format("%02d:%02d", point.startY / 60, point.startY % 60) : "x " + point.startY);
     }
@@ -169,8 +169,6 @@ public final class WorkoutEditAdapter
     @Override
     public final void onMoveChildItem(int fromGroup, int fromChild, int toGroup, int toChild) {
         // Change workout data
-        WorkoutData workout = this.workout;
-
         // A drop at the starting place changes nothing. getClass() only throws if workout is null.
         if (fromGroup == toGroup && fromChild == toChild) {
             workout.getClass();
@@ -182,16 +180,16 @@ public final class WorkoutEditAdapter
 
         // The child is removed before it is inserted, so within one group toChild is an index into
         // the shortened list.
-        ItemList.Point tmp = (ItemList.Point) from.items.remove(fromChild);
+        ItemList.Point point = (ItemList.Point) from.items.remove(fromChild);
 
         // A child moved to another group takes the next value of that group's counter, e.g.
         // counter 7 gives index 7 and leaves the counter at 8. getChildId() reports this index as the child
         // id.
         if (toGroup != fromGroup) {
-            tmp.index = to.counter++;
+            point.index = to.counter++;
         }
 
-        to.items.add(toChild, tmp);
+        to.items.add(toChild, point);
     }
 
     @Override
@@ -257,9 +255,9 @@ public final class WorkoutEditAdapter
     @SuppressLint("NonConstantResourceId")
     @Override
     public final void onClick(View view) {
-        RecyclerView v = RecyclerViewAdapterUtils.getParentRecyclerView(view);
-        View itemView = v.findContainingItemView(view);
-        RecyclerView.ViewHolder holder = itemView == null ? null : v.getChildViewHolder(itemView);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(view);
+        View itemView = recyclerView.findContainingItemView(view);
+        RecyclerView.ViewHolder holder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
 
         int position = holder.getAdapterPosition();
 
@@ -268,7 +266,7 @@ public final class WorkoutEditAdapter
             return;
 
         // Adapter position -> flat position in this adapter
-        int flat = WrapperAdapterUtils.unwrapPosition(v.getAdapter(),
+        int flat = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(),
                 this, null, position, null);
         // Flat position -> packed (group : child) position
         long packed = expandableManager.getExpandablePosition(flat);
@@ -276,8 +274,6 @@ public final class WorkoutEditAdapter
         int group = RecyclerViewExpandableItemManager.getPackedPositionGroup(packed);
         // The child index is the high 32 bits of packed. Day rows use only group (see img_add).
         int child = (int)(packed >>> 32);
-
-        WorkoutEditListener listener = this.listener;
 
         switch (view.getId()) {
             // Removes the exercise from the plan, then updates the wrapper to match.
@@ -339,7 +335,7 @@ public final class WorkoutEditAdapter
 
     public static abstract class BaseWorkoutViewHolder extends AbstractExpandableItemViewHolder implements DraggableItemViewHolder {
         public View container;
-        public int position;
+        public int dragStateFlags;
 
         public BaseWorkoutViewHolder(View v) {
             super(v);
@@ -349,18 +345,18 @@ public final class WorkoutEditAdapter
 
         @Override
         public final void setDragStateFlags(int value) {
-            position = value;
+            dragStateFlags = value;
         }
 
         @Override
         public final int getDragStateFlags() {
-            return position;
+            return dragStateFlags;
         }
 
         @Override
         public final DraggableItemState getDragState() {
             DraggableItemState state = new DraggableItemState();
-            state.setFlags(position);
+            state.setFlags(dragStateFlags);
             return state;
         }
     }

@@ -16,35 +16,33 @@ public final class WorkoutPagerAdapter extends FragmentPagerAdapter {
     public String demoUrl, videoUrl;
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return i == 0 ? "Animation" : "Video";
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "Animation" : "Video";
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Any position other than 1 falls through to the demo page, matching getPageTitle's
         // default.
-        if (i == 1) {
-            String str = this.videoUrl;
+        if (position == 1) {
             Fragment videoYtFragment = new VideoYtFragment();
             Bundle bundle = new Bundle();
             // The argument keys "video_url" and "video_demo" must match what each fragment reads.
-            bundle.putString("video_url", str);
+            bundle.putString("video_url", videoUrl);
             videoYtFragment.setArguments(bundle);
             return videoYtFragment;
         }
-        String str2 = this.demoUrl;
         Fragment videoDemoFragment = new VideoDemoFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("video_demo", str2);
-        videoDemoFragment.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("video_demo", demoUrl);
+        videoDemoFragment.setArguments(bundle);
         return videoDemoFragment;
     }
 
-    public WorkoutPagerAdapter(FragmentManager fragmentManager, String str, String str2) {
+    public WorkoutPagerAdapter(FragmentManager fragmentManager, String demoUrl, String videoUrl) {
         super(fragmentManager);
-        this.demoUrl = str;
-        this.videoUrl = str2;
+        this.demoUrl = demoUrl;
+        this.videoUrl = videoUrl;
     }
 
     @Override
