@@ -14,23 +14,23 @@ public final class AdVisibilityPageListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int px) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
-     * Hides the native ad frame only when the argument is 1; every other value shows it.
+     * Hides the native ad frame only when page 1 is selected; every other page shows it.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         View frameLayout;
         int visibility;
 
 
-        if (i == 1) {
+        if (position == 1) {
             frameLayout = this.activity.frameNativeAds;
             visibility = View.GONE;
         } else {

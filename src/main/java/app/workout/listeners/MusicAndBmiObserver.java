@@ -31,7 +31,6 @@ public final class MusicAndBmiObserver implements Observer<Object> {
             case 0: {
                 DoWorkoutActivity activity = (DoWorkoutActivity) this.owner;
                 Boolean isEnabled = (Boolean) obj;
-                int i = DoWorkoutActivity.INITIAL_VALUE;
                 if (isEnabled) {
                     MediaPlayer player = activity.backgroundMusicPlayer;
                     if (player != null) {

@@ -27,9 +27,8 @@ public final class PauseResumeObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         // The target is the DoWorkoutActivity whose screens are paused or resumed.
         DoWorkoutActivity activity = (DoWorkoutActivity) this.target;
-        Boolean isResting = (Boolean)obj;
-        int i = DoWorkoutActivity.INITIAL_VALUE;
-        if (isResting) {
+        Boolean paused = (Boolean)obj;
+        if (paused) {
             // Marks when the pause began so that resuming can add its length to pausedDuration;
             // this is tracked only while resting.
             if (activity.isResting) {

@@ -12,11 +12,10 @@ public final class ProgramJoinClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ProgramActivity planActivity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Progress for this program is reset to 0 before reloading, so the plan starts from the
         // beginning.
-        planActivity.prefs.savePlanProgress(planActivity.plan.getCourseId(), 0);
-        planActivity.loadPlan();
+        activity.prefs.savePlanProgress(activity.plan.getCourseId(), 0);
+        activity.loadPlan();
     }
 }

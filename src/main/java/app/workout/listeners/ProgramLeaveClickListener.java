@@ -16,21 +16,16 @@ public final class ProgramLeaveClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-
-        ProgramActivity programActivity = this.activity;
-
         // Undoes joining: the menu title and button text revert, the leave is recorded, and joined
         // is cleared.
-        programActivity.menuAddPlan.setTitle(programActivity.getString(R.string.txt_join_program));
+        activity.menuAddPlan.setTitle(activity.getString(R.string.txt_join_program));
 
-        int value = FitnessApplication.DEFAULT_VALUE;
-
-        ((FitnessApplication)programActivity.getApplicationContext()).analytics.deleteProgram(programActivity.plan.getCourseId());
-        Toast.makeText(programActivity, "Leaved this program!!!", Toast.LENGTH_SHORT).show();
-        programActivity.isJoined = false;
+        ((FitnessApplication)activity.getApplicationContext()).analytics.deleteProgram(activity.plan.getCourseId());
+        Toast.makeText(activity, "Leaved this program!!!", Toast.LENGTH_SHORT).show();
+        activity.isJoined = false;
         // Progress is reset to 0, as when joining, so a later join starts at the beginning.
-        programActivity.prefs.savePlanProgress(programActivity.plan.getCourseId(), 0);
-        programActivity.mBtnGoto.setText(programActivity.getString(R.string.txt_join_program));
+        activity.prefs.savePlanProgress(activity.plan.getCourseId(), 0);
+        activity.mBtnGoto.setText(activity.getString(R.string.txt_join_program));
 
     }
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.model.Entry;
 
-import com.velnevio.muaythaitrainer.activity.ui.workout.DoWorkoutActivity;
-
 import java.util.List;
 
 public final class WorkoutLogObserver implements Observer<Object> {
@@ -15,10 +13,8 @@ public final class WorkoutLogObserver implements Observer<Object> {
     public void onChanged(Object o) {
         List<Entry> list = (List) o;
 
-        int i = DoWorkoutActivity.INITIAL_VALUE;
-
         for (Entry entry : list) {
-            // Debug logging only: prints each entry's label and clamped weight, and leaves the
+            // Debug logging only: prints each entry's name and clamped calories, and leaves the
             // list unchanged.
             Log.d("HAHA", new StringBuilder(" name:").append(entry.name).append(" calories:").append(entry.getClampedCalories()).toString());
         }

@@ -15,7 +15,6 @@ public final class WorkoutMusicObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        DoWorkoutActivity activity = this.activity;
         // obj is a raw resource name looked up in this package.
         String music = (String)obj;
         MediaPlayer player = activity.backgroundMusicPlayer;

@@ -26,9 +26,9 @@ import app.data.WorkoutDatabase;
 import app.model.Course;
 import app.model.Entry;
 import app.model.ItemList;
-import app.workout.listeners.SegmentJsonAdapter;
+import app.workout.listeners.SegmentInsertFailureListener;
 import app.workout.listeners.FinishedBannerAdListener;
-import app.workout.listeners.AnalyticsCallbacks;
+import app.workout.listeners.SegmentInsertSuccessListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,8 +132,8 @@ public class FinishedActivity extends AppCompatActivity {
         // insert the session for the signed-in account
         GoogleSignInAccount sign = GoogleSignIn.getLastSignedInAccount(this);
         Fitness.getSessionsClient(this, sign).insertSession(request)
-                .addOnSuccessListener(new AnalyticsCallbacks())
-                .addOnFailureListener(new SegmentJsonAdapter());
+                .addOnSuccessListener(new SegmentInsertSuccessListener())
+                .addOnFailureListener(new SegmentInsertFailureListener());
     }
 
     @Override

@@ -2,11 +2,10 @@ package app.workout.listeners;
 
 import android.util.Log;
 
-import com.velnevio.muaythaitrainer.activity.ui.workout.FinishedActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
 
-public final class SegmentJsonAdapter implements OnFailureListener {
+public final class SegmentInsertFailureListener implements OnFailureListener {
 
 
     public static String appendPair(StringBuilder builder, String leftHandSide,
@@ -16,9 +15,8 @@ public final class SegmentJsonAdapter implements OnFailureListener {
         return builder.toString();
     }
     @Override
-    public final void onFailure(Exception exception1) {
-        int value = FinishedActivity.ZERO;
+    public final void onFailure(Exception exception) {
         // Logs only the failure message, which prints as "null" if the exception has none.
-        Log.i("HAHA", "There was a problem inserting the activitySegmentKB: " + exception1.getLocalizedMessage());
+        Log.i("HAHA", "There was a problem inserting the activitySegmentKB: " + exception.getLocalizedMessage());
     }
 }
