@@ -159,7 +159,7 @@ public final class AudioPlayer {
 
     public String buildAudioDir() {
         String language;
-        StringBuilder outputbuffer = new StringBuilder("audio/");
+        StringBuilder path = new StringBuilder("audio/");
 
         if (!this.locale.getLanguage().contains("zh")) {
             language = this.locale.getLanguage();
@@ -179,7 +179,7 @@ public final class AudioPlayer {
             language = this.locale.getLanguage();
         }
 
-        outputbuffer.append(language).append("/").append(useMaleVoice ? "male" : "female");
-        return outputbuffer.toString();
+        path.append(language).append("/").append(useMaleVoice ? "male" : "female");
+        return path.toString();
     }
 }

@@ -125,8 +125,8 @@ public final class Action implements Parcelable {
     public void setType(String type) {
         this.type = type;
     }
-    public void setSecondaryType(String type) {
-        this.secondaryType = type;
+    public void setSecondaryType(String secondaryType) {
+        this.secondaryType = secondaryType;
     }
 
     @SerializedName("sub")

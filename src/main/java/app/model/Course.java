@@ -94,8 +94,8 @@ public final class Course implements Parcelable {
     @SerializedName(value="id")
     private Integer courseId;
 
-    public void setImageUrl(String type) {
-        this.imageUrl = type;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     @SerializedName(value="level")
@@ -125,15 +125,15 @@ public final class Course implements Parcelable {
     @SerializedName(value="premium")
     private Integer premiumLevel;
 
-    public void setPremiumLevel(Integer premium) {
-        this.premiumLevel = premium;
+    public void setPremiumLevel(Integer premiumLevel) {
+        this.premiumLevel = premiumLevel;
     }
 
     @SerializedName(value="total")
     private Integer totalCount;
 
-    public void setTotalCount(Integer actions) {
-        this.totalCount = actions;
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
     }
 
     @SerializedName(value="body")
@@ -142,8 +142,8 @@ public final class Course implements Parcelable {
     @SerializedName(value="focus")
     private String focusArea;
 
-    public void setCourseType(Integer type) {
-        this.courseType = type;
+    public void setCourseType(Integer courseType) {
+        this.courseType = courseType;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class SqliteProgramBinder implements androidx.sqlite.db.SupportSQLiteProg
     }
 
     @Override
-    public void bindBlob(int index, byte[] value) {
-        program.bindBlob(index, value);
+    public void bindBlob(int position, byte[] value) {
+        program.bindBlob(position, value);
     }
 
     @Override
