@@ -38,9 +38,9 @@ public final class WaistChartObserver implements Observer<Object> {
         ArrayList<Entry> targetEntries = new ArrayList();
         // Days since the epoch in UTC. The target line spans the last 365 days at idealWaist: if
         // today is day 20000, it runs from day 19635 to 20000.
-        Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
-        targetEntries.add(new Entry(today.longValue() - 365, activity.idealWaist));
-        targetEntries.add(new Entry(today.longValue(), activity.idealWaist));
+        long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        targetEntries.add(new Entry(today - 365, activity.idealWaist));
+        targetEntries.add(new Entry(today, activity.idealWaist));
         // Lowest starts at 200, so values above 200 in the display unit never lower it. With no
         // entries the labels read min 200.0 and max 0.0.
         float lowest = 200.0f;

@@ -36,9 +36,9 @@ public final class WeightChartObserver implements Observer<Object> {
         activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
-        Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
-        targetEntries.add(new Entry(today.longValue() - 365, activity.idealWeight));
-        targetEntries.add(new Entry(today.longValue(), activity.idealWeight));
+        long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        targetEntries.add(new Entry(today - 365, activity.idealWeight));
+        targetEntries.add(new Entry(today, activity.idealWeight));
         // Lowest starts at the saved weight, so the shown minimum is never above it. With no
         // entries, min is the saved weight and max is 0.0.
         float lowest = activity.userSettings.getWeight();
