@@ -17,10 +17,10 @@ public final class DateAxisFormatter extends ValueFormatter {
     }
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float value) {
         // Axis values are days since the epoch. The cast drops any fraction, so 10.9 shows as day
         // 10.
-        long toMillis = TimeUnit.DAYS.toMillis((long) f);
+        long toMillis = TimeUnit.DAYS.toMillis((long) value);
         return this.dateFormat.format(new Date(toMillis));
     }
 }

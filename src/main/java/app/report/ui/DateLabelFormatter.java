@@ -17,10 +17,10 @@ public final class DateLabelFormatter extends ValueFormatter {
     }
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float value) {
         // Values count whole days since the epoch. Truncation maps 3.7 to day 3, shown as
         // day/month.
-        long toMillis = TimeUnit.DAYS.toMillis((long) f);
+        long toMillis = TimeUnit.DAYS.toMillis((long) value);
         return this.dateFormat.format(new Date(toMillis));
     }
 }

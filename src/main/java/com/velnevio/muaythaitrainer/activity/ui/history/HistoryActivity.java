@@ -87,7 +87,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
     @Override
     public final void onItemClick(Entry entry) {
 
-        // Courses are keyed by the entry's course id (groupId). An entry with no matching course
+        // Courses are keyed by the entry's course id (programId). An entry with no matching course
         // does nothing on click.
         Course current = courses.get(entry.programId);
         if (current != null) {
