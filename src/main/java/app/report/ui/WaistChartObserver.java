@@ -33,15 +33,14 @@ public final class WaistChartObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
         List<TrackEntry> list = (List) obj;
-        int i = ReportActivity.DEFAULT_POSITION;
         activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
         // Days since the epoch in UTC. The target line spans the last 365 days at idealWaist: if
         // today is day 20000, it runs from day 19635 to 20000.
-        Long today = Long.valueOf(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
-        targetEntries.add(new Entry(today.longValue() - 365, activity.idealWaist));
-        targetEntries.add(new Entry(today.longValue(), activity.idealWaist));
+        long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        targetEntries.add(new Entry(today - 365, activity.idealWaist));
+        targetEntries.add(new Entry(today, activity.idealWaist));
         // Lowest starts at 200, so values above 200 in the display unit never lower it. With no
         // entries the labels read min 200.0 and max 0.0.
         float lowest = 200.0f;
@@ -122,12 +121,12 @@ public final class WaistChartObserver implements Observer<Object> {
         sb.append(activity.userSettings.getWaistUnit());
         textView.setText(sb.toString());
         textView = activity.mRecentWaist;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(activity.getString(R.string.txt_recent));
-        sb2.append(" ");
-        sb2.append(String.format("%.1f", new Object[]{Float.valueOf(waist)}));
-        sb2.append(" ");
-        sb2.append(activity.userSettings.getWaistUnit());
-        textView.setText(sb2.toString());
+        StringBuilder recentText = new StringBuilder();
+        recentText.append(activity.getString(R.string.txt_recent));
+        recentText.append(" ");
+        recentText.append(String.format("%.1f", new Object[]{Float.valueOf(waist)}));
+        recentText.append(" ");
+        recentText.append(activity.userSettings.getWaistUnit());
+        textView.setText(recentText.toString());
     }
 }

@@ -42,12 +42,12 @@ public final class HistoryAdapter extends Section {
     public List<Entry> workouts;
     public ItemClickListener listener;
 
-    public HistoryAdapter(Context context, String str, List<Entry> list, ItemClickListener itemClickListener) {
+    public HistoryAdapter(Context context, String title, List<Entry> workouts, ItemClickListener listener) {
         super(layouts().build());
-        this.workouts = list;
-        this.title = str;
+        this.workouts = workouts;
+        this.title = title;
         this.context = context;
-        this.listener = itemClickListener;
+        this.listener = listener;
     }
 
     // Layouts for the workout rows and the day header.
@@ -74,9 +74,9 @@ public final class HistoryAdapter extends Section {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
-        Entry entry = this.workouts.get(i);
+        Entry entry = this.workouts.get(position);
         // A null entry leaves the row's views as they were last bound, but the click listener is
         // still replaced below.
         if (entry != null) {
@@ -94,26 +94,26 @@ public final class HistoryAdapter extends Section {
             int minutes = seconds / 60;
             seconds = seconds % 60;
 
-            holder.txt_program_name.setText(entry.label);
+            holder.txt_program_name.setText(entry.name);
             String time = String.format("%02d:%02d", minutes, seconds);
             holder.txt_duration.setText(time);
             holder.txt_calories.setText(String.format(
                     "%d kcal",
-                    entry.getClampedWeight()
+                    entry.getClampedCalories()
             ));
             // Both branches set a filter, so a recycled row never keeps the previous row's status
             // colour.
-            if (entry.active)
+            if (entry.passed)
                 holder.img_history_status.setColorFilter(Color.parseColor("#0790FD"));
             else
                 holder.img_history_status.setColorFilter(Color.GRAY);
 
-            // The image file name comes from entry.description and is loaded from the app's assets
+            // The image file name comes from entry.image and is loaded from the app's assets
             // images folder.
             Glide.with(this.context).load(Uri
                     .parse(new StringBuilder()
                             .append("file:///android_asset/images/")
-                            .append(entry.description).toString())).apply(options).into(holder.img_history_icon);
+                            .append(entry.image).toString())).apply(options).into(holder.img_history_icon);
 
         }
         holder.itemView.setOnClickListener(
@@ -136,21 +136,21 @@ public final class HistoryAdapter extends Section {
         // The count is the whole list size, including any null entries.
         holder.txt_total_workout.setText(new StringBuilder().append(this.workouts.size()).append(" workouts").toString());
         List list = new ArrayList();
-        int i = 0;
-        int i2 = 0;
+        int calories = 0;
+        int seconds = 0;
         // Calories and seconds are summed over every entry, then split into minutes and seconds
         // the same way as the rows.
         for (Entry entry : this.workouts) {
-            i += entry.getClampedWeight();
-            i2 += (int) ((entry.endTime - entry.startTime) / 1000);
+            calories += entry.getClampedCalories();
+            seconds += (int) ((entry.endTime - entry.startTime) / 1000);
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(entry.startTime);
             list.add(ArrayUtils.fromCalendar(instance));
         }
-        int i3 = i2 / 60;
-        i2 %= 60;
-        holder.txt_calories.setText(new StringBuilder().append(i).append(" kcal").toString());
-        holder.txt_time.setText(String.format("%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2)));
+        int minutes = seconds / 60;
+        seconds %= 60;
+        holder.txt_calories.setText(new StringBuilder().append(calories).append(" kcal").toString());
+        holder.txt_time.setText(String.format("%02d:%02d", minutes, seconds));
     }
 
 }

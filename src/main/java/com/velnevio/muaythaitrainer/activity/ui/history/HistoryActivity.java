@@ -87,14 +87,14 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
     @Override
     public final void onItemClick(Entry entry) {
 
-        // Courses are keyed by the entry's course id (groupId). An entry with no matching course
+        // Courses are keyed by the entry's course id (programId). An entry with no matching course
         // does nothing on click.
-        Course course = courses.get(entry.groupId);
+        Course course = courses.get(entry.programId);
         if (course != null) {
             Intent intent = new Intent(HistoryActivity.this, PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", course);
-            bundle.putInt("DAY_NUMBER", entry.sortOrder);
+            bundle.putInt("DAY_NUMBER", entry.dayIndex);
             intent.putExtras(bundle);
             HistoryActivity.this.startActivity(intent);
         }

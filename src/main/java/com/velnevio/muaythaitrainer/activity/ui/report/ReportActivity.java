@@ -37,7 +37,7 @@ import app.report.ui.ReportActivityObserver;
 import app.report.ui.WaistChartObserver;
 import app.report.ui.WeightChartObserver;
 import app.report.ui.CaloriesChartObserver;
-import app.report.ui.ShowViewAction;
+import app.report.ui.ReportAdListener;
 import app.report.ui.ChartMarkerView;
 
 import history.HistoryViewModel;
@@ -414,7 +414,7 @@ public class ReportActivity
             AdRequest adRequest = requestBuilder.build();
 
             this.adView.loadAd(adRequest);
-            this.adView.setAdListener(new ShowViewAction(this));
+            this.adView.setAdListener(new ReportAdListener(this));
         }
 
         progressViewModel.stats

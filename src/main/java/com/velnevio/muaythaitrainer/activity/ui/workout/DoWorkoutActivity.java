@@ -258,13 +258,13 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
         } else {
             desc = course.getCourseName() + " - Level " + course.getLevelCode();
         }
-        history.label = desc;
-        history.description = course.getImageUrl();
+        history.name = desc;
+        history.image = course.getImageUrl();
         history.startTime = Calendar.getInstance().getTimeInMillis();
-        history.duration = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        history.note = dateFormat.format(Calendar.getInstance().getTimeInMillis());
-        history.groupId = course.getCourseId();
-        history.sortOrder = planProgress;
+        history.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        history.startDate = dateFormat.format(Calendar.getInstance().getTimeInMillis());
+        history.programId = course.getCourseId();
+        history.dayIndex = planProgress;
 
         // Quit confirmation dialog
         dialogQuit = new DialogQuit();
@@ -520,7 +520,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             // ignore negative durations
         } else {
             if (elapsedSeconds > 3000) elapsedSeconds = 3000;
-            history.rank += elapsedSeconds;
+            history.duration += elapsedSeconds;
         }
 
         // Reset paused duration and determine next action
@@ -572,7 +572,7 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
             // Finalize history entry
             history.endTime = Calendar.getInstance().getTimeInMillis();
-            int activeSeconds = history.rank;
+            int activeSeconds = history.duration;
             // Clamps total active seconds to 0..10000 before converting.
             if (activeSeconds < 0) {
                 activeSeconds = 0;
@@ -583,14 +583,14 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
             // 1800 s gives 400, and a weight of 78 gives 78 / 65 * 400 = 480.
             float calories = ((float) activeSeconds / 3600f) * 800f;
             calories = settings.getStoredWeight() / 65f * calories;
-            history.weight = (int) calories;
-            history.active = true;
+            history.calories = (int) calories;
+            history.passed = true;
 
             // Save entry and time stamp
             // Both saves run on HistoryDatabase.executor, off the main thread. The timestamp uses
-            // history.duration as computed in onCreate.
+            // history.dateId as computed in onCreate.
             HistoryDatabase.executor.execute(new SaveEntryTask(viewModel.repository, history));
-            HistoryDatabase.executor.execute(new SaveTimestampTask(viewModel.repository, new Timestamp(history.duration)));
+            HistoryDatabase.executor.execute(new SaveTimestampTask(viewModel.repository, new Timestamp(history.dateId)));
 
             // Update overall plan progress in settings if advancing to next day
             if (planProgress + 1 > settings.getPlanProgress(course.getCourseId())) {

@@ -26,9 +26,9 @@ import app.data.WorkoutDatabase;
 import app.model.Course;
 import app.model.Entry;
 import app.model.ItemList;
-import app.workout.listeners.SegmentJsonAdapter;
+import app.workout.listeners.SegmentInsertFailureListener;
 import app.workout.listeners.FinishedBannerAdListener;
-import app.workout.listeners.AnalyticsCallbacks;
+import app.workout.listeners.SegmentInsertSuccessListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,8 +110,8 @@ public class FinishedActivity extends AppCompatActivity {
     // spans the workout's start and end and carries the value shown as the calorie count. A point
     // that fails validation is logged and raises IllegalArgumentException before anything is sent.
     public final void saveSessionToGoogleFit() {
-        String sessionName = workoutHistory.label;
-        String sessionDescription = workoutHistory.label;
+        String sessionName = workoutHistory.name;
+        String sessionDescription = workoutHistory.name;
         String sessionId = "YOGA_WORKOUT_PLAN_" + workoutHistory.startTime;
         long startTime = workoutHistory.startTime;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -122,7 +122,7 @@ public class FinishedActivity extends AppCompatActivity {
         DataType dataType = DataType.TYPE_CALORIES_EXPENDED;
         DataSource dataSource = new DataSource.Builder().setAppPackageName(this).setDataType(dataType)
                 .setType(DataSource.TYPE_RAW).build();
-        float calories = workoutHistory.getClampedWeight();
+        float calories = workoutHistory.getClampedCalories();
         DataSet dataSet = DataSet.create(dataSource);
         DataPoint dataPoint = dataSet.createDataPoint().setTimeInterval(startTime, endTime, timeUnit);
         dataPoint.getValue(Field.FIELD_CALORIES).setFloat(calories);
@@ -132,8 +132,8 @@ public class FinishedActivity extends AppCompatActivity {
         // insert the session for the signed-in account
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         Fitness.getSessionsClient(this, account).insertSession(request)
-                .addOnSuccessListener(new AnalyticsCallbacks())
-                .addOnFailureListener(new SegmentJsonAdapter());
+                .addOnSuccessListener(new SegmentInsertSuccessListener())
+                .addOnFailureListener(new SegmentInsertFailureListener());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class FinishedActivity extends AppCompatActivity {
 
             if (workoutHistory != null) {
                 // The calories are a whole number.
-                txtCalCount.setText(String.format("%d", workoutHistory.getClampedWeight()));
+                txtCalCount.setText(String.format("%d", workoutHistory.getClampedCalories()));
                 txtCompleted.setText(workoutPlan.title + " " + getString(R.string.txt_completed));
                 txtExerciseCount.setText(new StringBuilder().append("").append(workoutPlan.items.size()).toString());
 
