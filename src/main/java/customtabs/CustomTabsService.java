@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * remote binder.
  */
 public interface CustomTabsService extends IInterface {
-    public abstract boolean keepAlive() throws RemoteException;
+    public abstract boolean warmup() throws RemoteException;
 
     public abstract boolean newSession(IBinder callback) throws RemoteException;
 
@@ -31,7 +31,7 @@ public interface CustomTabsService extends IInterface {
                 return remote;
             }
 
-            public final boolean keepAlive() throws RemoteException {
+            public final boolean warmup() throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();

@@ -27,21 +27,21 @@ public final class HistoryDateListener implements OnDateSelectedListener {
         int requestCode = HistoryActivity.REQUEST_CODE;
         // Deselect events are ignored; only a newly selected day starts a query.
         if (selected) {
-            Calendar instance = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-            instance.set(Calendar.YEAR, date.getYear());
+            Calendar calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+            calendar.set(Calendar.YEAR, date.getYear());
             // the selected day's month is 1-based
-            instance.set(Calendar.MONTH, date.getMonth() - 1);
-            instance.set(Calendar.DAY_OF_MONTH, date.getDay());
-            // The date is set in UTC, as day numbers count UTC days, so toDays gives the selected
+            calendar.set(Calendar.MONTH, date.getMonth() - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
+            // The date is set in UTC, as day numbers count UTC days, so day gives the selected
             // date's own number whatever the time of day and the device's zone.
-            long toDays = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
-            Log.d("HAHA", "get history on :" + toDays);
+            long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+            Log.d("HAHA", "get history on :" + day);
             // The observer hides this again when the result arrives.
             activity.mProgressHistory.setVisibility(View.VISIBLE);
             if (dayEntries != null) {
                 dayEntries.removeObservers(activity);
             }
-            dayEntries = activity.viewModel.repository.dao.getByDay(toDays);
+            dayEntries = activity.viewModel.repository.dao.getByDay(day);
             dayEntries.observe(activity, new HistoryObserver(activity));
         }
     }

@@ -15,7 +15,7 @@ import app.data.UserMeasurementRepository;
 public final class HistoryViewModel extends AndroidViewModel {
 
     public final HistoryRepository repository;
-    public final UserMeasurementRepository settingsRepository;
+    public final UserMeasurementRepository measurementRepository;
 
     /**
      * Both repositories are built from the Application passed in, so neither holds an activity
@@ -24,7 +24,7 @@ public final class HistoryViewModel extends AndroidViewModel {
     public HistoryViewModel(Application application) {
         super(application);
         repository = new HistoryRepository(application);
-        settingsRepository = new UserMeasurementRepository(application);
+        measurementRepository = new UserMeasurementRepository(application);
     }
 
     /** The days (with their workouts) between two day numbers since the epoch. */

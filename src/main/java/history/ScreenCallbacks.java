@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import calendarutils.ArrayUtils;
+import calendarutils.CalendarUtils;
 
 import app.dialogs.WeekendDayDecorator;
 import app.workout.adapter.HistoryAdapter;
@@ -42,27 +42,27 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
             // Collections.reverse reorders the delivered list itself, so rows and calendar days
             // follow the reversed order.
             Collections.reverse(list);
-            final ArrayList list2 = new ArrayList<>();
+            final ArrayList calendarDays = new ArrayList<>();
             Calendar calendar = null;
             // Each slot adds both an adapter row and a calendar day for the decorator.
             for (final Slot slot : (List<Slot>)list) {
                 final long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
                 calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(millis);
-                list2.add(ArrayUtils.fromCalendar(calendar));
+                calendarDays.add(CalendarUtils.fromCalendar(calendar));
                 historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.requireContext(), historyFragment.dateFormat.format(Long.valueOf(millis)), slot.entries, historyFragment));
             }
-            final SetBasedFilter highlightFutureDatesDecorator = new SetBasedFilter(list2);
+            final SetBasedFilter workoutDaysDecorator = new SetBasedFilter(calendarDays);
             final MaterialCalendarView calendarView = historyFragment.calendarView;
             // The previous month's marks are replaced, the weekend tint is kept.
             calendarView.removeDecorators();
-            calendarView.addDecorators(new WeekendDayDecorator(), highlightFutureDatesDecorator);
+            calendarView.addDecorators(new WeekendDayDecorator(), workoutDaysDecorator);
             historyFragment.adapter.notifyDataSetChanged();
         }
         else {
-            final MaterialCalendarView calendarView2 = historyFragment.calendarView;
-            calendarView2.removeDecorators();
-            calendarView2.addDecorators(new WeekendDayDecorator());
+            final MaterialCalendarView calendarView = historyFragment.calendarView;
+            calendarView.removeDecorators();
+            calendarView.addDecorators(new WeekendDayDecorator());
             historyFragment.adapter.removeAllSections();
             historyFragment.adapter.notifyDataSetChanged();
             historyFragment.mNoWorkoutText.setVisibility(View.VISIBLE);

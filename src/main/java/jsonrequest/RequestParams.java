@@ -17,40 +17,40 @@ import androidx.core.util.Pools;
  */
 public final class RequestParams {
 
-    // Depth-first visit: each node is added to arrayList after the nodes it depends on.
-    public final void visit(final Object obj, final ArrayList arrayList, final HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    // Depth-first visit: each node is added to sorted after the nodes it depends on.
+    public final void visit(final Object node, final ArrayList sorted, final HashSet path) {
+        if (sorted.contains(node)) {
             return;
         }
-        // hashSet holds the nodes on the current recursion path, so meeting one again means a
+        // path holds the nodes on the current recursion path, so meeting one again means a
         // cycle and throws below.
-        if (!hashSet.contains(obj)) {
-            hashSet.add(obj);
+        if (!path.contains(node)) {
+            path.add(node);
             // visit reads verb as a SimpleArrayMap, so only an instance from the no-arg constructor can
             // call it.
-            final ArrayList list = (ArrayList)((SimpleArrayMap)this.verb).getOrDefault(obj, null);
+            final ArrayList list = (ArrayList)((SimpleArrayMap)this.verb).getOrDefault(node, null);
             if (list != null) {
                 for (int size = list.size(), i = 0; i < size; ++i) {
-                    this.visit(list.get(i), arrayList, hashSet);
+                    this.visit(list.get(i), sorted, path);
                 }
             }
             // The node leaves the path before it is listed, so a shared dependency reached again
             // from another branch returns early instead of being taken for a cycle.
-            hashSet.remove(obj);
-            arrayList.add(obj);
+            path.remove(node);
+            sorted.add(node);
             return;
         }
         throw new RuntimeException("This graph contains cyclic dependencies");
     }
     public final void write(final JsonWriter jsonWriter) throws IOException {
-        final String str = (String)this.uri;
-        final String str2 = (String)this.verb;
+        final String uri = (String)this.uri;
+        final String verb = (String)this.verb;
         final Map map = (Map)this.params;
         final byte[] data = (byte[])this.body;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
-        jsonWriter.name("uri").value(str);
-        jsonWriter.name("verb").value(str2);
+        jsonWriter.name("uri").value(uri);
+        jsonWriter.name("verb").value(verb);
         jsonWriter.endObject();
         // The body is omitted when null; flag 0 is Base64.DEFAULT, which wraps long output with
         // line breaks.

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
 
-import tasks.IndexedRunnable;
+import tasks.VideoReplayRunnable;
 
 public final class DelayedFinishListener implements MediaPlayer.OnCompletionListener {
     public final PlayFragment fragment;
@@ -16,6 +16,6 @@ public final class DelayedFinishListener implements MediaPlayer.OnCompletionList
     public final void onCompletion(final MediaPlayer mp) {
 
       // Runs one second later on the looper of the thread delivering onCompletion.
-      new Handler().postDelayed(new IndexedRunnable(1, fragment), 1000);
+      new Handler().postDelayed(new VideoReplayRunnable(1, fragment), 1000);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.velnevio.muaythaitrainer.fragment.PlayFragment;
 
-import tasks.IndexedRunnable;
+import tasks.VideoReplayRunnable;
 
 public final class DelayedRestartListener implements MediaPlayer.OnCompletionListener {
     public final PlayFragment fragment;
@@ -15,8 +15,8 @@ public final class DelayedRestartListener implements MediaPlayer.OnCompletionLis
     @Override
     public final void onCompletion(final MediaPlayer mp) {
 
-      // Runs IndexedRunnable(1, fragment) one second later on the looper of the thread delivering
+      // Runs VideoReplayRunnable(1, fragment) one second later on the looper of the thread delivering
       // onCompletion.
-      new Handler().postDelayed(new IndexedRunnable(1, fragment), 1000);
+      new Handler().postDelayed(new VideoReplayRunnable(1, fragment), 1000);
     }
 }

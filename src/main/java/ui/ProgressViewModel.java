@@ -27,9 +27,9 @@ public final class ProgressViewModel extends AndroidViewModel {
 
     // Whole days since the epoch; for example, 172,800,000 ms gives 2. Height and waist fall back
     // to 175 and 75 when nothing is stored.
-    final long millis = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+    final long days = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
     /* Propagate the result */
-    stats.setValue(new TrackEntry(millis,
+    stats.setValue(new TrackEntry(days,
         repository.getStoredWeight(), repository.preferences.getFloat("CURRENT_HEIGHT", 175.0F),
         repository.preferences.getFloat("CURRENT_WAIST", 75.0F)));
     // Has no value until setStatus is first called.

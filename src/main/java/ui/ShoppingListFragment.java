@@ -118,7 +118,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
       final Context ctx = ShoppingListFragment.this.getContext();
 
       /* My layout */
@@ -129,8 +129,8 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
-      final ProductViewHolder castHolder = (ProductViewHolder) viewHolder;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+      final ProductViewHolder holder = (ProductViewHolder) viewHolder;
       // The product key is count * 100 + position; for example, count 2 and position 5 give 205.
       // Keys stay distinct only while positions stay below 100.
       final byte MASK = 100;
@@ -139,10 +139,10 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
       final int category = products.count * MASK;
 
       /* Retrieve product key */
-      final int currentProduct = category + i;
-      castHolder.checkBox.setChecked(dietPrefs.isShoppingOk(currentProduct));
+      final int currentProduct = category + position;
+      holder.checkBox.setChecked(dietPrefs.isShoppingOk(currentProduct));
       // Each element of values must be a CharSequence, or this cast throws.
-      castHolder.checkBox.setText((CharSequence) products.values.get(i));
+      holder.checkBox.setText((CharSequence) products.values.get(position));
     }
 
     @Override
@@ -171,9 +171,9 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
       @Override
       public void onClick(final View v) {
-        final int iterator = getAdapterPosition();
+        final int position = getAdapterPosition();
         /* Discard */
-        if(iterator == -1) return;
+        if(position == -1) return;
 
         /* Only the check box toggles the product */
         final int id = v.getId();
@@ -185,7 +185,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
           final int category = products.count * MASK;
 
           /* Retrieve product key */
-          final int currentProduct = category + iterator;
+          final int currentProduct = category + position;
           final AppPreferences dietPrefs = ShoppingListFragment.this.dietPrefs;
 
           /* If you have ticked ok set to true false and viceversa */

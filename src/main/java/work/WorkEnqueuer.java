@@ -18,15 +18,15 @@ public abstract class WorkEnqueuer {
    public void enqueue(WorkRequest request) {
       List list = Collections.singletonList(request);
       // The work goes to the process's WorkManager.
-      WorkManagerImpl impl = WorkManagerImpl.getInstance();
+      WorkManagerImpl workManager = WorkManagerImpl.getInstance();
       if (list.isEmpty()) {
          throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
       }
-      WorkContinuationImpl batch = new WorkContinuationImpl(impl, list);
+      WorkContinuationImpl batch = new WorkContinuationImpl(workManager, list);
       // A batch that is already enqueued is only logged and not run again.
       if (!batch.isEnqueued()) {
          EnqueueRunnable runnable = new EnqueueRunnable(batch);
-         ((TaskExecutor) impl.getWorkTaskExecutor()).executeOnTaskThread(runnable);
+         ((TaskExecutor) workManager.getWorkTaskExecutor()).executeOnTaskThread(runnable);
       } else {
          Logger.get().warning("WorkContinuationImpl", String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.getIds())));
       }

@@ -17,7 +17,7 @@ public abstract class WorkerFactory {
      * Returns null rather than throwing when the class can't be loaded or built; both failures are
      * logged.
      */
-    public final ListenableWorker createWorker2(
+    public final ListenableWorker createWorker(
             Context appContext,
             String workerClassName,
             WorkerParameters workerParameters) {

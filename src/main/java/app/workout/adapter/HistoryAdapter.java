@@ -15,7 +15,7 @@ import app.model.Entry;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
-import calendarutils.ArrayUtils;
+import calendarutils.CalendarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class HistoryAdapter extends Section {
             i2 += (int) ((entry.endTime - entry.startTime) / 1000);
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(entry.startTime);
-            list.add(ArrayUtils.fromCalendar(instance));
+            list.add(CalendarUtils.fromCalendar(instance));
         }
         int i3 = i2 / 60;
         i2 %= 60;

@@ -59,13 +59,13 @@ public class HistoryStoreTest extends RoomTest {
     @Test
     public void aDayKeepsOneMeasurement() throws Exception {
         HistoryViewModel model = new HistoryViewModel(RuntimeEnvironment.getApplication());
-        UserDatabase.executor.execute(new InsertItemRunnable(model.settingsRepository, new TrackEntry(100, 80f, 180f, 90f)));
-        UserDatabase.executor.execute(new InsertItemRunnable(model.settingsRepository, new TrackEntry(101, 79f, 180f, 89f)));
+        UserDatabase.executor.execute(new InsertItemRunnable(model.measurementRepository, new TrackEntry(100, 80f, 180f, 90f)));
+        UserDatabase.executor.execute(new InsertItemRunnable(model.measurementRepository, new TrackEntry(101, 79f, 180f, 89f)));
         drain(UserDatabase.executor);
-        UserDatabase.executor.execute(new InsertItemRunnable(model.settingsRepository, new TrackEntry(101, 78f, 180f, 88f)));
+        UserDatabase.executor.execute(new InsertItemRunnable(model.measurementRepository, new TrackEntry(101, 78f, 180f, 88f)));
         drain(UserDatabase.executor);
 
-        List<TrackEntry> all = valueOf(model.settingsRepository.allMeasurements);
+        List<TrackEntry> all = valueOf(model.measurementRepository.allMeasurements);
         assertEquals(2, all.size());
         assertEquals(78f, all.get(1).weight, 0f);
         assertEquals(88f, all.get(1).waist, 0f);

@@ -228,7 +228,7 @@ public class DialogWeight extends DialogFragment {
                 entry.weight = prefs.getStoredWeight();
                 entry.height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
                 entry.waist = prefs.preferences.getFloat("CURRENT_WAIST", 75F);
-                UserMeasurementRepository repository = dataViewModel.settingsRepository;
+                UserMeasurementRepository repository = dataViewModel.measurementRepository;
                 // The insert is handed to UserDatabase.executor rather than run in this
                 // method.
                 UserDatabase.executor.execute(new InsertItemRunnable(repository, entry));

@@ -2,7 +2,7 @@ package com.velnevio.muaythaitrainer.activity.ui.history;
 
 import history.ClearHistoryListener;
 import history.HistoryDateListener;
-import history.HistoryItemListener;
+import history.HistoryMonthListener;
 import history.HistoryViewModel;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ import app.workout.adapter.SetBasedFilter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import calendarutils.ArrayUtils;
+import calendarutils.CalendarUtils;
 
 import com.velnevio.muaythaitrainer.FitnessApplication;
 import com.velnevio.muaythaitrainer.R;
@@ -147,7 +147,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
 
         calendarView.setOnDateChangedListener(new HistoryDateListener(this));
 
-        calendarView.setOnMonthChangedListener(new HistoryItemListener(this));
+        calendarView.setOnMonthChangedListener(new HistoryMonthListener(this));
 
         calendarView.addDecorators(new WeekendDayDecorator());
     }
@@ -185,7 +185,7 @@ public class HistoryActivity extends AppCompatActivity implements ItemClickListe
                         long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
                         Calendar day = Calendar.getInstance();
                         day.setTimeInMillis(millis);
-                        days.add(ArrayUtils.fromCalendar(day));
+                        days.add(CalendarUtils.fromCalendar(day));
                         adapter.addSection(new HistoryAdapter(this, dateFormat.format(millis), slot.entries, this));
                     }
                     calendarView.removeDecorators();

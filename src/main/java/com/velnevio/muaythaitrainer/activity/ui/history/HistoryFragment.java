@@ -1,6 +1,6 @@
 package com.velnevio.muaythaitrainer.activity.ui.history;
 
-import history.FragmentCallbacks;
+import history.HistoryFragmentDateListener;
 import history.ScreenCallbacks;
 import history.HistoryBannerAdListener;
 import history.HistoryViewModel;
@@ -97,7 +97,7 @@ public class HistoryFragment extends Fragment implements ItemClickListener {
 
         loadMonth(CalendarDay.from(LocalDate.now()));
 
-        calendarView.setOnDateChangedListener(new FragmentCallbacks(this));
+        calendarView.setOnDateChangedListener(new HistoryFragmentDateListener(this));
 
         calendarView.setOnMonthChangedListener(new ScreenCallbacks(this));
 

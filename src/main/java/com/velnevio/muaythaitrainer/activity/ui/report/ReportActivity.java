@@ -264,7 +264,7 @@ public class ReportActivity
 
         // The observer is tied to this activity's lifecycle. Each call to this method registers
         // one more observer on the same measurements.
-        progressViewModel.settingsRepository.allMeasurements.observe(
+        progressViewModel.measurementRepository.allMeasurements.observe(
                 this,
                 new WaistChartObserver(this)
         );
@@ -300,7 +300,7 @@ public class ReportActivity
 
         mChartYUnit.setText(userSettings.getWeightUnit());
 
-        progressViewModel.settingsRepository.allMeasurements.observe(
+        progressViewModel.measurementRepository.allMeasurements.observe(
                 this,
                 new WeightChartObserver(this)
         );

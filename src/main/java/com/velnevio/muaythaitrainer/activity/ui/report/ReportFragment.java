@@ -348,7 +348,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 			targetWaist /= 30.48f;
 		}
 
-		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new WaistChartObserver(1, this));
+		measurementViewModel.measurementRepository.allMeasurements.observe(getViewLifecycleOwner(), new WaistChartObserver(1, this));
 
 		// String.format uses the default locale, so the decimal separator may be a comma.
 		mGoodWaist.setText(getString(R.string.txt_good_weight) +" "+ String.format("%.1f ", targetWaist) + unitPreferences.getHeightUnitLabel());
@@ -374,7 +374,7 @@ public class ReportFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 		}
 		mChartYUnit.setText(unitPreferences.getWeightUnit());
 
-		measurementViewModel.settingsRepository.allMeasurements.observe(getViewLifecycleOwner(), new ObserverAdapter(1, this));
+		measurementViewModel.measurementRepository.allMeasurements.observe(getViewLifecycleOwner(), new ObserverAdapter(1, this));
 
 		mGoodWeight.setText(getString(R.string.txt_good_weight) + " " + String.format("%.1f", targetWeight) + unitPreferences.getWeightUnit());
 	}

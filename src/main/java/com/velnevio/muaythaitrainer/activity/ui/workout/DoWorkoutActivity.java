@@ -39,7 +39,7 @@ import app.workout.listeners.MusicAndBmiObserver;
 import app.workout.listeners.PauseResumeObserver;
 import app.workout.listeners.WorkoutLogObserver;
 import app.workout.listeners.WorkoutMusicObserver;
-import observers.LastStepObserver;
+import observers.SoundSettingObserver;
 import app.workout.listeners.ReadyAudioListener;
 
 import java.text.SimpleDateFormat;
@@ -244,8 +244,8 @@ public class DoWorkoutActivity extends AppCompatActivity implements RestFragment
 
         viewModel.backgroundMusic.observe(this, new WorkoutMusicObserver(this));
 
-        viewModel.musicVolume.observe(this, new LastStepObserver(1, this));
-        viewModel.ttsLanguage.observe(this, new LastStepObserver(2, this));
+        viewModel.musicVolume.observe(this, new SoundSettingObserver(1, this));
+        viewModel.ttsLanguage.observe(this, new SoundSettingObserver(2, this));
 
         viewModel.musicOn.observe(this, new MusicAndBmiObserver(0, this));
 

@@ -6,11 +6,11 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-public final class HistoryItemListener implements OnMonthChangedListener {
+public final class HistoryMonthListener implements OnMonthChangedListener {
 
     public final HistoryActivity activity;
 
-    public HistoryItemListener(HistoryActivity activity) {
+    public HistoryMonthListener(HistoryActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.Locale;
  * Sound settings changed during a workout: kind 1 sets the music volume (0 to 1), kind 2 the
  * language of the voice coach.
  */
-public final class LastStepObserver implements Observer<Object> {
+public final class SoundSettingObserver implements Observer<Object> {
     public final int kind;
     public final DoWorkoutActivity activity;
 
-    public LastStepObserver(int kind, DoWorkoutActivity activity) {
+    public SoundSettingObserver(int kind, DoWorkoutActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

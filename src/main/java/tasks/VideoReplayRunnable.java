@@ -6,11 +6,11 @@ import com.velnevio.muaythaitrainer.fragment.PlayFragment;
  * Posted one second after a timed exercise's clip has played to its end: kind 1 plays the clip
  * again while the fragment still shows it.
  */
-public final class IndexedRunnable implements Runnable {
+public final class VideoReplayRunnable implements Runnable {
     public final int kind;
     public final PlayFragment fragment;
 
-    public IndexedRunnable(int kind, PlayFragment fragment) {
+    public VideoReplayRunnable(int kind, PlayFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

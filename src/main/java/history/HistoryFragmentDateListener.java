@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The date listener of HistoryFragment: a selected day loads that day's workouts.
  */
-public final class FragmentCallbacks implements OnDateSelectedListener {
+public final class HistoryFragmentDateListener implements OnDateSelectedListener {
 
     public final Object target;
     // The selected day's query; selecting another day stops observing it.
@@ -27,23 +27,23 @@ public final class FragmentCallbacks implements OnDateSelectedListener {
         // Same rule as HistoryDateListener: only a selection queries, and the day number is the
         // selected date's own, set in UTC.
         if (selected) {
-            Calendar instance = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-            instance.set(Calendar.YEAR, date.getYear());
+            Calendar calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+            calendar.set(Calendar.YEAR, date.getYear());
             // the selected day's month is 1-based
-            instance.set(Calendar.MONTH, date.getMonth() - 1);
-            instance.set(Calendar.DAY_OF_MONTH, date.getDay());
-            long toDays = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
-            Log.d("HAHA", "get history on :" + toDays);
+            calendar.set(Calendar.MONTH, date.getMonth() - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
+            long day = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+            Log.d("HAHA", "get history on :" + day);
             fragment.mProgressHistory.setVisibility(View.VISIBLE);
             if (dayEntries != null) {
                 dayEntries.removeObservers(fragment.getViewLifecycleOwner());
             }
-            dayEntries = fragment.viewModel.repository.dao.getByDay(toDays);
+            dayEntries = fragment.viewModel.repository.dao.getByDay(day);
             dayEntries.observe(fragment.getViewLifecycleOwner(), new HistoryObserver(fragment));
         }
     }
 
-    public FragmentCallbacks(Object target)
+    public HistoryFragmentDateListener(Object target)
     {
         this.target = target;
     }

@@ -7,7 +7,7 @@ import java.util.Calendar;
 /**
  * Calendar helpers for the history screens.
  */
-public final class ArrayUtils {
+public final class CalendarUtils {
 
     /** The calendar day of a java.util.Calendar (whose months count from 0). */
     public static CalendarDay fromCalendar(Calendar calendar) {
