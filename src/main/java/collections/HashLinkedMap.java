@@ -15,7 +15,6 @@ public final class HashLinkedMap<K, V> extends LinkedEntryMap<K, V> {
     final Node<K, V> existing = findNode(key);
     if(existing != null) return existing.value;
 
-    final HashMap<K, Node<K, V>> index = this.index;
     final Node<K, V> node = new Node<>(key, value);
     size++;
 

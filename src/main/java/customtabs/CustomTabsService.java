@@ -17,8 +17,6 @@ public interface CustomTabsService extends IInterface {
 
     public static abstract class Stub extends Binder implements CustomTabsService {
 
-        public static final int version = 0;
-
         public static final class Proxy implements CustomTabsService {
 
             public IBinder remote;
@@ -42,10 +40,7 @@ public interface CustomTabsService extends IInterface {
                     data.writeLong(0);
                     // Transaction codes 2 and 3 pick the remote method and must match the
                     // numbering on the service side.
-                    if (!remote.transact(2, data, reply, 0)) {
-                        if (Stub.version != 0) {
-                        }
-                    }
+                    remote.transact(2, data, reply, 0);
                     // readException rethrows any exception the remote wrote ahead of its result,
                     // so it has to run before readInt.
                     reply.readException();
@@ -69,10 +64,7 @@ public interface CustomTabsService extends IInterface {
                     // The callback goes across as a binder so the service can call back into this
                     // process.
                     data.writeStrongBinder(callback);
-                    if (!remote.transact(3, data, reply, 0)) {
-                        if (Stub.version != 0) {
-                        }
-                    }
+                    remote.transact(3, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
                         result = true;

@@ -11,7 +11,6 @@ public final class HistoryBannerAdListener extends AdListener {
     public final HistoryFragment fragment;
 
     public HistoryBannerAdListener(HistoryFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

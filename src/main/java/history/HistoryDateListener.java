@@ -24,7 +24,6 @@ public final class HistoryDateListener implements OnDateSelectedListener {
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        int requestCode = HistoryActivity.REQUEST_CODE;
         // Deselect events are ignored; only a newly selected day starts a query.
         if (selected) {
             Calendar calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));

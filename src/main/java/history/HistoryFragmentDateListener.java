@@ -23,7 +23,6 @@ public final class HistoryFragmentDateListener implements OnDateSelectedListener
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         HistoryFragment fragment = (HistoryFragment)target;
-        int requestCode = HistoryFragment.REQUEST_CODE;
         // Same rule as HistoryDateListener: only a selection queries, and the day number is the
         // selected date's own, set in UTC.
         if (selected) {

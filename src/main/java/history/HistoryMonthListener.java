@@ -16,7 +16,6 @@ public final class HistoryMonthListener implements OnMonthChangedListener {
 
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        int requestCode = HistoryActivity.REQUEST_CODE;
         // Every page change is forwarded, so each month the user swipes to is loaded again.
         activity.loadMonth(date);
     }

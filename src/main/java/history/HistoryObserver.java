@@ -71,7 +71,7 @@ public final class HistoryObserver implements Observer<Object> {
             long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
 
             adapter.addSection(new HistoryAdapter
-                    (context, dateFormat.format(Long.valueOf(millis)), slot.entries, listener));
+                    (context, dateFormat.format(millis), slot.entries, listener));
             adapter.notifyDataSetChanged();
         } else {
             adapter.removeAllSections();

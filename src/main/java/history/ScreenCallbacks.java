@@ -34,8 +34,7 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
     public void onChanged(final Object o) {
         final HistoryFragment historyFragment = (HistoryFragment)target;
         final List list = (List)o;
-        // 8 is View.GONE.
-        historyFragment.mProgressHistory.setVisibility(8);
+        historyFragment.mProgressHistory.setVisibility(View.GONE);
         if (list.size() > 0) {
             historyFragment.mNoWorkoutText.setVisibility(View.GONE);
             historyFragment.adapter.removeAllSections();
@@ -50,7 +49,7 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
                 calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(millis);
                 calendarDays.add(CalendarUtils.fromCalendar(calendar));
-                historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.requireContext(), historyFragment.dateFormat.format(Long.valueOf(millis)), slot.entries, historyFragment));
+                historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.requireContext(), historyFragment.dateFormat.format(millis), slot.entries, historyFragment));
             }
             final SetBasedFilter workoutDaysDecorator = new SetBasedFilter(calendarDays);
             final MaterialCalendarView calendarView = historyFragment.calendarView;
@@ -70,7 +69,6 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
     }
     // OnMonthChangedListener
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        int requestCode = HistoryFragment.REQUEST_CODE;
         ((HistoryFragment)target).loadMonth(date);
     }
     public ScreenCallbacks(Object target) {

@@ -45,7 +45,6 @@ public final class RequestParams {
     public final void write(final JsonWriter jsonWriter) throws IOException {
         final String uri = (String)this.uri;
         final String verb = (String)this.verb;
-        final Map map = (Map)this.params;
         final byte[] data = (byte[])this.body;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();

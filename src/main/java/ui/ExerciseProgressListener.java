@@ -12,8 +12,6 @@ public final class ExerciseProgressListener implements MediaPlayer.OnCompletionL
     }
     @Override
     public final void onCompletion(final MediaPlayer mp) {
-      final PlayFragment fragment = this.fragment;
-
       // The counter holds completed plays; the text is one-based. For example, count 10 after the
       // third completion shows "4/10".
       fragment.remainingSeconds++;

@@ -12,8 +12,6 @@ public final class ExerciseStepListener implements MediaPlayer.OnCompletionListe
     }
     @Override
     public final void onCompletion(final MediaPlayer mp) {
-      final PlayFragment fragment = this.fragment;
-
       // Counts one finished play; the text and progress show the next repetition, one-based.
       fragment.remainingSeconds++;
       fragment.mExerciseTime.setText(new StringBuilder("").append(fragment.remainingSeconds + 1).append("/").append(fragment.exerciseAction.startY).toString());

@@ -85,9 +85,9 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
     final View root = inflater.inflate(R.layout.fragment_shopping_list, container, false);
 
     /* Widgets */
-    productList = (RecyclerView) root.findViewById(R.id.lv_products);
-    standardRadio = (RadioButton) root.findViewById(R.id.rb_standard);
-    vegetarianRadio = (RadioButton) root.findViewById(R.id.rb_vegetarian);
+    productList = root.findViewById(R.id.lv_products);
+    standardRadio = root.findViewById(R.id.rb_standard);
+    vegetarianRadio = root.findViewById(R.id.rb_vegetarian);
     return root;
   }
 
@@ -135,14 +135,12 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
       // Keys stay distinct only while positions stay below 100.
       final byte MASK = 100;
 
-      final Batch products = this.products;
       final int category = products.count * MASK;
 
       /* Retrieve product key */
       final int currentProduct = category + position;
       holder.checkBox.setChecked(dietPrefs.isShoppingOk(currentProduct));
-      // Each element of values must be a CharSequence, or this cast throws.
-      holder.checkBox.setText((CharSequence) products.values.get(position));
+      holder.checkBox.setText(products.values.get(position));
     }
 
     @Override
@@ -165,7 +163,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
       public ProductViewHolder(View itemView) {
         super(itemView);
-        checkBox = (CheckBox) itemView.findViewById(R.id.cb_select_rm);
+        checkBox = itemView.findViewById(R.id.cb_select_rm);
         checkBox.setOnClickListener(this);
       }
 
@@ -173,20 +171,19 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
       public void onClick(final View v) {
         final int position = getAdapterPosition();
         /* Discard */
-        if(position == -1) return;
+        if(position == RecyclerView.NO_POSITION) return;
 
         /* Only the check box toggles the product */
         final int id = v.getId();
         if(id == R.id.cb_select_rm) {
           byte MASK = 100;
 
-          final Batch products = ShoppingProductAdapter.this.products;
-          // Same key formula as in e0, so the stored flag matches the row it was read for.
+          // Same key formula as in onBindViewHolder, so the stored flag matches the row it was
+          // read for.
           final int category = products.count * MASK;
 
           /* Retrieve product key */
           final int currentProduct = category + position;
-          final AppPreferences dietPrefs = ShoppingListFragment.this.dietPrefs;
 
           /* If you have ticked ok set to true false and viceversa */
           final boolean shoppingOk = !dietPrefs.isShoppingOk(currentProduct);

@@ -11,7 +11,6 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.EnqueueRunnable;
-import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 @SuppressLint({"AddedAbstractMethod"})
 public abstract class WorkEnqueuer {
@@ -26,7 +25,7 @@ public abstract class WorkEnqueuer {
       // A batch that is already enqueued is only logged and not run again.
       if (!batch.isEnqueued()) {
          EnqueueRunnable runnable = new EnqueueRunnable(batch);
-         ((TaskExecutor) workManager.getWorkTaskExecutor()).executeOnTaskThread(runnable);
+         workManager.getWorkTaskExecutor().executeOnTaskThread(runnable);
       } else {
          Logger.get().warning("WorkContinuationImpl", String.format("Already enqueued work ids (%s)", TextUtils.join(", ", batch.getIds())));
       }
