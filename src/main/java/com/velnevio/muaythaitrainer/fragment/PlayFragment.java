@@ -43,9 +43,7 @@ import app.model.ItemList;
 import app.data.AppPreferences;
 
 import ui.ExerciseCountdownTimer;
-import ui.ExerciseProgressListener;
 import ui.ExerciseStepListener;
-import ui.DelayedFinishListener;
 import ui.DelayedRestartListener;
 import ui.LoopOnPreparedListener;
 
@@ -422,7 +420,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
                 });
 
                 // Set the completion listener
-                mVideoView.setOnCompletionListener(new DelayedFinishListener(this));
+                mVideoView.setOnCompletionListener(new DelayedRestartListener(this));
             }
 
             mVideoView.start();
@@ -548,7 +546,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener {
                 // Rep counting restarts from the first rep each time this runs.
                 remainingSeconds = 0; // Reset remaining seconds
                 mExerciseTime.setText(remainingSeconds + 1 + "/" + exerciseAction.startY);
-                mVideoView.setOnCompletionListener(new ExerciseProgressListener(this));
+                mVideoView.setOnCompletionListener(new ExerciseStepListener(this));
                 mBottomProgressBar.setProgress(remainingSeconds + 1);
                 if (listener != null) {
                     listener.onTimeUpdated(remainingSeconds + 1);

@@ -36,8 +36,6 @@ import app.model.ItemList;
 import files.FileCopier;
 
 import ui.RestLoopPreparedListener;
-import ui.RestLoopPreparedListenerB;
-import ui.RestLoopPreparedListenerC;
 
 import app.data.AppPreferences;
 
@@ -217,7 +215,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         mVideoView.pause();
         startCountDown(remainingSeconds);
         mVideoView.setVideoURI(Uri.parse(videoPath));
-        mVideoView.setOnPreparedListener(new RestLoopPreparedListenerC());
+        mVideoView.setOnPreparedListener(new RestLoopPreparedListener());
         mVideoView.start();
     }
 
@@ -236,7 +234,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
         videoPath = requireContext().getCacheDir() + "/temp.mp4";
         mVideoView.setVideoURI(Uri.parse(videoPath));
-        mVideoView.setOnPreparedListener(new RestLoopPreparedListenerB());
+        mVideoView.setOnPreparedListener(new RestLoopPreparedListener());
         mVideoView.start();
 
         mExerciseName.setText(settings.isTranslateName() ? exercise.getAltName() : exercise.getName());

@@ -17,8 +17,6 @@ import com.velnevio.muaythaitrainer.R;
 import com.velnevio.muaythaitrainer.custom.CustomVideoView;
 
 import ui.VideoLoopPreparedListener;
-import ui.VideoLoopPreparedListenerB;
-import ui.VideoLoopPreparedListenerC;
 
 /**
  * Shows the exercise video looping. It always plays the cache file temp.mp4 that RestFragment
@@ -55,7 +53,7 @@ public class VideoDemoFragment extends Fragment {
         String path = requireContext().getCacheDir() + "/temp.mp4";
 
         mVideoView.setVideoURI(Uri.parse(path));
-        mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerB());
+        mVideoView.setOnPreparedListener(new VideoLoopPreparedListener());
         mVideoView.start();
 
     }
@@ -75,7 +73,7 @@ public class VideoDemoFragment extends Fragment {
         String path = requireContext().getCacheDir() + "/temp.mp4";
 
         mVideoView.setVideoURI(Uri.parse(path));
-        mVideoView.setOnPreparedListener(new VideoLoopPreparedListenerC());
+        mVideoView.setOnPreparedListener(new VideoLoopPreparedListener());
         mVideoView.start();
 
         super.onConfigurationChanged(newConfig);
