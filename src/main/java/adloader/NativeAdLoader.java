@@ -14,8 +14,8 @@ public final class NativeAdLoader extends AdCallback {
     public AdCallback callback;
 
     /** Replaces the screen's callback; null when the screen goes away. */
-    public void setCallback(Object callback) {
-        this.callback = (AdCallback) callback;
+    public void setCallback(AdCallback callback) {
+        this.callback = callback;
     }
 
     public void loadNative(Activity activity, AdCallback callback) {

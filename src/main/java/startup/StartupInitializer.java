@@ -1,7 +1,7 @@
 package startup;
 
 /**
- * Created once at start-up; the services it stood for start through ServiceInitializer.
+ * Created once at start-up; the outside services start through ServiceInitializer.
  */
 public final class StartupInitializer {
 }

@@ -36,7 +36,7 @@ public final class ProgressViewModel extends AndroidViewModel {
     status = new MutableLiveData<>();
   }
 
-  public final void setStatus(final boolean b) {
-    status.setValue(b);
+  public final void setStatus(final boolean value) {
+    status.setValue(value);
   }
 }
