@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import calendarutils.ArrayUtils;
+import calendarutils.CalendarUtils;
 
 import app.dialogs.WeekendDayDecorator;
 import app.workout.adapter.HistoryAdapter;
@@ -34,35 +34,34 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
     public void onChanged(final Object o) {
         final HistoryFragment historyFragment = (HistoryFragment)target;
         final List list = (List)o;
-        // 8 is View.GONE.
-        historyFragment.mProgressHistory.setVisibility(8);
+        historyFragment.mProgressHistory.setVisibility(View.GONE);
         if (list.size() > 0) {
             historyFragment.mNoWorkoutText.setVisibility(View.GONE);
             historyFragment.adapter.removeAllSections();
             // Collections.reverse reorders the delivered list itself, so rows and calendar days
             // follow the reversed order.
             Collections.reverse(list);
-            final ArrayList list2 = new ArrayList<>();
+            final ArrayList calendarDays = new ArrayList<>();
             Calendar calendar = null;
             // Each slot adds both an adapter row and a calendar day for the decorator.
             for (final Slot slot : (List<Slot>)list) {
                 final long millis = TimeUnit.DAYS.toMillis(slot.time.millis);
                 calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(millis);
-                list2.add(ArrayUtils.fromCalendar(calendar));
-                historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.requireContext(), historyFragment.dateFormat.format(Long.valueOf(millis)), slot.entries, historyFragment));
+                calendarDays.add(CalendarUtils.fromCalendar(calendar));
+                historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.requireContext(), historyFragment.dateFormat.format(millis), slot.entries, historyFragment));
             }
-            final SetBasedFilter highlightFutureDatesDecorator = new SetBasedFilter(list2);
+            final SetBasedFilter workoutDaysDecorator = new SetBasedFilter(calendarDays);
             final MaterialCalendarView calendarView = historyFragment.calendarView;
             // The previous month's marks are replaced, the weekend tint is kept.
             calendarView.removeDecorators();
-            calendarView.addDecorators(new WeekendDayDecorator(), highlightFutureDatesDecorator);
+            calendarView.addDecorators(new WeekendDayDecorator(), workoutDaysDecorator);
             historyFragment.adapter.notifyDataSetChanged();
         }
         else {
-            final MaterialCalendarView calendarView2 = historyFragment.calendarView;
-            calendarView2.removeDecorators();
-            calendarView2.addDecorators(new WeekendDayDecorator());
+            final MaterialCalendarView calendarView = historyFragment.calendarView;
+            calendarView.removeDecorators();
+            calendarView.addDecorators(new WeekendDayDecorator());
             historyFragment.adapter.removeAllSections();
             historyFragment.adapter.notifyDataSetChanged();
             historyFragment.mNoWorkoutText.setVisibility(View.VISIBLE);
@@ -70,7 +69,6 @@ public final class ScreenCallbacks implements Observer<Object>, OnMonthChangedLi
     }
     // OnMonthChangedListener
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        int requestCode = HistoryFragment.REQUEST_CODE;
         ((HistoryFragment)target).loadMonth(date);
     }
     public ScreenCallbacks(Object target) {

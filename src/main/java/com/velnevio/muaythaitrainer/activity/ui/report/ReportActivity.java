@@ -259,7 +259,7 @@ public class ReportActivity
 
         // The observer is tied to this activity's lifecycle. Each call to this method registers
         // one more observer on the same measurements.
-        historyViewModel.settingsRepository.allMeasurements.observe(
+        historyViewModel.measurementRepository.allMeasurements.observe(
                 this,
                 new WaistChartObserver(this)
         );
@@ -295,7 +295,7 @@ public class ReportActivity
 
         mChartYUnit.setText(userSettings.getWeightUnit());
 
-        historyViewModel.settingsRepository.allMeasurements.observe(
+        historyViewModel.measurementRepository.allMeasurements.observe(
                 this,
                 new WeightChartObserver(this)
         );
