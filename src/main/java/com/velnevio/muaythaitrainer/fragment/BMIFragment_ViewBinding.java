@@ -26,54 +26,54 @@ public class BMIFragment_ViewBinding implements Unbinder {
         target.mKg = Utils.castView(view, R.id.txt_kg, "field 'mKg'", TextView.class);
         this.kgView = view;
         // Each listener holds the fragment, so unbind must clear it to drop that reference.
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtKgClick(target));
+        view.setOnClickListener(new TxtKgClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_lbs, "field 'mLbs' and method 'onClick'");
         target.mLbs = Utils.castView(view, R.id.txt_lbs, "field 'mLbs'", TextView.class);
         this.lbsView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtLbsClick(target));
+        view.setOnClickListener(new TxtLbsClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_inc, "field 'mInc' and method 'onClick'");
         target.mInc = Utils.castView(view, R.id.txt_inc, "field 'mInc'", TextView.class);
         this.incView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtIncClick(target));
+        view.setOnClickListener(new TxtIncClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_cm, "field 'mCm' and method 'onClick'");
         target.mCm = Utils.castView(view, R.id.txt_cm, "field 'mCm'", TextView.class);
         this.cmView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtCmClick(target));
+        view.setOnClickListener(new TxtCmClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_ft, "field 'mFt' and method 'onClick'");
         target.mFt = Utils.castView(view, R.id.txt_ft, "field 'mFt'", TextView.class);
         this.ftView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtFtClick(target));
+        view.setOnClickListener(new TxtFtClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_inc1, "field 'mInc1' and method 'onClick'");
         target.mInc1 = Utils.castView(view, R.id.txt_inc1, "field 'mInc1'", TextView.class);
         this.inc1View = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtInc1Click(target));
+        view.setOnClickListener(new TxtInc1ClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_cm1, "field 'mCm1' and method 'onClick'");
         target.mCm1 = Utils.castView(view, R.id.txt_cm1, "field 'mCm1'", TextView.class);
         this.cm1View = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtCm1Click(target));
+        view.setOnClickListener(new TxtCm1ClickListener(target));
         view = Utils.findRequiredView(source, R.id.txt_ft1, "field 'mFt1' and method 'onClick'");
         target.mFt1 = Utils.castView(view, R.id.txt_ft1, "field 'mFt1'", TextView.class);
         this.ft1View = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtFt1Click(target));
+        view.setOnClickListener(new TxtFt1ClickListener(target));
         // mBmiCal gets no click listener, so, like bmiView and mBmiStatus, it needs no stored view
         // here.
         target.mBmiCal = Utils.castView(Utils.findRequiredView(source, R.id.txt_bmi_cal, "field 'mBmiCal'"), R.id.txt_bmi_cal, "field 'mBmiCal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.edt_weight, "field 'edtWeight' and method 'onClick'");
         target.edtWeight = Utils.castView(view, R.id.edt_weight, "field 'edtWeight'", TextView.class);
         this.weightView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$EdtWeightClick(target));
+        view.setOnClickListener(new EdtWeightClickListener(target));
         view = Utils.findRequiredView(source, R.id.edt_height, "field 'edtHeight' and method 'onClick'");
         target.edtHeight = Utils.castView(view, R.id.edt_height, "field 'edtHeight'", TextView.class);
         this.heightView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$EdtHeightClick(target));
+        view.setOnClickListener(new EdtHeightClickListener(target));
         view = Utils.findRequiredView(source, R.id.edt_waist, "field 'edtWaist' and method 'onClick'");
         target.edtWaist = Utils.castView(view, R.id.edt_waist, "field 'edtWaist'", TextView.class);
         this.waistView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$EdtWaistClick(target));
+        view.setOnClickListener(new EdtWaistClickListener(target));
         // txt_edit is only a click target. No fragment field receives this view.
         view = Utils.findRequiredView(source, R.id.txt_edit, "method 'onClick'");
         this.editView = view;
-        view.setOnClickListener(new BMIFragment_ViewBinding$TxtEditClick(target));
+        view.setOnClickListener(new TxtEditClickListener(target));
     }
 
     /**

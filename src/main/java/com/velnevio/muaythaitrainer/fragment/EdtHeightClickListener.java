@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on edt_weight to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on edt_height to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$EdtWeightClick extends DebouncingOnClickListener {
+public final class EdtHeightClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$EdtWeightClick(BMIFragment fragment) {
+    public EdtHeightClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_ft1 to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on edt_weight to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtFt1Click extends DebouncingOnClickListener {
+public final class EdtWeightClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtFt1Click(BMIFragment fragment) {
+    public EdtWeightClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_ft to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_inc to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtFtClick extends DebouncingOnClickListener {
+public final class TxtIncClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtFtClick(BMIFragment fragment) {
+    public TxtIncClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

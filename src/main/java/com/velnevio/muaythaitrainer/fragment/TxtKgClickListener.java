@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_lbs to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_kg to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtLbsClick extends DebouncingOnClickListener {
+public final class TxtKgClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtLbsClick(BMIFragment fragment) {
+    public TxtKgClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on edt_height to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_inc1 to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$EdtHeightClick extends DebouncingOnClickListener {
+public final class TxtInc1ClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$EdtHeightClick(BMIFragment fragment) {
+    public TxtInc1ClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_inc to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_ft1 to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtIncClick extends DebouncingOnClickListener {
+public final class TxtFt1ClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtIncClick(BMIFragment fragment) {
+    public TxtFt1ClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_edit to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_lbs to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtEditClick extends DebouncingOnClickListener {
+public final class TxtLbsClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtEditClick(BMIFragment fragment) {
+    public TxtLbsClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_inc1 to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on edt_waist to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtInc1Click extends DebouncingOnClickListener {
+public final class EdtWaistClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtInc1Click(BMIFragment fragment) {
+    public EdtWaistClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on edt_waist to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_cm1 to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$EdtWaistClick extends DebouncingOnClickListener {
+public final class TxtCm1ClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$EdtWaistClick(BMIFragment fragment) {
+    public TxtCm1ClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes a debounced click on txt_cm to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtCmClick extends DebouncingOnClickListener {
+public final class TxtCmClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtCmClick(BMIFragment fragment) {
+    public TxtCmClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes a debounced click on txt_cm1 to the fragment's shared onClick, along with the clicked
+ * Passes a debounced click on txt_edit to the fragment's shared onClick, along with the clicked
  * view.
  */
-public final class BMIFragment_ViewBinding$TxtCm1Click extends DebouncingOnClickListener {
+public final class TxtEditClickListener extends DebouncingOnClickListener {
     public final BMIFragment fragment;
 
-    public BMIFragment_ViewBinding$TxtCm1Click(BMIFragment fragment) {
+    public TxtEditClickListener(BMIFragment fragment) {
         this.fragment = fragment;
     }
 
