@@ -1,5 +1,6 @@
 package app.premium;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -97,39 +98,37 @@ public final class PriceAndCaloriesObserver implements Observer
             {
                 final ReportFragment fragment = (ReportFragment) target;
                 final List<Slot> weights = (List<Slot>)value;
-                fragment.getClass();
                 // One bar per record, using the record's day as x. An empty list gives an empty
                 // set.
                 final ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
                 final Iterator iterator = weights.iterator();
                 while (iterator.hasNext()) {
-                    Slot weight= (Slot) iterator.next();
-                    yVals.add(new BarEntry(weight.time.millis, weight.totalCalories()));
+                    Slot slot= (Slot) iterator.next();
+                    yVals.add(new BarEntry(slot.time.millis, slot.totalCalories()));
                 }
                 // With existing data, the first set's entries are replaced in place and the chart
                 // is notified. Otherwise a new set and data object are built.
                 if (fragment.mCaloriesChart.getData() != null && ((BarData) fragment.mCaloriesChart.getData()).getDataSetCount() > 0)
                 {
                     final BarDataSet set = (BarDataSet) ((BarData) fragment.mCaloriesChart.getData()).getDataSetByIndex(0);
-                    final BarDataSet set2 = (BarDataSet) set;
-                    set2.setColor(fragment.appContext.getResources().getColor(R.color.colorAccent));
-                    set2.setEntries(yVals);
+                    set.setColor(fragment.appContext.getResources().getColor(R.color.colorAccent));
+                    set.setEntries(yVals);
                     set.notifyDataSetChanged();
                     ((BarData)fragment.mCaloriesChart.getData()).notifyDataChanged();
                     fragment.mCaloriesChart.notifyDataSetChanged();
                 }
                 else
                 {
-                    final DataSet set3 = new BarDataSet(yVals, fragment.appContext.getResources().getString(R.string.txt_calories_burn));
+                    final DataSet caloriesSet = new BarDataSet(yVals, fragment.appContext.getResources().getString(R.string.txt_calories_burn));
                     // single red bar colour
-                    final int[] colors = {-65536};
+                    final int[] colors = {Color.RED};
                     final ArrayList<Integer> colorList = new ArrayList<Integer>();
                     for (int color : colors) {
                         colorList.add(color);
                     }
-                    set3.setColors(colorList);
+                    caloriesSet.setColors(colorList);
                     final ArrayList dataSets = new ArrayList();
-                    dataSets.add(set3);
+                    dataSets.add(caloriesSet);
                     final BarData data = new BarData(dataSets);
                     // Bar width 0.9 leaves a gap between bars one day apart.
                     data.setValueTextSize(10.0F);

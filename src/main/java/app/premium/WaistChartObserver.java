@@ -65,7 +65,6 @@ public final class WaistChartObserver implements Observer
             {
                 ReportFragment fragment = (ReportFragment) target;
                 List<TrackEntry> waists = (List<TrackEntry>)value;
-                fragment.getClass();
                 final ArrayList<Entry> waist = new ArrayList<Entry>();
                 final ArrayList<Entry> target = new ArrayList<Entry>();
                 // Days since the epoch, counted in UTC. Example: day 19,700 draws the target line
@@ -110,23 +109,22 @@ public final class WaistChartObserver implements Observer
                     // converted nor counted in the min and max.
                     waist.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 75.0f));
                 }
-                final LineDataSet target2 = new LineDataSet(target, fragment.appContext.getResources().getString(R.string.txt_target));
-                target2.setColor(fragment.appContext.getResources().getColor(R.color.Lime));
-                target2.setLineWidth(3.0f);
-                target2.setDrawValues(false);
-                final LineDataSet waist2 = new LineDataSet(waist, fragment.getString(R.string.txt_waist_chart));
-                waist2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                waist2.setColor(fragment.appContext.getResources().getColor(R.color.Orange));
-                waist2.setCircleColor(fragment.appContext.getResources().getColor(R.color.Red));
-                waist2.setLineWidth(2.0f);
-                waist2.setLineWidth(5.0f);
-                waist2.setDrawFilled(true);
-                waist2.setHighlightEnabled(true);
-                waist2.setFillAlpha(3);
-                fragment.appContext.getResources().getColor(R.color.Red);
-                waist2.setFillColor(fragment.appContext.getResources().getColor(R.color.DarkGreen));
-                waist2.setDrawValues(true);
-                final LineData data = new LineData(waist2, target2);
+                final LineDataSet targetSet = new LineDataSet(target, fragment.appContext.getResources().getString(R.string.txt_target));
+                targetSet.setColor(fragment.appContext.getResources().getColor(R.color.Lime));
+                targetSet.setLineWidth(3.0f);
+                targetSet.setDrawValues(false);
+                final LineDataSet waistSet = new LineDataSet(waist, fragment.getString(R.string.txt_waist_chart));
+                waistSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                waistSet.setColor(fragment.appContext.getResources().getColor(R.color.Orange));
+                waistSet.setCircleColor(fragment.appContext.getResources().getColor(R.color.Red));
+                waistSet.setLineWidth(2.0f);
+                waistSet.setLineWidth(5.0f);
+                waistSet.setDrawFilled(true);
+                waistSet.setHighlightEnabled(true);
+                waistSet.setFillAlpha(3);
+                waistSet.setFillColor(fragment.appContext.getResources().getColor(R.color.DarkGreen));
+                waistSet.setDrawValues(true);
+                final LineData data = new LineData(waistSet, targetSet);
                 data.notifyDataChanged();
                 data.setValueTextSize(9.0f);
                 fragment.mChartWaist.setData(data);

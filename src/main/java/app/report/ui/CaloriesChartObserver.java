@@ -30,7 +30,6 @@ public final class CaloriesChartObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
-        activity.getClass();
         ArrayList entries = new ArrayList();
         // One bar per slot: x is the day number slot.time.millis and y is slot.totalCalories().
         for (Slot slot : (List<Slot>) obj) {

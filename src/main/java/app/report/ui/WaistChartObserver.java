@@ -33,7 +33,6 @@ public final class WaistChartObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         ReportActivity activity = (ReportActivity) this.target;
         List<TrackEntry> list = (List) obj;
-        activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
         // Days since the epoch in UTC. The target line spans the last 365 days at idealWaist: if

@@ -33,7 +33,6 @@ public final class WeightChartObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         List<TrackEntry> list = (List) obj;
-        activity.getClass();
         ArrayList<Entry> entries = new ArrayList();
         ArrayList<Entry> targetEntries = new ArrayList();
         long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
