@@ -42,7 +42,7 @@ public final class WeekGoalDataObserver implements Observer {
                 // programs lives on the fragment, so it keeps first-seen order and grows
                 // across calls.
                 if (!fragment.programs.contains(courseId)) {
-                    fragment.programs.add(Integer.valueOf(courseId));
+                    fragment.programs.add(courseId);
                 }
             }
         }
@@ -60,8 +60,8 @@ public final class WeekGoalDataObserver implements Observer {
         // Minutes are truncated, so 179 s shows as 2.
         int minutes = totalSeconds / 60;
         fragment.mWorkouts.setText(String.valueOf(workouts));
-        fragment.mTotalTime.setText(String.format("%d", Integer.valueOf(minutes)));
-        fragment.mCalories.setText(String.format("%d", Integer.valueOf(calories)));
+        fragment.mTotalTime.setText(String.format("%d", minutes));
+        fragment.mCalories.setText(String.format("%d", calories));
     }
 
     public WeekGoalDataObserver(Object target) {

@@ -47,7 +47,7 @@ public final class WeekStatsObserver implements Observer {
                 // Keeps first-seen order with no duplicates. The list lives on the fragment, so it
                 // grows across calls.
                 if (!fragment.programs.contains(courseId)) {
-                    fragment.programs.add(Integer.valueOf(courseId));
+                    fragment.programs.add(courseId);
                 }
             }
             // mark the day of the week on which this entry was recorded
@@ -72,8 +72,8 @@ public final class WeekStatsObserver implements Observer {
         // Minutes are truncated, so 179 s shows as 2.
         int minutes = totalSeconds / 60;
         fragment.mWorkouts.setText(String.valueOf(workouts));
-        fragment.mTotalTime.setText(String.format("%d", Integer.valueOf(minutes)));
-        fragment.mCalories.setText(String.format("%d", Integer.valueOf(calories)));
+        fragment.mTotalTime.setText(String.format("%d", minutes));
+        fragment.mCalories.setText(String.format("%d", calories));
         int completedDays = 0;
         for (boolean completed : completedFlags) {
             if (completed) {
@@ -85,8 +85,8 @@ public final class WeekStatsObserver implements Observer {
         dayAdapter.dayCompleted = completedFlags;
         dayAdapter.notifyDataSetChanged();
         // The weekly goal defaults to 5 when it has not been saved.
-        fragment.tvGoalProgress.setText(String.format("%d/%d", Integer.valueOf(completedDays),
-                Integer.valueOf(fragment.goalPrefs.preferences.getInt("GOAL_OF_WEEK", 5))));
+        fragment.tvGoalProgress.setText(String.format("%d/%d", completedDays,
+                fragment.goalPrefs.preferences.getInt("GOAL_OF_WEEK", 5)));
     }
 
     public WeekStatsObserver(WeekGoalFragment fragment, long weekStart, boolean[] completedFlags) {

@@ -107,7 +107,7 @@ public final class WaistChartObserver implements Observer<Object> {
         StringBuilder sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_min));
         sb.append(" ");
-        sb.append(String.format("%.1f", new Object[]{Float.valueOf(lowest)}));
+        sb.append(String.format("%.1f", lowest));
         sb.append(" ");
         sb.append(activity.userSettings.getWaistUnit());
         textView.setText(sb.toString());
@@ -115,7 +115,7 @@ public final class WaistChartObserver implements Observer<Object> {
         sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_max));
         sb.append(" ");
-        sb.append(String.format("%.1f", new Object[]{Float.valueOf(highest)}));
+        sb.append(String.format("%.1f", highest));
         sb.append(" ");
         sb.append(activity.userSettings.getWaistUnit());
         textView.setText(sb.toString());
@@ -123,7 +123,7 @@ public final class WaistChartObserver implements Observer<Object> {
         StringBuilder recentText = new StringBuilder();
         recentText.append(activity.getString(R.string.txt_recent));
         recentText.append(" ");
-        recentText.append(String.format("%.1f", new Object[]{Float.valueOf(waist)}));
+        recentText.append(String.format("%.1f", waist));
         recentText.append(" ");
         recentText.append(activity.userSettings.getWaistUnit());
         textView.setText(recentText.toString());

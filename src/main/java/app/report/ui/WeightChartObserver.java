@@ -91,7 +91,7 @@ public final class WeightChartObserver implements Observer<Object> {
         StringBuilder sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_lowest_weight));
         sb.append(" ");
-        sb.append(String.format("%.1f", new Object[]{Float.valueOf(lowest)}));
+        sb.append(String.format("%.1f", lowest));
         sb.append(" ");
         sb.append(activity.userSettings.getWeightUnit());
         textView.setText(sb.toString());
@@ -99,7 +99,7 @@ public final class WeightChartObserver implements Observer<Object> {
         sb = new StringBuilder();
         sb.append(activity.getString(R.string.txt_highest_weight));
         sb.append(" ");
-        sb.append(String.format("%.1f", new Object[]{Float.valueOf(highest)}));
+        sb.append(String.format("%.1f", highest));
         sb.append(" ");
         sb.append(activity.userSettings.getWeightUnit());
         textView.setText(sb.toString());
@@ -108,7 +108,7 @@ public final class WeightChartObserver implements Observer<Object> {
         recentText.append(activity.getString(R.string.recent));
         recentText.append(" ");
         // Recent shows the saved weight setting as is, not the latest entry.
-        recentText.append(String.format("%.1f", new Object[]{Float.valueOf(activity.userSettings.getWeight())}));
+        recentText.append(String.format("%.1f", activity.userSettings.getWeight()));
         recentText.append(" ");
         recentText.append(activity.userSettings.getWeightUnit());
         recentView.setText(recentText.toString());
