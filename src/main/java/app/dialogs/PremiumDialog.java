@@ -42,7 +42,7 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // Fills the whole screen. A new cancel listener is built on each f0() call and
+            // Fills the whole screen. A new cancel listener is built on each onStart() call and
             // replaces the previous one.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -57,7 +57,7 @@ public class PremiumDialog extends DialogFragment implements View.OnClickListene
         if (viewId == R.id.img_back_activity) {
             // With no listener the back view does nothing and the dialog stays open.
             if (listener != null) {
-                // x0 runs before onBack, so the host gets the callback after the close has been
+                // dismiss runs before onBack, so the host gets the callback after the close has been
                 // requested.
                 dismiss();
 
